@@ -1,0 +1,601 @@
+package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Adapters.OpenOrdersAdapter;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.FilterModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModelDatum;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AlertDialog;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AlertDialogLth;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AppData;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AppSettings;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.EndlessScrollListener;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.LoadingOverlay;
+import androidapp.digiebot.vizzweb.android.digiebot.R;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.api.RefreshListener;
+import app.api.RetryListener;
+import app.api.SettingChangeListener;
+import app.api.ViewClickListener;
+import app.api.ViewEventListener;
+import app.api.ViewScrollListener;
+import app.api2.ApiRequests;
+import app.storage.SettingsStore;
+import app.ui.util.UiUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Lists filled orders. Pages load on scroll, and a 20 s timer reloads while the fragment is
+ * resumed. When AppSettings.autoRefresh is true, the filters come from the shared AppData statics.
+ */
+public class FragmentFilledOrderList extends Fragment implements SettingChangeListener,
+        SwipeRefreshLayout.OnRefreshListener, ViewScrollListener,
+        View.OnClickListener, RefreshListener, ViewClickListener,
+        ViewEventListener, RetryListener {
+
+    @BindView
+    RecyclerView hRecyclerView_OpenOrderListing;
+
+    @BindView
+    SwipeRefreshLayout hSwipeRefreshLayout;
+
+    Context context;
+    LinearLayoutManager layoutManager;
+    OpenOrdersAdapter adapter;
+    ApiRequests apiClient;
+    SettingsStore session;
+
+    @BindView
+    View hView_Dodata;
+
+    Timer refreshTimer;
+
+    HashMap<String, Object> filterParams = new HashMap<>();
+
+    private boolean pendingVisible = false;
+
+    /**
+     * While true, the next listing shows the loader and installs a new adapter instead of
+     * notifying the current one.
+     */
+    private boolean firstLoad = true;
+
+    /**
+     * Sent as a string to fetchOrders. Refresh, mode change and reset put it back to 1.
+     */
+    private int pageNumber = 1;
+
+    /**
+     * True only until the first filtered load after a reset, so later timer ticks do not blank the
+     * list.
+     */
+    private boolean clearAdapter = true;
+
+    List<OrdersModelDatum> orders = new ArrayList<>();
+
+    AlertDialogLth lthDialog;
+
+    AlertDialog sellDialog;
+
+    /**
+     * Index into orders taken when the sell or LTH dialog opens. The confirm callbacks and the
+     * success removal read it against whatever orders holds when they run.
+     */
+    private int selectedPosition;
+
+    LoadingOverlay loader;
+
+    private void refreshNavigationButtons() {
+        setupNavigationButtons();
+    }
+
+    private void setNavigationTab(int tab) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1,0, tab);
+    }
+
+    private void setupRefresh() {
+         hSwipeRefreshLayout.setOnRefreshListener(this);
+            hSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
+                    android.R.color.holo_green_dark,
+                    android.R.color.holo_orange_dark,
+                    android.R.color.holo_blue_dark);
+    }
+
+    /**
+     * These statics are what loadFilteredOrders reads. Setting them to "" rather than null keeps
+     * its toLowerCase call from throwing.
+     */
+    private void clearFilters() {
+        AppData.coinList.clear();
+        AppData.symbol = "";
+        AppData.baseCoin = "";
+        AppData.accessKey = "";
+        AppData.token = "";
+        AppData.exchange = "";
+    }
+
+    private void setupNavigationButtons() {
+        ((NavigationActivity) getActivity()).setFilterClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((NavigationActivity) getActivity()).showFilterDialog();
+                ((NavigationActivity) getActivity()).resetButton.setOnClickListener(FragmentFilledOrderList.this);
+                ((NavigationActivity) getActivity()).filterButton.setOnClickListener(FragmentFilledOrderList.this);
+            }
+        });
+    }
+
+    private void openFragment(Fragment fragment) {
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
+            transaction.o(R.id.frame_layout, fragment);
+            transaction.g(null);
+            transaction.h();
+        AppSettings.debugMode = true;
+    }
+
+    /**
+     * Request keys do not follow the AppData names: start_date is accessKey, end_date is token,
+     * filter_level is baseCoin and filter_trigger is exchange.
+     */
+    private void loadFilteredOrders() {
+        if (clearAdapter) {
+            hRecyclerView_OpenOrderListing.setAdapter(null);
+        }
+
+        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_coin", AppData.coinList);
+        filterParams.put("start_date", AppData.accessKey);
+        filterParams.put("end_date", AppData.token);
+        filterParams.put("filter_level", AppData.baseCoin);
+        filterParams.put("filter_trigger", AppData.exchange);
+
+        // Only the first load shows the overlay, so timer refreshes stay silent.
+        if (firstLoad) {
+            loader.show();
+        }
+
+        apiClient.fetchOrders(
+                session.getLoginData().getAdminId(),
+                AppSettings.lastMessage,
+                session.getAppMode(),
+                String.valueOf(pageNumber),
+                filterParams,
+                session.getExchange().toLowerCase()
+        );
+
+        // Cleared after the first request, so later pages and ticks keep the current adapter.
+        clearAdapter = false;
+
+        // Stored so the filter survives in the session. Reset stores null instead.
+        session.setFilterData(new FilterModel(
+                AppData.symbol.toLowerCase(),
+                AppData.coinList,
+                AppData.accessKey,
+                AppData.token,
+                AppData.baseCoin,
+                AppData.exchange
+        ));
+    }
+
+    private void loadOrders() {
+        if (firstLoad) {
+            loader.show();
+        }
+
+        // A null filter map requests the unfiltered listing.
+        apiClient.fetchOrders(
+                session.getLoginData().getAdminId(),
+                AppSettings.lastMessage,
+                session.getAppMode(),
+                String.valueOf(pageNumber),
+                null,
+                session.getExchange().toLowerCase()
+        );
+    }
+
+    /**
+     * position must be a valid index into orders, or get throws. profit is sent unchanged as
+     * lth_profit.
+     */
+    private HashMap<String, Object> buildLthParams(int position, String profit) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", orders.get(position).getId());
+        map.put("exchange", session.getExchange().toLowerCase());
+        map.put("lth_profit", profit);
+        return map;
+    }
+
+    // Reloads the orders every 20 seconds
+    private void startRefreshTimer() {
+        // Cancel any earlier timer first, so repeated onResume or visibility calls never stack two
+        // timers.
+        stopRefreshTimer();
+        try {
+            refreshTimer = new Timer();
+
+            // Initial delay 0 runs a load at once, then every 20000 ms. TimerTask runs off the
+            // main thread, so the work is posted to the UI thread.
+            refreshTimer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    // Make sure the fragment is still attached to an activity
+                    if (getActivity() == null) {
+                        return;
+                    }
+
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshOrdersIfReady();
+                        }
+                    });
+                }
+            }, 0, 20000);
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Must run after ButterKnife.bind and onAttach, because it uses the bound views and context.
+     */
+    private void initViews() {
+        session = new SettingsStore(context);
+        layoutManager = new LinearLayoutManager(context);
+        loader = new LoadingOverlay(context);
+        apiClient = new ApiRequests(context, this);
+        hRecyclerView_OpenOrderListing.setLayoutManager(layoutManager);
+
+        hRecyclerView_OpenOrderListing.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int page) {
+                // onValueChanged replaces the whole list with each response, so a later page is
+                // shown in place of the earlier rows, not added to them.
+                pageNumber = page;
+                refreshOrdersIfReady();
+            }
+        });
+
+        setupRefresh();
+    }
+
+    private void stopRefreshTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+    }
+
+    private void setupToolbarButtons() {
+        ((NavigationActivity) getActivity()).setExchangeClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((NavigationActivity) getActivity()).showExchangeMenu();
+                    }
+                }, this::onRetry);
+
+        ((NavigationActivity) getActivity()).setAppModeClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ((NavigationActivity) getActivity()).toggleAppMode(FragmentFilledOrderList.this::onAppModeChanged);
+                    }
+                });
+    }
+
+    /**
+     * Does nothing unless AppSettings.notifications is true. autoRefresh, set when a filter is
+     * applied and cleared on reset, picks the filtered request.
+     */
+    private void refreshOrdersIfReady() {
+        if (AppSettings.notifications) {
+            if (!AppSettings.autoRefresh) {
+                loadOrders();
+            } else {
+                loadFilteredOrders();
+            }
+        }
+    }
+
+    @Override
+    public void onAppModeChanged() {
+        pageNumber = 1;
+        firstLoad = true;
+        refreshOrdersIfReady();
+    }
+
+    @Override
+    public void onTap(View v) {
+        lthDialog.cancel();
+    }
+
+    @Override
+    public void onClick2(View v) {
+      sellDialog.dismiss();
+    }
+
+    /**
+     * Tags are matched with String.matches. They hold no regex metacharacters, so this acts as
+     * equality. Any exception is printed and dropped.
+     */
+    @Override
+    public void onValueChanged(String requestTag, boolean toastMsg, Object model) {
+        try {
+            loader.hide();
+
+            if (toastMsg && model != null && requestTag.matches("orderListing_test") ) {
+                OrdersModel ordersModel = (OrdersModel) model;
+                orders.clear();
+                orders.addAll(ordersModel.getData());
+                int position = ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).V1();
+                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).C2(position,0);
+
+                // The adapter keeps a reference to orders, so the clear and addAll above are seen
+                // after notifyDataSetChanged.
+                if (!firstLoad) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter = new OpenOrdersAdapter(context, orders, 111, this);
+                    hRecyclerView_OpenOrderListing.setAdapter(adapter);
+                }
+
+                // The empty view is shown only for a non-null list of size 0.
+                if (ordersModel.getData() != null && ordersModel.getData().size() == 0) {
+                    hView_Dodata.setVisibility(View.VISIBLE);
+                } else {
+                    hView_Dodata.setVisibility(View.GONE);
+                }
+
+                firstLoad = false;
+            } else if (toastMsg && model != null && requestTag.matches("sell_now_test")) {
+                orders.remove(selectedPosition);
+                adapter.notifyDataSetChanged();
+            } else if (toastMsg && requestTag.matches("lth_status_change_test")) {
+                orders.remove(selectedPosition);
+                adapter.notifyDataSetChanged();
+            }
+        } catch (Exception exception){
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onScrolled(View v, int position, int didDel) {
+        switch (v.getId()) {
+            case R.id.layout_orderlist:
+                UiUtils.getInstance().openOrderDetail(context, orders.get(position));
+                break;
+
+            case R.id.tv_lth:
+                lthDialog = new AlertDialogLth(context,
+                        false, null, this);
+                ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
+                InsetDrawable inset = new InsetDrawable(back, 20);
+                lthDialog.getWindow().setBackgroundDrawable(inset);
+                lthDialog.show();
+                // Set after show. The dialog callbacks read it later.
+                selectedPosition = position;
+                break;
+
+            case R.id.tv_setforset:
+                OrdersModelDatum manager = orders.get(position);
+                Fragment fragment = null;
+                // A trigger type of "no", in any case, opens the manual order screen. Anything
+                // else opens the auto order screen. A null trigger type throws.
+                if (manager.getTriggerType().equalsIgnoreCase("no")) {
+                    fragment = FragmentManualOrder.newInstance("", manager.getId(), "");
+                } else {
+                    fragment = FragmentAutoOrder.newInstance("", manager.getId());
+                }
+                openFragment(fragment);
+                break;
+
+            case R.id.img_edit:
+                OrdersModelDatum dto = orders.get(position);
+                Fragment fragment2 = null;
+                if (dto.getTriggerType().equalsIgnoreCase("no")) {
+                    fragment2 = FragmentManualOrder.newInstance("", dto.getId(), "");
+                } else {
+                    fragment2 = FragmentAutoOrder.newInstance("", dto.getId());
+                }
+                openFragment(fragment2);
+                break;
+
+            case R.id.tv_sellorder:
+                sellDialog = new AlertDialog(
+                        context,
+                        false,
+                        null, this,
+                        context.getResources().getString(R.string.sell_order),
+                        context.getResources().getString(R.string.sell_desc),
+                        context.getResources().getString(R.string.yes_sell));
+                ColorDrawable backSell = new ColorDrawable(Color.TRANSPARENT);
+                InsetDrawable insetSell = new InsetDrawable(backSell, 20);
+                sellDialog.getWindow().setBackgroundDrawable(insetSell);
+                sellDialog.show();
+                selectedPosition = position;
+                break;
+        }
+    }
+
+    @Override
+    public void onToggleChanged(String requestTag, boolean toastMsg, String model) {
+        loader.hide();
+
+        // Runs for every tag. The empty view shows only if nothing has been loaded.
+        if (orders == null || orders.size() <= 0) {
+            hView_Dodata.setVisibility(View.VISIBLE);
+        }
+
+        // A failed filtered listing clears the list.
+        if (requestTag.matches("orderListing_test") && AppSettings.autoRefresh) {
+            hRecyclerView_OpenOrderListing.setAdapter(null);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // The spinner stops at once. With firstLoad set, the loader overlay shows progress
+        // instead.
+        hSwipeRefreshLayout.setRefreshing(false);
+        pageNumber = 1;
+        firstLoad = true;
+        refreshOrdersIfReady();
+    }
+
+    /**
+     * Sells the order at selectedPosition. A success removes that row in onValueChanged.
+     */
+    @Override
+    public void onLongClick(View v) {
+        hSwipeRefreshLayout.setRefreshing(false);
+        sellDialog.dismiss();
+        loader.show();
+        apiClient.sellNow(session.getLoginData().getAdminId(),
+                orders.get(selectedPosition).getSymbol(),
+                orders.get(selectedPosition).getQuantity(),
+                orders.get(selectedPosition).getId(),
+                session.getExchange().toLowerCase());
+    }
+
+    @Override
+    public void showError(String value) {
+        loader.show();
+        lthDialog.dismiss();
+        // value is sent as the LTH profit for the selected order.
+        apiClient.changeLthStatus(buildLthParams(selectedPosition, value));
+    }
+
+    @Override
+    public void onRetry() {
+        startActivity(new Intent(getActivity(), NavigationActivity.class));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    /**
+     * Only reset has its own id. Any other view, the filter dialog's filter button, applies the
+     * filter.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_reset:
+                hRecyclerView_OpenOrderListing.setAdapter(null);
+                clearFilters();
+                AppSettings.autoRefresh = false;
+                clearAdapter = true;
+                setNavigationTab(0);
+                firstLoad = true;
+                pageNumber = 1;
+                // Calls loadOrders directly, so the reload happens even when
+                // AppSettings.notifications is false.
+                loadOrders();
+                ((NavigationActivity) getActivity()).closeFilterDialog();
+                session.setFilterData(null);
+                break;
+
+            default:
+                // A filter needs at least one coin.
+                if (AppData.coinList.size() == 0) {
+                    UiUtils.getInstance().showToast(context, "Please select coin");
+                } else {
+                    hRecyclerView_OpenOrderListing.setAdapter(null);
+                    // Makes the following timer ticks send the filtered request.
+                    AppSettings.autoRefresh = true;
+                    setNavigationTab(1);
+                    loadFilteredOrders();
+                    ((NavigationActivity) getActivity()).closeFilterDialog();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_fragment_open_order_list, container, false);
+        ButterKnife.bind(this, view);
+        initViews();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopRefreshTimer();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Sent as the second argument to fetchOrders. It must be set before the timer starts,
+        // because the first tick runs at once.
+        AppSettings.lastMessage = "filled";
+        setupToolbarButtons();
+        refreshNavigationButtons();
+        startRefreshTimer();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
+
+        // Restarts after 500 ms only when pendingVisible is true. Every other call stops the
+        // timer.
+        if (isVisible && pendingVisible) {
+            final Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AppSettings.lastMessage = "filled";
+                    setupToolbarButtons();
+                    refreshNavigationButtons();
+                    startRefreshTimer();
+                }
+            }, 500);
+        } else {
+            stopRefreshTimer();
+        }
+    }
+}

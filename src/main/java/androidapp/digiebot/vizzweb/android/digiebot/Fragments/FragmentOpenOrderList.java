@@ -1,0 +1,536 @@
+package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Adapters.OrderListAdapter;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.FilterModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModelDatum;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AlertDialog;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AlertDialogLth;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AppData;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AppSettings;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.EndlessScrollListener;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.LoadingOverlay;
+import androidapp.digiebot.vizzweb.android.digiebot.R;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.api.RefreshListener;
+import app.api.RetryListener;
+import app.api.SettingChangeListener;
+import app.api.ViewClickListener;
+import app.api.ViewEventListener;
+import app.api.ViewScrollListener;
+
+import app.api2.ApiRequests;
+import app.storage.SettingsStore;
+import app.ui.util.UiUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Order list screen with periodic reloads. AppSettings.autoRefresh picks the request: false loads
+ * unfiltered orders, true loads with the filter values held in AppData.
+ */
+public class FragmentOpenOrderList extends Fragment implements SettingChangeListener, SwipeRefreshLayout.OnRefreshListener, ViewScrollListener, View.OnClickListener, RefreshListener, ViewClickListener, ViewEventListener, RetryListener {
+    OrderListAdapter adapter;
+    Context context;
+    @BindView(R.id.rv_openorderslisting)
+    RecyclerView hRecyclerView_OpenOrderListing;
+    @BindView(R.id.swipe_container)
+    SwipeRefreshLayout hSwipeRefreshLayout;
+    @BindView(R.id.include_nodatafound)
+    View hView_Dodata;
+    LinearLayoutManager layoutManager;
+    ApiRequests orderApi;
+    HashMap<String, Object> filterParams = new HashMap<>();
+
+    private boolean isLoaded = false;
+    private boolean firstLoad = true;
+    private boolean resetList = true;
+    LoadingOverlay loader;
+
+    AlertDialog sellDialog;
+    AlertDialogLth lthDialog;
+
+    /**
+     * Row index captured when a sell or LTH dialog opens. The dialog callbacks later use it to
+     * build the request and to remove the row.
+     */
+    private int selectedPosition;
+    Timer refreshTimer;
+    SettingsStore session;
+    List<OrdersModelDatum> orders = new ArrayList<>();
+
+
+    public FragmentOpenOrderList() {
+
+    }
+
+    private int page = 1;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // When the fragment is hidden, the timer stops. When it becomes visible, toolbar, filter
+        // and timer are set up again after 500 ms, but only once isLoaded is true.
+        if (isVisibleToUser && isLoaded) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Must be set before startRefreshTimer, because the first tick runs at once
+                    // and getOrders reads lastMessage.
+                    AppSettings.lastMessage = "open";
+                    setupToolbarActions();
+                    setupFilterAction();
+                    startRefreshTimer();
+                }
+            }, 500);
+
+        } else
+            stopRefreshTimer();
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_fragment_open_order_list, container, false);
+        ButterKnife.c(this, view);
+        initViews();
+        return view;
+    }
+
+    private void setupFilterAction() {
+        bindFilterToolbar();
+    }
+
+    /**
+     * Called with 0 when filters are reset and 1 when they are applied.
+     */
+    private void selectTab(int index) {
+        ((NavigationActivity) getActivity()).setToolbarState(1, 0, index);
+    }
+
+    private void setupSwipeRefresh() {
+        hSwipeRefreshLayout.setOnRefreshListener(this);
+        hSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
+                android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark);
+    }
+
+    /**
+     * Empties every AppData filter field that loadFilteredOrders reads and that saveFilter stores.
+     */
+    private void clearFilters() {
+        AppData.coinList.clear();
+        AppData.symbol = "";
+        AppData.baseCoin = "";
+        AppData.accessKey = "";
+        AppData.token = "";
+        AppData.exchange = "";
+    }
+
+    /**
+     * The filter dialog's reset and apply buttons both route to this fragment's onClick. It tells
+     * them apart by btn_reset.
+     */
+    private void bindFilterToolbar() {
+        ((NavigationActivity) getActivity()).setFilterClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((NavigationActivity) getActivity()).showFilterDialog();
+                ((NavigationActivity) getActivity()).filterResetButton.setOnClickListener(FragmentOpenOrderList.this);
+                ((NavigationActivity) getActivity()).filterApplyButton.setOnClickListener(FragmentOpenOrderList.this);
+            }
+        });
+
+    }
+
+    private void replaceFragment(Fragment fragment) {
+        u transaction = getActivity().getSupportFragmentManager().i();
+        transaction.o(R.id.frame_layout, fragment);
+        transaction.g(null);
+        transaction.h();
+        // Every edit navigation from this list sets this global flag.
+        AppSettings.debugMode = true;
+    }
+
+    @Override
+    public void onValueChanged(String url, boolean success, Object object) {
+
+        try {
+            loader.hide();
+            // The rows are replaced by the response data, whatever page was requested.
+            if (success && object != null && url.matches("orderListing_test")) {
+                OrdersModel responseData = (OrdersModel) object;
+
+
+                orders.clear();
+                orders.addAll(responseData.getData());
+
+                // Keeps the scroll position on the first visible row after the data swap.
+                int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).V1();
+                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).C2(firstVisibleItem, 0);
+
+                // firstLoad is true whenever callers have detached or must rebuild the adapter. In
+                // that case a new adapter is attached over the shared orders list; otherwise the
+                // existing one is notified.
+                if (!firstLoad) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter = new OrderListAdapter(context, orders, 103, this);
+                    hRecyclerView_OpenOrderListing.setAdapter(adapter);
+                }
+
+                // The empty view shows only for an empty, non-null list.
+                if (responseData.getData() != null && responseData.getData().size() == 0) {
+                    hView_Dodata.setVisibility(View.VISIBLE);
+                } else {
+                    hView_Dodata.setVisibility(View.GONE);
+                }
+                firstLoad = false;
+            } else if (success && object != null && url.matches("sell_now_test")) {
+                // A completed sell or LTH change drops the row picked when its dialog opened.
+                orders.remove(selectedPosition);
+                adapter.notifyDataSetChanged();
+            } else if (success && url.matches("lth_status_change_test")) {
+                orders.remove(selectedPosition);
+                adapter.notifyDataSetChanged();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onScrolled(View view, int position, int type) {
+        // Only the LTH and sell cases open a dialog. Only those cases record selectedPosition,
+        // which the dialog callbacks depend on.
+        Dialog dialog = null;
+        switch (view.getId()) {
+            case R.id.img_edit:
+                OrdersModelDatum data = orders.get(position);
+                // A trigger type of "no" opens the manual order editor. Any other value opens the
+                // auto order editor.
+                boolean isManual = data.getTriggerType().equalsIgnoreCase("no");
+                String orderId = data.getId();
+                replaceFragment(isManual ? FragmentManualOrder.newInstance("", orderId, "") : FragmentAutoOrder.newInstance("", orderId));
+                break;
+            case R.id.layout_orderlist:
+                UiUtils.getInstance().showOrderDetails(context, orders.get(position));
+                break;
+            case R.id.tv_lth:
+                lthDialog = new AlertDialogLth(context, false, null, this);
+                ColorDrawable back3 = new ColorDrawable(Color.TRANSPARENT);
+                InsetDrawable inset3 = new InsetDrawable(back3, 20);
+                lthDialog.getWindow().setBackgroundDrawable(inset3);
+                dialog = lthDialog;
+                break;
+            case R.id.tv_sellorder:
+                sellDialog = new AlertDialog(context, false, null, this,
+                        context.getResources().getString(R.string.sell_order),
+                        context.getResources().getString(R.string.sell_desc),
+                        context.getResources().getString(R.string.yes_sell));
+                ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
+                InsetDrawable inset = new InsetDrawable(back, 20);
+                sellDialog.getWindow().setBackgroundDrawable(inset);
+                dialog = sellDialog;
+                break;
+        }
+        if (dialog != null) {
+            dialog.show();
+            selectedPosition = position;
+        }
+    }
+
+    @Override
+    public void onToggleChanged(String url, boolean success, String message) {
+        loader.hide();
+        // Called with a message instead of a parsed object. If no rows are loaded, the empty view
+        // is shown.
+        if (orders == null || orders.size() <= 0) {
+            hView_Dodata.setVisibility(View.VISIBLE);
+
+        }
+
+        // A filtered listing that ends here detaches the adapter, so the next success builds a new
+        // one.
+        if (url.matches("orderListing_test") && AppSettings.autoRefresh)
+            hRecyclerView_OpenOrderListing.setAdapter(null);
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // The spinner is cleared at once. Setting firstLoad shows the loading overlay and rebuilds
+        // the adapter.
+        hSwipeRefreshLayout.setRefreshing(false);
+        page = 1;
+        firstLoad = true;
+        refreshOrders();
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        page = 1;
+        firstLoad = true;
+        refreshOrders();
+    }
+
+    @Override
+    public void onClick2(View view) {
+        sellDialog.dismiss();
+    }
+
+    /**
+     * Sell confirmation from the dialog. It sells the row at selectedPosition on the current
+     * exchange, lower-cased.
+     */
+    @Override
+    public void onLongClick(View view) {
+        hSwipeRefreshLayout.setRefreshing(false);
+        sellDialog.dismiss();
+        loader.show();
+        orderApi.sellOrder(session.getUser().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(), orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
+    }
+
+    /**
+     * LTH confirmation. The dialog's text is sent as lth_profit for the selected row.
+     */
+    @Override
+    public void showError(String msg) {
+        loader.show();
+        lthDialog.dismiss();
+
+        orderApi.changeLthStatus(buildLthRequest(selectedPosition, msg));
+    }
+
+    @Override
+    public void onTap(View view) {
+        lthDialog.cancel();
+
+    }
+
+    @Override
+    public void onRetry() {
+        startActivity(new Intent(getActivity(), NavigationActivity.class));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reset order matters: filters are cleared and autoRefresh is switched off before
+        // loadOrders. Timer ticks then keep loading unfiltered pages, and the stored filter is
+        // dropped.
+        if (v.getId() == R.id.btn_reset) {
+            hRecyclerView_OpenOrderListing.setAdapter(null);
+            clearFilters();
+            AppSettings.autoRefresh = false;
+            // Makes the next filtered load detach the adapter first.
+            resetList = true;
+            selectTab(0);
+            firstLoad = true;
+            page = 1;
+            loadOrders();
+            ((NavigationActivity) getActivity()).hideFilterDialog();
+            session.saveFilter(null);
+        } else {
+            // Applying needs at least one coin. Otherwise nothing is requested and the dialog
+            // stays open.
+            if (AppData.coinList.size() == 0) {
+                UiUtils.getInstance().showMessage(context, "Please select coin");
+            } else {
+                hRecyclerView_OpenOrderListing.setAdapter(null);
+                // From here on, timer ticks, swipes and paging all go through loadFilteredOrders.
+                AppSettings.autoRefresh = true;
+                selectTab(1);
+                // The adapter was detached above, so the result must be shown in a new one from the first page
+                firstLoad = true;
+                page = 1;
+                loadFilteredOrders();
+                ((NavigationActivity) getActivity()).hideFilterDialog();
+            }
+
+        }
+    }
+
+    private void loadFilteredOrders() {
+        if (resetList) hRecyclerView_OpenOrderListing.setAdapter(null);
+
+        // Each AppData field feeds a fixed request key: symbol is lower-cased into filter_type,
+        // accessKey into start_date, token into end_date, baseCoin into filter_level, and exchange
+        // into filter_trigger. The same values are saved as a FilterModel.
+        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_coin", AppData.coinList);
+        filterParams.put("start_date", AppData.accessKey);
+        filterParams.put("end_date", AppData.token);
+        filterParams.put("filter_level", AppData.baseCoin);
+        filterParams.put("filter_trigger", AppData.exchange);
+        // The overlay shows only for a first or rebuilt load. Timer ticks and later pages load
+        // without it.
+        if (firstLoad) loader.show();
+        orderApi.getOrders(session.getUser().getAdminId(), AppSettings.lastMessage, session.getMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        // Only the first filtered request after a reset detaches the adapter.
+        resetList = false;
+        session.saveFilter(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
+    }
+
+    private void loadOrders() {
+        if (firstLoad) loader.show();
+        // A null filter map requests the unfiltered list.
+        orderApi.getOrders(session.getUser().getAdminId(), AppSettings.lastMessage, session.getMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+    }
+
+    private void initViews() {
+        session = new SettingsStore(context);
+        layoutManager = new LinearLayoutManager(context);
+        loader = new LoadingOverlay(context);
+        orderApi = new ApiRequests(context, this);
+
+        hRecyclerView_OpenOrderListing.setLayoutManager(layoutManager);
+        // Loading more only changes page. firstLoad stays as it is, so the existing adapter is
+        // notified.
+        hRecyclerView_OpenOrderListing.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int newPage) {
+                page = newPage;
+                refreshOrders();
+            }
+        });
+        setupSwipeRefresh();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopRefreshTimer();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppSettings.lastMessage = "open";
+        setupToolbarActions();
+        setupFilterAction();
+        startRefreshTimer();
+
+    }
+
+    // Reloads the order list every 20 seconds
+    private void startRefreshTimer() {
+        // Stopping first keeps at most one timer running across repeated resume and visibility
+        // calls.
+        stopRefreshTimer();
+        try {
+            refreshTimer = new Timer();
+            refreshTimer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    // TimerTask runs off the main thread. Once the fragment is detached, the tick
+                    // does nothing; otherwise the load is posted to the UI thread.
+                    if (getActivity() == null) return;
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshOrders();
+                        }
+                    });
+                }
+            }, 0, 20000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Safe to call repeatedly; a cancelled timer is not reused.
+     */
+    private void stopRefreshTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+    }
+
+    private void setupToolbarActions() {
+        ((NavigationActivity) getActivity()).setToolbarListeners(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((NavigationActivity) getActivity()).onToolbarIconClicked();
+            }
+        }, this::onRetry);
+
+        ((NavigationActivity) getActivity()).setSelectionClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((NavigationActivity) getActivity()).showSelectionDialog(FragmentOpenOrderList.this::onRefreshRequested);
+            }
+        });
+    }
+
+    private HashMap<String, Object> buildLthRequest(int position, String lthProfit) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("id", orders.get(position).getId());
+        data.put("exchange", session.getExchange().toLowerCase());
+        data.put("lth_profit", lthProfit);
+        return data;
+    }
+
+    private void refreshOrders() {
+        // While AppSettings.notifications is false, every load is skipped. That covers timer
+        // ticks, swipe refresh and paging.
+        if (!AppSettings.notifications) return;
+        if (!AppSettings.autoRefresh) {
+            loadOrders();
+        } else {
+            loadFilteredOrders();
+        }
+    }
+}

@@ -1,0 +1,436 @@
+package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Adapters.OrderListAdapter;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.FilterModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModelDatum;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AppData;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.AppSettings;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.EndlessScrollListener;
+import androidapp.digiebot.vizzweb.android.digiebot.Others.LoadingOverlay;
+import androidapp.digiebot.vizzweb.android.digiebot.R;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.api.RefreshListener;
+import app.api.RetryListener;
+import app.api.SettingChangeListener;
+import app.api.ViewScrollListener;
+import app.api2.ApiRequests;
+import app.storage.SettingsStore;
+import app.ui.util.UiUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the "other" order list. It reloads on a 20-second timer and on swipe refresh, pages
+ * through endless scroll, and applies the activity's filter dialog. Results arrive in
+ * onValueChanged and onToggleChanged.
+ */
+public class FragmentOtherOrderList extends Fragment implements ViewScrollListener, SettingChangeListener, SwipeRefreshLayout.OnRefreshListener,View.OnClickListener, RefreshListener, RetryListener {
+
+
+
+    Context context;
+    SettingsStore presenter;
+    Timer refreshTimer;
+
+    @BindView(R.id.rv_otherorderslisting)
+    RecyclerView hRecyclerView_OtherOrderListing;
+
+    @BindView(R.id.swipe_container)
+    SwipeRefreshLayout hSwipeRefreshLayout;
+
+    @BindView(R.id.include_nodatafound)
+    View hView_Dodata;
+
+    OrderListAdapter adapter;
+    List<OrdersModelDatum> orders = new ArrayList<>();
+    LinearLayoutManager layoutManager;
+    LoadingOverlay progressHelper;
+    ApiRequests orderService;
+    /**
+     * Index into orders of the row sent to removeError. It is read again when the "remove_error"
+     * reply arrives, so orders must still hold that row then.
+     */
+    private int clickedPosition;
+    private boolean started = false;
+    HashMap<String, Object> filterParams = new HashMap<>();
+    /**
+     * With showProgress true, the next load shows the overlay and attaches a fresh adapter. After
+     * a successful load it becomes false and later polls only notify. Only loadFilteredOrders
+     * reads clearAdapter, to empty the list once after a reset.
+     */
+    private boolean showProgress = true, clearAdapter = true;
+    private int page = 1;
+
+    private void setupSwipeRefresh() {
+        hSwipeRefreshLayout.setOnRefreshListener(this);
+        hSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark,
+                android.R.color.holo_orange_dark,
+                android.R.color.holo_blue_dark);
+    }
+
+
+    /**
+     * position must be a valid index into orders.
+     */
+    private HashMap<String, Object> buildRequestParams(int position) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", orders.get(position).getId());
+        params.put("exchange", presenter.getExchange().toLowerCase());
+        return params;
+    }
+
+    private void onTimerError(Throwable error) {
+        Toast.makeText(context, "OnError in Observable Timer", Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * accessKey and token hold the start and end dates here, as loadFilteredOrders shows.
+     */
+    private void clearFilters() {
+        AppData.coinList.clear();
+        AppData.symbol = "";
+        AppData.baseCoin = "";
+        AppData.accessKey = "";
+        AppData.token = "";
+        AppData.exchange = "";
+    }
+
+
+    private void setupNavigationClick() {
+
+        ((NavigationActivity) getActivity()).setFilterClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((NavigationActivity) getActivity()).showFilterDialog();
+                ((NavigationActivity) getActivity()).resetButton.setOnClickListener(FragmentOtherOrderList.this);
+                ((NavigationActivity) getActivity()).filterButton.setOnClickListener(FragmentOtherOrderList.this);
+            }
+        });
+    }
+
+    /**
+     * Parameters are rebuilt from AppData on every call, and filterParams is reused, so each key
+     * is overwritten. AppData.symbol must not be null because it is lowercased.
+     */
+    private void loadFilteredOrders() {
+
+        if (clearAdapter) {
+            hRecyclerView_OtherOrderListing.setAdapter(null);
+        }
+        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_coin", AppData.coinList);
+        filterParams.put("start_date", AppData.accessKey);
+        filterParams.put("end_date", AppData.token);
+        filterParams.put("filter_level", AppData.baseCoin);
+        filterParams.put("filter_trigger", AppData.exchange);
+
+        if (showProgress) {
+            progressHelper.show();
+        }
+        orderService.fetchOrders(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
+        // Later polls of the same filter keep the current list on screen.
+        clearAdapter = false;
+        // The filter is stored after the request goes out.
+        FilterModel filterModel = new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange);
+        presenter.setFilterData(filterModel);
+    }
+
+    private void loadAllOrders() {
+        if (showProgress) {
+            progressHelper.show();
+        }
+        // A null filter map asks for the unfiltered list.
+        orderService.fetchOrders(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
+
+    }
+
+
+    // Reloads the order list right away and then every 20 seconds
+    private void startPolling() {
+        Observable<Long> timerObservable
+                = Observable.interval(0L, 20L, TimeUnit.SECONDS);
+        // Ticks arrive off the main thread. They are moved onto it because fetchOrders touches
+        // views.
+        timerObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::fetchOrders, this::onTimerError);
+    }
+
+    private void initViews() {
+        presenter = new SettingsStore(context);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.z1(false);
+        progressHelper = new LoadingOverlay(context);
+        orderService = new ApiRequests(context, this);
+        hRecyclerView_OtherOrderListing.setLayoutManager(layoutManager);
+        // The page from scrolling is kept in page, so later polls also ask for that page.
+        hRecyclerView_OtherOrderListing.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int pageNumber) {
+                page = pageNumber;
+                fetchOrders(null);
+            }
+        });
+        setupSwipeRefresh();
+    }
+
+    /**
+     * Repeat calls do nothing once refreshTimer is null.
+     */
+    private void stopPolling() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+    }
+
+    private void setupToolbarListeners() {
+        ((NavigationActivity) getActivity()).setExchangeClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((NavigationActivity) getActivity()).showExchangeMenu();
+            }
+        }, this::onRetry);
+
+        ((NavigationActivity) getActivity()).setAppModeClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((NavigationActivity) getActivity()).toggleAppMode(FragmentOtherOrderList.this::onAppModeChanged);
+            }
+        });
+    }
+
+    /**
+     * The Long is ignored and only matches the timer's item type. Nothing loads while
+     * AppSettings.notifications is false. autoRefresh picks the filtered or the full request.
+     */
+    private void fetchOrders(Long value) {
+        if (AppSettings.notifications) {
+            if (!AppSettings.autoRefresh) {
+                loadAllOrders();
+            } else {
+                loadFilteredOrders();
+            }
+        }
+    }
+
+    private void setupFilterMenu() {
+        setupNavigationClick();
+    }
+
+    private void setNavigationMode(int index) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, index);
+    }
+
+
+    @Override
+    public void onAppModeChanged() {
+        page = 1;
+        showProgress = true;
+        fetchOrders(null);
+    }
+
+    @Override
+    public void onRefresh() {
+
+        // The swipe spinner stops at once. The overlay shows instead, because showProgress is set.
+        hSwipeRefreshLayout.setRefreshing(false);
+        page = 1;
+        showProgress = true;
+        fetchOrders(null);
+    }
+
+    @Override
+    public void onValueChanged(String eventName, boolean success, Object result) {
+        try {
+            progressHelper.hide();
+            // A "remove_error" reply marks the row "fixed" in place, without reloading the list.
+            if (success && result != null && eventName.matches("remove_error")) {
+                if (adapter != null) {
+                    orders.get(clickedPosition).setStatus("fixed");
+                    adapter.notifyItemChanged(clickedPosition);
+
+                }
+
+            } else if (success && result != null) {
+                // Each reply replaces the whole list with the server's data rather than appending
+                // to it.
+                OrdersModel eventArrayList = (OrdersModel) result;
+                orders.clear();
+                orders.addAll(eventArrayList.getData());
+                adapter = new OrderListAdapter(orders, context, 105, this);
+                int currentFirstVisPos = ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).V1();
+                ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).C2(currentFirstVisPos, 0);
+                // Only loads with showProgress set attach the new adapter.
+                if (!showProgress) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    hRecyclerView_OtherOrderListing.setAdapter(adapter);
+                }
+
+                // An empty result shows the no-data view.
+                if (eventArrayList.getData() != null && eventArrayList.getData().size() == 0) {
+                    hView_Dodata.setVisibility(View.VISIBLE);
+                } else {
+                    hView_Dodata.setVisibility(View.GONE);
+                }
+                showProgress = false;
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onScrolled(View view, int position, int itemId) {
+        // The row position is kept for the reply, which arrives later in onValueChanged.
+        clickedPosition = position;
+        progressHelper.show();
+        orderService.removeError(buildRequestParams(clickedPosition));
+    }
+
+    @Override
+    public void onToggleChanged(String eventName, boolean success, String message) {
+        progressHelper.hide();
+        // On this path the no-data view appears only when no rows are held. Existing rows stay.
+        if (orders == null || orders.size() <= 0) {
+            hView_Dodata.setVisibility(View.VISIBLE);
+        }
+        if (eventName.matches("orderListing_test")) {
+            if (AppSettings.autoRefresh) {
+                hRecyclerView_OtherOrderListing.setAdapter(null);
+            }
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        Intent intent = new Intent(getActivity(), NavigationActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Reset clears every filter, reloads page 1 without filters and forgets the stored filter.
+        if (v.getId() == R.id.btn_reset) {
+            AppData.coinList.clear();
+            hRecyclerView_OtherOrderListing.setAdapter(null);
+            clearFilters();
+            AppSettings.autoRefresh = false;
+            showProgress = true;
+            page = 1;
+            clearAdapter = true;
+            setNavigationMode(0);
+            loadAllOrders();
+            ((NavigationActivity) getActivity()).dismissFilterDialog();
+            presenter.setFilterData(null);
+        } else {
+            // Applying a filter needs at least one coin. The current page is kept.
+            if (AppData.coinList.size() == 0) {
+                UiUtils.getInstance().showToast(context, "Please select coin");
+            } else {
+                hRecyclerView_OtherOrderListing.setAdapter(null);
+                AppSettings.autoRefresh = true;
+                setNavigationMode(1);
+                loadFilteredOrders();
+                ((NavigationActivity) getActivity()).dismissFilterDialog();
+            }
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment starts hidden. Polling begins in onResume, or in setUserVisibleHint only
+        // once started is true.
+        setUserVisibleHint(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_fragment_other_order_list, container, false);
+
+        ButterKnife.bind(this, rootView);
+        initViews();
+        return rootView;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopPolling();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This value is sent as the second argument of every fetchOrders request.
+        AppSettings.lastMessage = "other";
+        setupFilterMenu();
+        // Registered again on every resume, so the activity's toolbar and filter controls call
+        // into this fragment.
+        setupToolbarListeners();
+        startPolling();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && started) {
+            // Runs the same setup as onResume after a 500 ms delay.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AppSettings.lastMessage = "other";
+                    setupFilterMenu();
+                    setupToolbarListeners();
+                    startPolling();
+                }
+            }, 500);
+        } else {
+            // Becoming hidden, or being marked not started, stops polling.
+            stopPolling();
+        }
+    }
+}

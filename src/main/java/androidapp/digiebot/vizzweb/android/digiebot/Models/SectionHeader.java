@@ -1,0 +1,30 @@
+package androidapp.digiebot.vizzweb.android.digiebot.Models;
+
+import d.c.a.a_2;
+
+import java.util.List;
+
+public class SectionHeader implements a_2<NotificationListModel> {
+    List<NotificationListModel> childList;
+    String sectionText;
+
+    /**
+     * Both arguments are stored as given. The list is not copied, so later changes to it appear in
+     * getChildItems.
+     */
+    public SectionHeader(List<NotificationListModel> childList, String sectionText) {
+        this.childList = childList;
+        this.sectionText = sectionText;
+    }
+
+    @Override
+    public List<NotificationListModel> getChildItems() {
+        return childList;
+    }
+
+
+    public String getSectionText() {
+        return sectionText;
+    }
+
+}

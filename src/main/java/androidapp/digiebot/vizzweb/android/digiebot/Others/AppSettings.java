@@ -1,0 +1,21 @@
+package androidapp.digiebot.vizzweb.android.digiebot.Others;
+
+/**
+ * These are plain mutable statics, so changes are seen app-wide but are lost when the process
+ * ends.
+ */
+public class AppSettings {
+
+    public static boolean debugMode = false;
+
+    static {
+        // the header value is built but never stored
+        String header = "Authorization:" + AppData.selectedCoin;
+    }
+
+    public static String chartType = "line";
+    public static boolean autoRefresh = false;
+    public static boolean notifications = false;
+    public static String lastMessage = "";
+    public static boolean enabled = true;
+}

@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * This takes no arguments, so implementations reload state on their own.
+ */
+public interface RefreshListener {
+    public void onRefresh();
+}

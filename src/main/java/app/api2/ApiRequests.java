@@ -1,0 +1,1500 @@
+package app.api2;
+
+import android.content.Context;
+
+import androidapp.digiebot.vizzweb.android.digiebot.Models.ApiSettingsModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.AtgPricesModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.Atggetsettingsdata;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.AutoOrderReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.BaseModelSuccessMessage;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.BotsBaseModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.BuyOrderReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.CandelsDataModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.CoinsChartModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.CoinsModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.CurrentRetrunModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.DashBoardModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.EditOrderDataModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.EditProfileBaseModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.ErrorMessageModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.ExchangesBaseModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.FindavailableBtcUsdModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.ForgotPassReturnModelDatum;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.GroupsModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.LevelsReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.LoginReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.LogoutReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.NotationsReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.NotificationReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrderDetailModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.SettingsReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.StartPauseReturnModelDatum;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.TradesModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.VerifyCodeModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.WalletModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.WalletReturnModel;
+import androidapp.digiebot.vizzweb.android.digiebot.R;
+
+import app.api.ApiService;
+import app.api.SettingChangeListener;
+import app.api.request.AdminExchangeRequest;
+import app.api.request.AlertSettingsRequest;
+import app.api.request.AutoOrderRequest;
+import app.api.request.EmailRequest;
+import app.api.request.ExchangeIdRequest;
+import app.api.request.FilteredPageRequest;
+import app.api.request.IdRequest;
+import app.api.request.LoginRequest;
+import app.api.request.OrderRequest;
+import app.api.request.SymbolExchangeRequest;
+import app.api.request.TypedIdRequest;
+import app.api.request.VerificationRequest;
+import app.ui.util.UiUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import e.a.e_2;
+
+import g.d0;
+
+import i.d_2;
+import i.m;
+
+import java.util.HashMap;
+
+/**
+ * Wraps the app's API calls behind one SettingChangeListener. Callback-style methods report
+ * success as onValueChanged(key, true, body) with a fixed key per endpoint, and failure as
+ * onToggleChanged with false and a message. Methods that return e_2 never touch the listener and
+ * leave every outcome to the caller. The keys are the only thing here that tells one result from
+ * another, so renaming a key changes what every receiver gets.
+ */
+public class ApiRequests {
+
+    private final Context context;
+    /**
+     * These initialisers run for each new instance, before the constructor body, so every
+     * ApiRequests calls all six ApiServices factories. The field names do not follow the factory
+     * names, so check the factory when choosing which service a new call goes through.
+     */
+    private final ApiService mainService = ApiServices.createAdminService();
+    private final ApiService marketService = ApiServices.createScriptsService();
+    private final ApiService tradeService = ApiServices.createChartService();
+    private final ApiService supportService = ApiServices.createUsersService();
+    private final ApiService groupService = ApiServices.createForumService();
+    private final ApiService accountService = ApiServices.createDigiApiService();
+    /**
+     * This field is not final and is never null-checked. Every callback calls it directly, so a
+     * null listener fails inside the callbacks rather than at construction.
+     */
+    private SettingChangeListener listener;
+
+    /**
+     * The listener must be non-null. The context is only used to build error text from a Throwable
+     * and, in sellNow, the generic failure string.
+     */
+    public ApiRequests(Context context, SettingChangeListener listener) {
+        this.listener = listener;
+        this.context = context;
+
+    }
+
+
+    /**
+     * Both values are trimmed before sending, so leading or trailing spaces in a password are
+     * dropped as well. A null email or password throws here, before any request is made.
+     */
+    public void login( String email, String password) {
+        final LoginRequest loginRequest = new LoginRequest(email.trim(), password.trim());
+        mainService.loginProcess(loginRequest).E(new d_2<LoginReturnModel>() {
+            @Override
+            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+                try {
+                    // This is read before the success check, but it is only passed on in the
+                    // success branch.
+                    LoginReturnModel block_future = response.a();
+
+                    if (response.e()) {
+                        listener.onValueChanged("login_process", true, block_future);
+
+                    } else {
+                        // The error body is parsed into ErrorMessageModel here instead of going
+                        // through parseErrorMessage. If parsing or getMessage throws, the catch
+                        // below only prints the trace and the listener gets no call at all.
+                        ErrorMessageModel response_file =new Gson().fromJson(response.d().f(), ErrorMessageModel.class);
+                        // Failures carry an empty key, so a receiver cannot tell a login failure
+                        // from most other failures by key alone.
+                        listener.onToggleChanged("", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+                // This path runs when no response object is delivered. The text comes from the
+                // Throwable, and the key is empty, as in the error branch.
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+    }
+
+    /**
+     * The map is sent unchanged. Success is reported under "logout" with the LogoutReturnModel.
+     */
+    public void logout( HashMap<String, Object> body) {
+        mainService.logout(body).E(new d_2<LogoutReturnModel>() {
+            @Override
+            public void b(i.b_2<LogoutReturnModel> call_point, m<LogoutReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LogoutReturnModel block = response.a();
+                        listener.onValueChanged("logout", true, block);
+
+                    } else {
+                        // The text comes from parseErrorMessage on the error body. If that throws,
+                        // only the stack trace is printed and the listener hears nothing.
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LogoutReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+    }
+
+    /**
+     * All three values are trimmed, and any null among them throws before the request. Success is
+     * reported as "verification_code".
+     */
+    public void verifyAccount(String email, String code, String role) {
+        final VerificationRequest loginRequest =
+                new VerificationRequest(email.trim(), code.trim(), role.trim());
+        mainService.verificationCode(loginRequest).E(new d_2<VerifyCodeModel>() {
+            @Override
+            public void b(i.b_2<VerifyCodeModel> call, m<VerifyCodeModel> response) {
+                try {
+                    if (response.e()) {
+                        VerifyCodeModel verifyCodeModel = response.a();
+                        listener.onValueChanged("verification_code", true, verifyCodeModel);
+                    } else {
+                        // This uses the same direct Gson parse as login, so an unparseable error
+                        // body leaves the listener without a callback.
+                        ErrorMessageModel response_file =new Gson().fromJson(response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<VerifyCodeModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+    }
+
+    /**
+     * Success is reported under "remove_error" with a LoginReturnModel payload.
+     */
+    public void removeErrorNew(HashMap<String, Object> body) {
+        mainService.removeError(body).E(new d_2<LoginReturnModel>() {
+            @Override
+            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LoginReturnModel successObject = response.a();
+                        listener.onValueChanged("remove_error", true, successObject);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * The payload under "fetch_settings" is a LoginReturnModel, not a SettingsReturnModel, so
+     * receivers must cast to LoginReturnModel.
+     */
+    public void fetchSettings( HashMap<String, Object> body) {
+        mainService.fetchSettings(body).E(new d_2<LoginReturnModel>() {
+            @Override
+            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LoginReturnModel loginReturn = response.a();
+                        listener.onValueChanged("fetch_settings", true, loginReturn);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+    }
+
+    /**
+     * Success here uses the key "record_app_device_token", the same key recordAppDeviceToken uses.
+     * A receiver on that key can get either a NotificationReturnModel or a d0, and must check the
+     * payload type.
+     */
+    public void fetchNotifications( HashMap<String, Object> body) {
+        mainService.fetchNotifications(body).E(new d_2<NotificationReturnModel>() {
+            @Override
+            public void b(i.b_2<NotificationReturnModel> call_point, m<NotificationReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        NotificationReturnModel successObject = response.a();
+                        listener.onValueChanged("record_app_device_token", true, successObject);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<NotificationReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * The d0 from the response is handed on as received, without being read here.
+     */
+    public void recordAppDeviceToken(HashMap<String, Object> body) {
+        mainService.recordAppDeviceToken(body).E(new d_2<d0>() {
+            @Override
+            public void b(i.b_2<d0> call_point, m<d0> response) {
+                try {
+                    if (response.e()) {
+                        d0 loginReturn = response.a();
+                        listener.onValueChanged("record_app_device_token", true, loginReturn);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<d0> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+    }
+
+    /**
+     * This call sends no body. Success is reported as "fetch_all_exchanges".
+     */
+    public void getExchanges() {
+        mainService.fetchAllExchanges().E(new d_2<ExchangesBaseModel>() {
+            @Override
+            public void b(i.b_2<ExchangesBaseModel> call_point, m<ExchangesBaseModel> response) {
+                try {
+                    if (response.e()) {
+                        ExchangesBaseModel exchanges = response.a();
+                        listener.onValueChanged("fetch_all_exchanges", true, exchanges);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<ExchangesBaseModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+    }
+
+    /**
+     * Unlike login, the email is passed on untrimmed.
+     */
+    public void forgetPassword(String email) {
+        final EmailRequest emailRequest =
+                new EmailRequest(email);
+        mainService.forgetPassword(emailRequest).E(new d_2<ForgotPassReturnModelDatum>() {
+            @Override
+            public void b(i.b_2<ForgotPassReturnModelDatum> call_point, m<ForgotPassReturnModelDatum> response) {
+                // There is no try here. An exception from parseErrorMessage or from the listener
+                // is not caught in this callback.
+                if (response.e()) {
+                    ForgotPassReturnModelDatum successObject = response.a();
+                    listener.onValueChanged("forget_password", true, successObject);
+                } else {
+                    listener.onToggleChanged("", false,
+                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                }
+            }
+
+            @Override
+            public void c(i.b_2<ForgotPassReturnModelDatum> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+    }
+
+    /**
+     * The parameters are passed to AlertSettingsRequest in a different order from this signature:
+     * id, security, buy, news, sell, withdraw, trade_success, status. Keep that positional order
+     * when changing either signature.
+     */
+    public void saveSettings(String id, String selected_buy, String selected_sell,
+                             String selected_trade_success, String selected_news, String selected_withdraw,
+                             String selected_security, String selected_status
+    ) {
+        AlertSettingsRequest alertSettingsRequest =
+                new AlertSettingsRequest(id, selected_security, selected_buy,
+                        selected_news, selected_sell, selected_withdraw,
+                        selected_trade_success, selected_status);
+        mainService.saveSettings(alertSettingsRequest).E(new d_2<SettingsReturnModel>() {
+            @Override
+            public void b(i.b_2<SettingsReturnModel> call_point, m<SettingsReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        SettingsReturnModel successObject = response.a();
+                        listener.onValueChanged("save_settings", true, successObject);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<SettingsReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+
+    }
+
+    /**
+     * IdRequest receives subAdminId and then coinTypeId. As in forgetPassword, this callback has
+     * no try.
+     */
+    public void inactiveUserStatus(String subAdminId, String coinTypeId) {
+        IdRequest inactiveStatusReturnRequest = new IdRequest(subAdminId, coinTypeId);
+        mainService.inactiveStatus(inactiveStatusReturnRequest).E(new d_2<StartPauseReturnModelDatum>() {
+            @Override
+            public void b(i.b_2<StartPauseReturnModelDatum> call_point, m<StartPauseReturnModelDatum> response) {
+                if (response.e()) {
+                    StartPauseReturnModelDatum successObject = response.a();
+                    listener.onValueChanged("inactive_status", true, successObject);
+                } else {
+                    listener.onToggleChanged("", false,
+                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                }
+            }
+
+            @Override
+            public void c(i.b_2<StartPauseReturnModelDatum> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+    }
+
+    /**
+     * TypedIdRequest receives subAdminId, coinTypeId, status and currencyType, in that order,
+     * which differs from this method's parameter order. This callback has no try.
+     */
+    public void playPauseStatusChange(String subAdminId, String status, String coinTypeId, String currencyType) {
+        TypedIdRequest autoNowRequest = new TypedIdRequest(subAdminId, coinTypeId, status, currencyType);
+        mainService.playPauseStatusChangeTest(autoNowRequest).E(new d_2<StartPauseReturnModelDatum>() {
+            @Override
+            public void b(i.b_2<StartPauseReturnModelDatum> call_point, m<StartPauseReturnModelDatum> response) {
+                if (response.e()) {
+                    StartPauseReturnModelDatum successObject = response.a();
+                    listener.onValueChanged("play_pause_status_change_test", true, successObject);
+                } else {
+                    listener.onToggleChanged("", false,
+                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                }
+            }
+
+            @Override
+            public void c(i.b_2<StartPauseReturnModelDatum> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+
+    }
+
+    /**
+     * OrderRequest takes the arguments in the same order as this signature. buyNow builds the same
+     * request shape.
+     */
+    public void sellNow(String quantity, String subadminId,
+                        String buyId, String symbol, String currencyType) {
+        OrderRequest body = new OrderRequest(quantity, subadminId, buyId,
+                symbol, currencyType);
+        mainService.sellNowTest(body).E(new d_2<BuyOrderReturnModel>() {
+            @Override
+            public void b(i.b_2<BuyOrderReturnModel> call_point, m<BuyOrderReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        BuyOrderReturnModel success = response.a();
+                        listener.onValueChanged("sell_now_test", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    // Unlike most callbacks here, a caught exception is still reported to the
+                    // listener. A throw from onValueChanged itself also lands here, so the
+                    // listener may then see a failure after a success.
+                    e.printStackTrace();
+                    listener.onToggleChanged("", false, context.getString(R.string.something_wentwrong));
+                }
+            }
+
+            @Override
+            public void c(i.b_2<BuyOrderReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+
+    }
+
+    /**
+     * The method name differs from the endpoint. Success is reported as "get_order_test" with an
+     * EditOrderDataModel.
+     */
+    public void editOrder(HashMap<String, Object> body) {
+        mainService.getOrderTest(body).E(new d_2<EditOrderDataModel>() {
+            @Override
+            public void b(i.b_2<EditOrderDataModel> call_point, m<EditOrderDataModel> response) {
+                try {
+                    if (response.e()) {
+                        EditOrderDataModel editOrderDataModel = response.a();
+                        listener.onValueChanged("get_order_test", true, editOrderDataModel);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+            }
+
+            @Override
+            public void c(i.b_2<EditOrderDataModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+
+    }
+
+    /**
+     * The listener is not involved. The caller receives the chain after the same g and n calls
+     * that every e_2-returning method here applies, and those two calls should stay alike across
+     * methods.
+     */
+    public e_2<BaseModelSuccessMessage> sellCostAvgOrder(JsonObject body) {
+        return mainService.sellCostAvgOrder(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+
+
+    }
+
+    /**
+     * The d0 body is passed on as received under "add_digie_manual_order_test".
+     */
+    public void addDigieManualOrderTest(HashMap<String, Object> body) {
+        mainService.addDigieManualOrderTest(body).E(new d_2<d0>() {
+            @Override
+            public void b(i.b_2<d0> call_point, m<d0> response) {
+
+                try {
+                    if (response.e()) {
+                        d0 success = response.a();
+                        listener.onValueChanged("add_digie_manual_order_test", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<d0> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+
+
+        });
+    }
+
+    /**
+     * This mirrors addDigieManualOrderTest, but reports under "edit_digie_manual_order_test".
+     */
+    public void editDigieManualOrderTest(HashMap<String, Object> body) {
+        mainService.editDigieManualOrderTest(body).E(new d_2<d0>() {
+            @Override
+            public void b(i.b_2<d0> call_point, m<d0> response) {
+                try {
+                    if (response.e()) {
+                        d0 success = response.a();
+                        listener.onValueChanged("edit_digie_manual_order_test", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<d0> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+
+
+        });
+    }
+
+    /**
+     * FilteredPageRequest receives applicationMode before subadminId, the reverse of this
+     * signature. The map is passed inside the request as given.
+     */
+    public void getOrderListingTest(String subadminId, String applicationMode,
+                                    String symbol, String type, HashMap<String, Object> body, String coinType) {
+        FilteredPageRequest body1 = new FilteredPageRequest(applicationMode, subadminId,
+                symbol, type, body, coinType);
+        mainService
+                .getOrdersListingTest(body1).E(new d_2<OrdersModel>() {
+            @Override
+            public void b(i.b_2<OrdersModel> call_point, m<OrdersModel> response) {
+                try {
+                    if (response.e()) {
+                        OrdersModel success = response.a();
+                        listener.onValueChanged("orderListing_test", true, success);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        // Failures here carry "orderListing_test" rather than an empty key, so
+                        // receivers can tie them to this call.
+                        listener.onToggleChanged("orderListing_test", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<OrdersModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+    }
+
+    /**
+     * Both success and failure use the key "get_buy_order", even though the method is named
+     * fetchOrderDetail.
+     */
+    public void fetchOrderDetail(HashMap<String, Object> body) {
+        mainService.getBuyOrder(body).E(new d_2<OrderDetailModel>() {
+            @Override
+            public void b(i.b_2<OrderDetailModel> call_point, m<OrderDetailModel> response) {
+
+                try {
+                    if (response.e()) {
+                        OrderDetailModel success = response.a();
+
+
+                        listener.onValueChanged("get_buy_order", true, success);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<OrderDetailModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+    }
+
+    /**
+     * Success is reported under "lth_status_change_test" with a LoginReturnModel payload.
+     */
+    public void lthStatusChangeTest(HashMap<String, Object> body) {
+        mainService.lthStatusChangeTest(body).E(new d_2<LoginReturnModel>() {
+            @Override
+            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LoginReturnModel success = response.a();
+                        listener.onValueChanged("lth_status_change_test", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+
+        });
+    }
+
+    /**
+     * Success is reported under "pause_sold_order" with a LoginReturnModel payload.
+     */
+    public void pauseSoldOrder(HashMap<String, Object> body) {
+        mainService.pauseSoldOrder(body).E(new d_2<LoginReturnModel>() {
+            @Override
+            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LoginReturnModel success = response.a();
+                        listener.onValueChanged("pause_sold_order", true, success);
+                    } else {
+                        listener.onToggleChanged("", false, UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+    }
+
+    /**
+     * This call goes through supportService, not mainService. The success key matches the method
+     * name exactly, including the capital letters.
+     */
+    public void CreateSupportTicketAPI(HashMap<String, Object> body) {
+        supportService.createSupportTicket(body).E(new d_2<LoginReturnModel>() {
+            @Override
+            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LoginReturnModel successObject = response.a();
+                        listener.onValueChanged("CreateSupportTicketAPI", true, successObject);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+    }
+
+    /**
+     * Success is reported under "add_user_coins" with a LoginReturnModel payload.
+     */
+    public void addUserCoins(HashMap<String, Object> body) {
+        mainService.addUserCoins(body).E(new d_2<LoginReturnModel>() {
+            @Override
+            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LoginReturnModel successObject = response.a();
+                        listener.onValueChanged("add_user_coins", true, successObject);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+
+    }
+
+    /**
+     * Success is reported under "get_user_coins" with a CoinsChartModel, the same payload type
+     * getAllCoinsList uses.
+     */
+    public void getUserCoins(HashMap<String, Object> body) {
+        mainService.getUserCoins(body).E(new d_2<CoinsChartModel>() {
+            @Override
+            public void b(i.b_2<CoinsChartModel> call_point, m<CoinsChartModel> response) {
+                try {
+                    if (response.e()) {
+                        CoinsChartModel coinsChartModel = response.a();
+                        listener.onValueChanged("get_user_coins", true, coinsChartModel);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<CoinsChartModel> call, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * This sends the same OrderRequest shape as sellNow. Unlike sellNow, there is no try, and no
+     * generic message is sent on an exception.
+     */
+    public void buyNow(String quantity,
+                       String subadminId, String buyId, String symbol,
+                       String currencyType) {
+        OrderRequest buyNowRequest = new OrderRequest(quantity, subadminId, buyId, symbol, currencyType);
+        mainService.buyNowTest(buyNowRequest).E(new d_2<BuyOrderReturnModel>() {
+            @Override
+            public void b(i.b_2<BuyOrderReturnModel> call_point, m<BuyOrderReturnModel> response) {
+                if (response.e()) {
+                    BuyOrderReturnModel success = response.a();
+                    listener.onValueChanged("buy_now_test", true, success);
+
+                } else {
+                    listener.onToggleChanged("", false,
+                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                }
+            }
+
+            @Override
+            public void c(i.b_2<BuyOrderReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+    }
+
+    /**
+     * Only subadminId is trimmed, and applicationMode goes through as given. A null subadminId
+     * throws before the request.
+     */
+    public void getAllCoins(String subadminId, String applicationMode) {
+        final AdminExchangeRequest model = new AdminExchangeRequest(subadminId.trim(), applicationMode);
+        mainService.getAllCoins(model).E(new d_2<CoinsModel>() {
+            @Override
+            public void b(i.b_2<CoinsModel> call_point, m<CoinsModel> response) {
+                try {
+                    if (response.e()) {
+                        CoinsModel coinsModel = response.a();
+                        listener.onValueChanged("get_all_coins", true, coinsModel);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<CoinsModel> call, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Success is reported under "get_all_coins_list". The payload type matches getUserCoins, so
+     * only the key tells these two results apart.
+     */
+    public void getAllCoinsList(HashMap<String, Object> body) {
+        mainService.getAllCoinsList(body).E(new d_2<CoinsChartModel>() {
+            @Override
+            public void b(i.b_2<CoinsChartModel> call_point, m<CoinsChartModel> response) {
+                try {
+                    if (response.e()) {
+                        CoinsChartModel coinsChartModel = response.a();
+                        listener.onValueChanged("get_all_coins_list", true, coinsChartModel);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<CoinsChartModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Failures carry "get_coin_current_market_value" as their key, the same key as success, but
+     * with false.
+     */
+    public void getCoinCurrentMarketValue(String symbolName, String coinTypeId) {
+        SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
+        mainService.getCoinCurrentMarketValue(coinRequest).E(new d_2<CurrentRetrunModel>() {
+            @Override
+            public void b(i.b_2<CurrentRetrunModel> call_point, m<CurrentRetrunModel> response) {
+                try {
+                    if (response.e()) {
+                        CurrentRetrunModel success = response.a();
+                        listener.onValueChanged("get_coin_current_market_value", true, success);
+                    } else {
+                        listener.onToggleChanged("get_coin_current_market_value", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<CurrentRetrunModel> call, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * SymbolExchangeRequest is built the same way as in getCoinCurrentMarketValue. Success is
+     * reported as "get_notations".
+     */
+    public void getNotations( String symbolName, String coinTypeId) {
+        SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
+        mainService.getNotations(coinRequest).E(new d_2<NotationsReturnModel>() {
+            @Override
+            public void b(i.b_2<NotationsReturnModel> call_point, m<NotationsReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        NotationsReturnModel success = response.a();
+                        listener.onValueChanged("get_notations", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<NotationsReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Success is reported under "get_order_levels" with a LevelsReturnModel.
+     */
+    public void getOrderLevels() {
+        mainService.getOrderLevels().E(new d_2<LevelsReturnModel>() {
+            @Override
+            public void b(i.b_2<LevelsReturnModel> call_point, m<LevelsReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        LevelsReturnModel success = response.a();
+                        listener.onValueChanged("get_order_levels", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<LevelsReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * This reports success under "get_order_levels", the same key as getOrderLevels, but the
+     * payload is a BotsBaseModel. Receivers must check the payload type.
+     */
+    public void getBotOrderLevels() {
+
+        mainService.getBotOrderLevels().E(new d_2<BotsBaseModel>() {
+            @Override
+            public void b(i.b_2<BotsBaseModel> call_point, m<BotsBaseModel> response) {
+                try {
+                    if (response.e()) {
+                        BotsBaseModel success = response.a();
+                        listener.onValueChanged("get_order_levels", true, success);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void c(i.b_2<BotsBaseModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+    }
+
+    /**
+     * This goes through mainService and returns the chain to the caller. The listener is not
+     * involved.
+     */
+    public e_2<BaseModelSuccessMessage> disableApiKey(JsonObject body) {
+        return mainService.disableApiKey(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    }
+
+    /**
+     * This goes through accountService and returns the chain to the caller. The listener is not
+     * involved.
+     */
+    public e_2<BaseModelSuccessMessage> saveKrakenCredentials(JsonObject body) {
+        return accountService.saveKrakenCredentials(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    }
+
+    /**
+     * This is the same as saveKrakenCredentials but calls the secondary endpoint on
+     * accountService.
+     */
+    public e_2<BaseModelSuccessMessage> saveKrakenCredentialsSecondary(JsonObject body) {
+        return accountService.saveKrakenCredentialsSecondary(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    }
+
+
+    /**
+     * Only a platform equal to "Binance", ignoring case, calls getUserInfo. Every other value,
+     * including unknown ones, calls getKrakenCredentials. A null platform throws a
+     * NullPointerException from equalsIgnoreCase before any call is made.
+     */
+    public e_2<ApiSettingsModel> getApiDetail(JsonObject body, String platform) {
+        e_2<ApiSettingsModel> apiRequests;
+        if (platform.equalsIgnoreCase("Binance")) {
+            apiRequests = accountService.getUserInfo(body);
+        } else {
+            apiRequests = accountService.getKrakenCredentials(body);
+        }
+        // The g and n calls are applied once here, so both branches return the same kind of chain.
+        return apiRequests.g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    }
+
+
+    /**
+     * This call goes through accountService and takes the JsonObject as given. Success is reported
+     * under "getPricesArr".
+     */
+    public void getPricesArr(JsonObject jObject) {
+        accountService.getPricesArr(jObject).E(new d_2<AtgPricesModel>() {
+            @Override
+            public void b(i.b_2<AtgPricesModel> call_point, m<AtgPricesModel> response) {
+                try {
+                    if (response.e()) {
+                        AtgPricesModel success = response.a();
+                        listener.onValueChanged("getPricesArr", true, success);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        // Failures are reported under "get_buy_order", the key fetchOrderDetail
+                        // also uses. getDashboardWallet and findAvailableBtcUsdt use the same key.
+                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<AtgPricesModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+    }
+
+
+    /**
+     * Success is reported under "get_dashboard_wallet" with a WalletModel. Failures share the
+     * "get_buy_order" key.
+     */
+    public void getDashboardWallet(JsonObject jObject) {
+        accountService.getDashboardWallet(jObject).E(new d_2<WalletModel>() {
+            @Override
+            public void b(i.b_2<WalletModel> call_point, m<WalletModel> response) {
+                try {
+                    if (response.e()) {
+                        WalletModel success = response.a();
+                        listener.onValueChanged("get_dashboard_wallet", true, success);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<WalletModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+    }
+
+
+    /**
+     * Success is reported under "getAutoTradeSettings". resetAutoTradeGenerator returns the same
+     * Atggetsettingsdata type under its own key.
+     */
+    public void getAutoTradeSettings(JsonObject jObject) {
+
+        accountService.getAutoTradeSettings(jObject).E(new d_2<Atggetsettingsdata>() {
+            @Override
+            public void b(i.b_2<Atggetsettingsdata> call_point, m<Atggetsettingsdata> response) {
+                try {
+                    if (response.e()) {
+                        Atggetsettingsdata success = response.a();
+                        listener.onValueChanged("getAutoTradeSettings", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<Atggetsettingsdata> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+
+
+        });
+    }
+
+    /**
+     * The payload type is the same as in getAutoTradeSettings, so only the key
+     * "resetAutoTradeGenerator" separates the two results.
+     */
+    public void resetAutoTradeGenerator(JsonObject jObject) {
+        accountService.resetAutoTradeGenerator(jObject).E(new d_2<Atggetsettingsdata>() {
+            @Override
+            public void b(i.b_2<Atggetsettingsdata> call_point, m<Atggetsettingsdata> response) {
+                try {
+                    if (response.e()) {
+                        Atggetsettingsdata success = response.a();
+                        listener.onValueChanged("resetAutoTradeGenerator", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<Atggetsettingsdata> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+
+
+        });
+    }
+
+    /**
+     * The d0 body is passed on unread. Failures use the same key as success,
+     * "saveAutoTradeSettings", with false.
+     */
+    public void saveAutoTradeSettings(JsonObject jObject) {
+        accountService.saveAutoTradeSettings(jObject).E(new d_2<d0>() {
+            @Override
+            public void b(i.b_2<d0> call_point, m<d0> response) {
+                try {
+                    if (response.e()) {
+                        d0 success = response.a();
+
+                        listener.onValueChanged("saveAutoTradeSettings", true, success);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("saveAutoTradeSettings", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<d0> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+
+        });
+    }
+
+
+    /**
+     * Success is reported under "find_available_btc_usdt_atg". Failures go under "get_buy_order".
+     */
+    public void findAvailableBtcUsdt(JsonObject jObject) {
+        accountService.findAvailableBtcUsdt(jObject).E(new d_2<FindavailableBtcUsdModel>() {
+            @Override
+            public void b(i.b_2<FindavailableBtcUsdModel> call_point, m<FindavailableBtcUsdModel> response) {
+                try {
+                    if (response.e()) {
+                        FindavailableBtcUsdModel success = response.a();
+
+                        listener.onValueChanged("find_available_btc_usdt_atg", true, success);
+                    } else {
+                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<FindavailableBtcUsdModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+
+        });
+    }
+
+    /**
+     * This is the only method here that goes through tradeService. The chain is returned to the
+     * caller.
+     */
+    public e_2<TradesModel> getOrderListing(JsonObject jObject) {
+        return tradeService.getOrderListing(jObject)
+                .g(e.a.j.b.a_2.a())
+                .n(e.a.p.a_2.b());
+    }
+
+    /**
+     * This goes through accountService. The result and any error reach only the caller.
+     */
+    public e_2<BaseModelSuccessMessage> updateUserInfo(JsonObject jObject) {
+        return accountService.updateUserInfo(jObject)
+                .g(e.a.j.b.a_2.a())
+                .n(e.a.p.a_2.b());
+    }
+
+    /**
+     * This is the same pattern as updateUserInfo, on the verify endpoint.
+     */
+    public e_2<BaseModelSuccessMessage> verifyUserInfo(JsonObject jObject) {
+        return accountService.verifyUserInfo(jObject)
+                .g(e.a.j.b.a_2.a())
+                .n(e.a.p.a_2.b());
+    }
+
+    /**
+     * Success is reported under "edit_profile" with an EditProfileBaseModel.
+     */
+    public void editProfile(HashMap<String, Object> body) {
+        mainService.editProfile(body).E(new d_2<EditProfileBaseModel>() {
+            @Override
+            public void b(i.b_2<EditProfileBaseModel> call_point, m<EditProfileBaseModel> response) {
+                try {
+                    if (response.e()) {
+                        EditProfileBaseModel success = response.a();
+                        listener.onValueChanged("edit_profile", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<EditProfileBaseModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * This goes through marketService, like getPricesChart. Success is reported as
+     * "get_candles_chart".
+     */
+    public void getCandlesChart(HashMap<String, Object> body) {
+        marketService.getCandlesChart(body).E(new d_2<CandelsDataModel>() {
+            @Override
+            public void b(i.b_2<CandelsDataModel> call_point, m<CandelsDataModel> response) {
+                try {
+                    if (response.e()) {
+                        CandelsDataModel success = response.a();
+                        listener.onValueChanged("get_candles_chart", true, success);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<CandelsDataModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+            }
+        });
+
+
+    }
+
+    /**
+     * The token is passed to groupService exactly as given, without being trimmed or checked.
+     */
+    public e_2<GroupsModel> getUserGroups(String token) {
+        return groupService.getUserGroups(token)
+                .g(e.a.j.b.a_2.a())
+                .n(e.a.p.a_2.b());
+    }
+
+    /**
+     * This goes through marketService and returns the chain to the caller.
+     */
+    public e_2<DashBoardModel> getPricesChart(HashMap<String, Object> body) {
+        return marketService.getPricesChart(body)
+                .g(e.a.j.b.a_2.a())
+                .n(e.a.p.a_2.b());
+    }
+
+    /**
+     * This goes through mainService and returns the chain to the caller. The listener is not used.
+     */
+    public e_2<WalletReturnModel> getUserWallet(HashMap<String, Object> body) {
+        return mainService.getUserWallet(body)
+                .g(e.a.j.b.a_2.a())
+                .n(e.a.p.a_2.b());
+    }
+
+    public void addDigieTriggerOrderTest(String subAdminId, String currencyType,
+                                         String coinTypeId, String volumeInBtc, String impactPriceInBtc, String stopLossInBtc
+            , String takeProfitInBtc, String trailingPercent, String isTrailing, String totalSessionOrders,
+                                         String cancelTimer, String maxPrice, String minPrice, String interval, String limit
+            , String startTime, String endTime) {
+
+        // AutoOrderRequest takes cancelTimer before totalSessionOrders, the reverse of this
+        // signature. The empty string sits in the slot that editDigieTriggerOrderTest fills with
+        // digieOrderId. Keep the positions in step with that method.
+        AutoOrderRequest autoOrderRequest = new AutoOrderRequest(subAdminId, currencyType, coinTypeId,
+                volumeInBtc, impactPriceInBtc, stopLossInBtc, takeProfitInBtc,
+                trailingPercent, isTrailing, cancelTimer, totalSessionOrders, maxPrice, minPrice, interval, limit,
+                "", startTime, endTime);
+
+
+        mainService.addDigieTriggerOrderTest(autoOrderRequest).E(new d_2<AutoOrderReturnModel>() {
+            @Override
+            public void b(i.b_2<AutoOrderReturnModel> call_point, m<AutoOrderReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        AutoOrderReturnModel autoOrderReturnModel = response.a();
+                        listener.onValueChanged("add_digie_trigger_order_test", true, autoOrderReturnModel);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<AutoOrderReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * This builds the same AutoOrderRequest as addDigieTriggerOrderTest, with the same swapped
+     * cancelTimer and totalSessionOrders order. The only difference is that digieOrderId fills the
+     * slot before startTime.
+     */
+    public void editDigieTriggerOrderTest(String subAdminId, String currencyType,
+                                          String coinTypeId, String volumeInBtc, String impactPriceInBtc, String stopLossInBtc
+            , String takeProfitInBtc, String trailingPercent, String isTrailing, String totalSessionOrders,
+                                          String cancelTimer, String maxPrice, String minPrice, String interval, String limit
+            , String digieOrderId, String startTime, String endTime) {
+        AutoOrderRequest autoOrderReturnModelRequest = new AutoOrderRequest(subAdminId, currencyType, coinTypeId
+                , volumeInBtc, impactPriceInBtc, stopLossInBtc, takeProfitInBtc,
+                trailingPercent, isTrailing, cancelTimer, totalSessionOrders, maxPrice, minPrice, interval, limit,
+                digieOrderId, startTime, endTime);
+        mainService.editDigieTriggerOrderTest(autoOrderReturnModelRequest).E(new d_2<AutoOrderReturnModel>() {
+            @Override
+            public void b(i.b_2<AutoOrderReturnModel> call_point, m<AutoOrderReturnModel> response) {
+                try {
+                    if (response.e()) {
+                        AutoOrderReturnModel autoOrderReturnModel = response.a();
+                        listener.onValueChanged("edit_digie_trigger_order_test", true, autoOrderReturnModel);
+                    } else {
+                        listener.onToggleChanged("", false,
+                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void c(i.b_2<AutoOrderReturnModel> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+    /**
+     * ExchangeIdRequest receives applicationMode and then digieOrderId. As in inactiveUserStatus,
+     * this callback has no try, so an exception from the listener or from parseErrorMessage is not
+     * caught here.
+     */
+    public void cancelOrderTest( String applicationMode, String digieOrderId) {
+
+        ExchangeIdRequest cancelOrderRequest = new ExchangeIdRequest
+                (applicationMode, digieOrderId);
+        mainService.cancelOrderTest(cancelOrderRequest).E(new d_2<StartPauseReturnModelDatum>() {
+            @Override
+            public void b(i.b_2<StartPauseReturnModelDatum> call_point, m<StartPauseReturnModelDatum> response) {
+                if (response.e()) {
+                    StartPauseReturnModelDatum successObject = response.a();
+                    listener.onValueChanged("cancel_order_test", true, successObject);
+                } else {
+                    listener.onToggleChanged("", false,
+                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                }
+            }
+
+            @Override
+            public void c(i.b_2<StartPauseReturnModelDatum> call_point, Throwable t) {
+                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+
+            }
+        });
+
+
+    }
+
+
+}

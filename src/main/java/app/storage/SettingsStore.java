@@ -1,0 +1,110 @@
+package app.storage;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidapp.digiebot.vizzweb.android.digiebot.Models.EditProfileBaseModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.FilterModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.LoginReturnModelDatum;
+
+import com.google.gson.Gson;
+
+public class SettingsStore {
+
+    private final SharedPreferences prefs;
+    private final SharedPreferences.Editor editor;
+
+
+    @SuppressLint("CommitPrefEdits")
+    public SettingsStore(Context context) {
+        this.prefs = context.getSharedPreferences("H_SETTINGS_DATA", Context.MODE_PRIVATE);
+        this.editor = prefs.edit();
+    }
+
+    public String getAppMode() {
+        return prefs.getString("H_APPMODE", "Robin");
+    }
+
+    public String getBiometricData() {
+        return prefs.getString("H_BIOMETRIC_DATA", "Robin");
+    }
+
+    public String getDeviceToken() {
+        return prefs.getString("H_DEVICE_TOKEN", "Robin");
+    }
+
+    // The default value marks a missing entry, which yields null
+    public EditProfileBaseModel.Data getProfileData() {
+        String name = prefs.getString("H_PROFILE_DATA", "Robin");
+        return name.equals("Robin") ? null : new Gson().fromJson(name, EditProfileBaseModel.Data.class);
+    }
+
+    public String getExchange() {
+        return prefs.getString("H_EXCHANGE", "");
+    }
+
+    public FilterModel getFilterData() {
+        String name = prefs.getString("H_FILTER_DATA", "Robin");
+        return name.equals("Robin") ? null : new Gson().fromJson(name, FilterModel.class);
+    }
+
+    public LoginReturnModelDatum getLoginData() {
+        String name = prefs.getString("H_LOGIN_DATA", "Robin");
+        return name.equals("Robin") ? null : new Gson().fromJson(name, LoginReturnModelDatum.class);
+    }
+
+
+    public void setLoggedIn(String loggedIn) {
+        editor.putString("H_LOGGED_IN", loggedIn);
+        editor.apply();
+    }
+
+    public void setVerifiedUser(boolean isVerifed) {
+        editor.putBoolean("H_ISVERIFIED_USER", isVerifed);
+        editor.apply();
+    }
+
+    public void clearDeviceToken() {
+        editor.remove("H_DEVICE_TOKEN").apply();
+    }
+
+    public void setDeviceToken(String name) {
+        editor.putString("H_DEVICE_TOKEN", name);
+        editor.apply();
+    }
+
+    public void setProfileData(EditProfileBaseModel.Data data) {
+        String name = new Gson().toJson(data);
+        editor.putString("H_PROFILE_DATA", name);
+        editor.apply();
+    }
+
+    public void setFilterData(FilterModel data) {
+        String name = new Gson().toJson(data);
+        editor.putString("H_FILTER_DATA", name);
+        editor.apply();
+    }
+
+    public void setLoginData(LoginReturnModelDatum loginData) {
+        String name = new Gson().toJson(loginData);
+        editor.putString("H_LOGIN_DATA", name);
+        editor.apply();
+    }
+
+    public void setAppMode(String name) {
+        editor.putString("H_APPMODE", name);
+        editor.apply();
+    }
+
+    public void setBiometricData(String name) {
+        editor.putString("H_BIOMETRIC_DATA", name);
+        editor.apply();
+    }
+
+    public void setExchange(String name) {
+        editor.putString("H_EXCHANGE", name);
+        editor.apply();
+    }
+
+}
