@@ -114,7 +114,7 @@ public interface ApiService {
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("get_coin_current_market_value")
-    Call<CurrentRetrunModel> get_coin_current_market_value(@Body SymbolExchangeRequest body);
+    Call<CurrentRetrunModel> getCoinCurrentMarketValue(@Body SymbolExchangeRequest body);
 
     /**
      * The get_order_levels path is declared again as getBotOrderLevels. Both call one endpoint but
@@ -132,14 +132,14 @@ public interface ApiService {
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("lth_status_change_test")
-    Call<LoginReturnModel> lthStatusChange(@Body HashMap<String,Object> body);
+    Call<LoginReturnModel> lthStatusChangeTest(@Body HashMap<String,Object> body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("get_user_coins")
     Call<CoinsChartModel> getUserCoins(@Body HashMap<String ,Object> body);
 
     @POST("add_user_coins")
-    Call<LoginReturnModel> add_user_coins(@Body HashMap<String,Object> body);
+    Call<LoginReturnModel> addUserCoins(@Body HashMap<String,Object> body);
 
     @POST("pause_sold_order")
     Call<LoginReturnModel> pauseSoldOrder(@Body HashMap<String,Object> body);
@@ -149,69 +149,69 @@ public interface ApiService {
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("get_all_coins")
-    Call<CoinsModel> get_all_coins(@Body AdminExchangeRequest body);
+    Call<CoinsModel> getAllCoins(@Body AdminExchangeRequest body);
 
     @POST("get_candles_chart")
     Call<CandelsDataModel> getCandlesChart(@Body HashMap<String ,Object> body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("fetch_notifications")
-    Call<NotificationReturnModel> fetch_notifications(@Body HashMap<String ,Object> body);
+    Call<NotificationReturnModel> fetchNotifications(@Body HashMap<String ,Object> body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("get_notations")
-    Call<NotationsReturnModel> get_notations(@Body SymbolExchangeRequest body);
+    Call<NotationsReturnModel> getNotations(@Body SymbolExchangeRequest body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("disable_api_key")
-    Observable<BaseModelSuccessMessage> disable_api_key(@Body JsonObject body);
+    Observable<BaseModelSuccessMessage> disableApiKey(@Body JsonObject body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("add_digie_manual_order_test")
-    Call<ResponseBody> add_digie_manual_order(@Body HashMap<String ,Object> body);
+    Call<ResponseBody> addDigieManualOrderTest(@Body HashMap<String ,Object> body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("get_buy_order")
-    Call<OrderDetailModel> get_buy_order(@Body HashMap<String,Object> body);
+    Call<OrderDetailModel> getBuyOrder(@Body HashMap<String,Object> body);
 
     @POST("get_order_test")
-    Call<EditOrderDataModel> get_order_test(@Body HashMap<String,Object> body);
+    Call<EditOrderDataModel> getOrderTest(@Body HashMap<String,Object> body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("cancel_order_test")
-    Call<StartPauseReturnModelDatum> cancel_order_test(@Body ExchangeIdRequest body);
+    Call<StartPauseReturnModelDatum> cancelOrderTest(@Body ExchangeIdRequest body);
 
     /**
      * This returns a raw ResponseBody, so the caller must close it as well.
      */
     @POST("edit_digie_manual_order_test")
-    Call<ResponseBody> edit_digie_manual_order_test(@Body HashMap<String ,Object> body);
+    Call<ResponseBody> editDigieManualOrderTest(@Body HashMap<String ,Object> body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("buy_now_test")
-    Call<BuyOrderReturnModel> buy_now_test(@Body OrderRequest body);
+    Call<BuyOrderReturnModel> buyNowTest(@Body OrderRequest body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("sell_now_test")
-    Call<BuyOrderReturnModel> sell_now_test(@Body OrderRequest body);
+    Call<BuyOrderReturnModel> sellNowTest(@Body OrderRequest body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("play_pause_status_change_test")
-    Call<StartPauseReturnModelDatum> play_pause_status_change_test(@Body TypedIdRequest body);
+    Call<StartPauseReturnModelDatum> playPauseStatusChangeTest(@Body TypedIdRequest body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("add_digie_trigger_order_test")
-    Call<AutoOrderReturnModel> add_digie_trigger_order_test(@Body AutoOrderRequest body);
+    Call<AutoOrderReturnModel> addDigieTriggerOrderTest(@Body AutoOrderRequest body);
 
     @POST("edit_digie_trigger_order_test")
-    Call<AutoOrderReturnModel> edit_digie_trigger_order_test(@Body AutoOrderRequest body);
+    Call<AutoOrderReturnModel> editDigieTriggerOrderTest(@Body AutoOrderRequest body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("get_dashboard_wallet")
-    Call<WalletModel> get_dashboard_wallet(@Body JsonObject body);
+    Call<WalletModel> getDashboardWallet(@Body JsonObject body);
 
     @POST("remove_error")
-    Call<LoginReturnModel> remove_error(@Body HashMap<String,Object> body);
+    Call<LoginReturnModel> removeError(@Body HashMap<String,Object> body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("getPricesArr")
@@ -219,11 +219,11 @@ public interface ApiService {
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("find_available_btc_usdt_atg")
-    Call<FindavailableBtcUsdModel> find_available_btc_usdt(@Body JsonObject body);
+    Call<FindavailableBtcUsdModel> findAvailableBtcUsdt(@Body JsonObject body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("save_settings")
-    Call<SettingsReturnModel> save_settings(@Body AlertSettingsRequest body);
+    Call<SettingsReturnModel> saveSettings(@Body AlertSettingsRequest body);
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("fetch_settings")
@@ -231,7 +231,7 @@ public interface ApiService {
 
     @Headers({"Allow: POST", "Content-Type:application/json"})
     @POST("orderListing_test")
-    Call<OrdersModel> orderListingTest(@Body FilteredPageRequest body);
+    Call<OrdersModel> getOrdersListingTest(@Body FilteredPageRequest body);
 
     @POST("edit_profile")
     Call<EditProfileBaseModel> editProfile(@Body HashMap<String,Object> body);

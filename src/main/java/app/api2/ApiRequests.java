@@ -55,19 +55,22 @@ import app.ui.util.UiUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import i.d_2;
-import i.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
 /**
  * Wraps the app's API calls behind one SettingChangeListener. Callback-style methods report
  * success as onValueChanged(key, true, body) with a fixed key per endpoint, and failure as
- * onToggleChanged with false and a message. Methods that return e_2 never touch the listener and
+ * onToggleChanged with false and a message. Methods that return Observable never touch the listener and
  * leave every outcome to the caller. The keys are the only thing here that tells one result from
  * another, so renaming a key changes what every receiver gets.
  */
@@ -108,22 +111,22 @@ public class ApiRequests {
      */
     public void login( String email, String password) {
         final LoginRequest loginRequest = new LoginRequest(email.trim(), password.trim());
-        mainService.loginProcess(loginRequest).E(new d_2<LoginReturnModel>() {
+        mainService.loginProcess(loginRequest).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
                 try {
                     // This is read before the success check, but it is only passed on in the
                     // success branch.
-                    LoginReturnModel block_future = response.a();
+                    LoginReturnModel block_future = response.body();
 
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         listener.onValueChanged("login_process", true, block_future);
 
                     } else {
                         // The error body is parsed into ErrorMessageModel here instead of going
                         // through parseErrorMessage. If parsing or getMessage throws, the catch
                         // below only prints the trace and the listener gets no call at all.
-                        ErrorMessageModel response_file =new Gson().fromJson(response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson(response.errorBody().charStream(), ErrorMessageModel.class);
                         // Failures carry an empty key, so a receiver cannot tell a login failure
                         // from most other failures by key alone.
                         listener.onToggleChanged("", false, response_file.getMessage());
@@ -134,7 +137,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
                 // This path runs when no response object is delivered. The text comes from the
                 // Throwable, and the key is empty, as in the error branch.
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
@@ -147,19 +150,19 @@ public class ApiRequests {
      * The map is sent unchanged. Success is reported under "logout" with the LogoutReturnModel.
      */
     public void logout( HashMap<String, Object> body) {
-        mainService.logout(body).E(new d_2<LogoutReturnModel>() {
+        mainService.logout(body).enqueue(new Callback<LogoutReturnModel>() {
             @Override
-            public void b(i.b_2<LogoutReturnModel> call_point, m<LogoutReturnModel> response) {
+            public void onResponse(Call<LogoutReturnModel> call_point, Response<LogoutReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LogoutReturnModel block = response.a();
+                    if (response.isSuccessful()) {
+                        LogoutReturnModel block = response.body();
                         listener.onValueChanged("logout", true, block);
 
                     } else {
                         // The text comes from parseErrorMessage on the error body. If that throws,
                         // only the stack trace is printed and the listener hears nothing.
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -167,7 +170,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LogoutReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LogoutReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -181,17 +184,17 @@ public class ApiRequests {
     public void verifyAccount(String email, String code, String role) {
         final VerificationRequest loginRequest =
                 new VerificationRequest(email.trim(), code.trim(), role.trim());
-        mainService.verificationCode(loginRequest).E(new d_2<VerifyCodeModel>() {
+        mainService.verificationCode(loginRequest).enqueue(new Callback<VerifyCodeModel>() {
             @Override
-            public void b(i.b_2<VerifyCodeModel> call, m<VerifyCodeModel> response) {
+            public void onResponse(Call<VerifyCodeModel> call, Response<VerifyCodeModel> response) {
                 try {
-                    if (response.e()) {
-                        VerifyCodeModel verifyCodeModel = response.a();
+                    if (response.isSuccessful()) {
+                        VerifyCodeModel verifyCodeModel = response.body();
                         listener.onValueChanged("verification_code", true, verifyCodeModel);
                     } else {
                         // This uses the same direct Gson parse as login, so an unparseable error
                         // body leaves the listener without a callback.
-                        ErrorMessageModel response_file =new Gson().fromJson(response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson(response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -200,7 +203,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<VerifyCodeModel> call_point, Throwable t) {
+            public void onFailure(Call<VerifyCodeModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -211,16 +214,16 @@ public class ApiRequests {
      * Success is reported under "remove_error" with a LoginReturnModel payload.
      */
     public void removeErrorNew(HashMap<String, Object> body) {
-        mainService.removeError(body).E(new d_2<LoginReturnModel>() {
+        mainService.removeError(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LoginReturnModel successObject = response.a();
+                    if (response.isSuccessful()) {
+                        LoginReturnModel successObject = response.body();
                         listener.onValueChanged("remove_error", true, successObject);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -228,7 +231,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -242,16 +245,16 @@ public class ApiRequests {
      * receivers must cast to LoginReturnModel.
      */
     public void fetchSettings( HashMap<String, Object> body) {
-        mainService.fetchSettings(body).E(new d_2<LoginReturnModel>() {
+        mainService.fetchSettings(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LoginReturnModel loginReturn = response.a();
+                    if (response.isSuccessful()) {
+                        LoginReturnModel loginReturn = response.body();
                         listener.onValueChanged("fetch_settings", true, loginReturn);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -259,7 +262,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -269,20 +272,20 @@ public class ApiRequests {
 
     /**
      * Success here uses the key "record_app_device_token", the same key recordAppDeviceToken uses.
-     * A receiver on that key can get either a NotificationReturnModel or a d0, and must check the
+     * A receiver on that key can get either a NotificationReturnModel or a ResponseBody, and must check the
      * payload type.
      */
     public void fetchNotifications( HashMap<String, Object> body) {
-        mainService.fetchNotifications(body).E(new d_2<NotificationReturnModel>() {
+        mainService.fetchNotifications(body).enqueue(new Callback<NotificationReturnModel>() {
             @Override
-            public void b(i.b_2<NotificationReturnModel> call_point, m<NotificationReturnModel> response) {
+            public void onResponse(Call<NotificationReturnModel> call_point, Response<NotificationReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        NotificationReturnModel successObject = response.a();
+                    if (response.isSuccessful()) {
+                        NotificationReturnModel successObject = response.body();
                         listener.onValueChanged("record_app_device_token", true, successObject);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -290,7 +293,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<NotificationReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<NotificationReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -300,19 +303,19 @@ public class ApiRequests {
     }
 
     /**
-     * The d0 from the response is handed on as received, without being read here.
+     * The ResponseBody from the response is handed on as received, without being read here.
      */
     public void recordAppDeviceToken(HashMap<String, Object> body) {
-        mainService.recordAppDeviceToken(body).E(new d_2<d0>() {
+        mainService.recordAppDeviceToken(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(i.b_2<d0> call_point, m<d0> response) {
+            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
                 try {
-                    if (response.e()) {
-                        d0 loginReturn = response.a();
+                    if (response.isSuccessful()) {
+                        ResponseBody loginReturn = response.body();
                         listener.onValueChanged("record_app_device_token", true, loginReturn);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -320,7 +323,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<d0> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -330,16 +333,16 @@ public class ApiRequests {
      * This call sends no body. Success is reported as "fetch_all_exchanges".
      */
     public void getExchanges() {
-        mainService.fetchAllExchanges().E(new d_2<ExchangesBaseModel>() {
+        mainService.fetchAllExchanges().enqueue(new Callback<ExchangesBaseModel>() {
             @Override
-            public void b(i.b_2<ExchangesBaseModel> call_point, m<ExchangesBaseModel> response) {
+            public void onResponse(Call<ExchangesBaseModel> call_point, Response<ExchangesBaseModel> response) {
                 try {
-                    if (response.e()) {
-                        ExchangesBaseModel exchanges = response.a();
+                    if (response.isSuccessful()) {
+                        ExchangesBaseModel exchanges = response.body();
                         listener.onValueChanged("fetch_all_exchanges", true, exchanges);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -347,7 +350,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<ExchangesBaseModel> call_point, Throwable t) {
+            public void onFailure(Call<ExchangesBaseModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -360,22 +363,22 @@ public class ApiRequests {
     public void forgetPassword(String email) {
         final EmailRequest emailRequest =
                 new EmailRequest(email);
-        mainService.forgetPassword(emailRequest).E(new d_2<ForgotPassReturnModelDatum>() {
+        mainService.forgetPassword(emailRequest).enqueue(new Callback<ForgotPassReturnModelDatum>() {
             @Override
-            public void b(i.b_2<ForgotPassReturnModelDatum> call_point, m<ForgotPassReturnModelDatum> response) {
+            public void onResponse(Call<ForgotPassReturnModelDatum> call_point, Response<ForgotPassReturnModelDatum> response) {
                 // There is no try here. An exception from parseErrorMessage or from the listener
                 // is not caught in this callback.
-                if (response.e()) {
-                    ForgotPassReturnModelDatum successObject = response.a();
+                if (response.isSuccessful()) {
+                    ForgotPassReturnModelDatum successObject = response.body();
                     listener.onValueChanged("forget_password", true, successObject);
                 } else {
                     listener.onToggleChanged("", false,
-                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                            UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                 }
             }
 
             @Override
-            public void c(i.b_2<ForgotPassReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<ForgotPassReturnModelDatum> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -394,16 +397,16 @@ public class ApiRequests {
                 new AlertSettingsRequest(id, selected_security, selected_buy,
                         selected_news, selected_sell, selected_withdraw,
                         selected_trade_success, selected_status);
-        mainService.saveSettings(alertSettingsRequest).E(new d_2<SettingsReturnModel>() {
+        mainService.saveSettings(alertSettingsRequest).enqueue(new Callback<SettingsReturnModel>() {
             @Override
-            public void b(i.b_2<SettingsReturnModel> call_point, m<SettingsReturnModel> response) {
+            public void onResponse(Call<SettingsReturnModel> call_point, Response<SettingsReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        SettingsReturnModel successObject = response.a();
+                    if (response.isSuccessful()) {
+                        SettingsReturnModel successObject = response.body();
                         listener.onValueChanged("save_settings", true, successObject);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -411,7 +414,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<SettingsReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<SettingsReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -425,20 +428,20 @@ public class ApiRequests {
      */
     public void inactiveUserStatus(String subAdminId, String coinTypeId) {
         IdRequest inactiveStatusReturnRequest = new IdRequest(subAdminId, coinTypeId);
-        mainService.inactiveStatus(inactiveStatusReturnRequest).E(new d_2<StartPauseReturnModelDatum>() {
+        mainService.inactiveStatus(inactiveStatusReturnRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
-            public void b(i.b_2<StartPauseReturnModelDatum> call_point, m<StartPauseReturnModelDatum> response) {
-                if (response.e()) {
-                    StartPauseReturnModelDatum successObject = response.a();
+            public void onResponse(Call<StartPauseReturnModelDatum> call_point, Response<StartPauseReturnModelDatum> response) {
+                if (response.isSuccessful()) {
+                    StartPauseReturnModelDatum successObject = response.body();
                     listener.onValueChanged("inactive_status", true, successObject);
                 } else {
                     listener.onToggleChanged("", false,
-                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                            UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                 }
             }
 
             @Override
-            public void c(i.b_2<StartPauseReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<StartPauseReturnModelDatum> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -451,20 +454,20 @@ public class ApiRequests {
      */
     public void playPauseStatusChange(String subAdminId, String status, String coinTypeId, String currencyType) {
         TypedIdRequest autoNowRequest = new TypedIdRequest(subAdminId, coinTypeId, status, currencyType);
-        mainService.playPauseStatusChangeTest(autoNowRequest).E(new d_2<StartPauseReturnModelDatum>() {
+        mainService.playPauseStatusChangeTest(autoNowRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
-            public void b(i.b_2<StartPauseReturnModelDatum> call_point, m<StartPauseReturnModelDatum> response) {
-                if (response.e()) {
-                    StartPauseReturnModelDatum successObject = response.a();
+            public void onResponse(Call<StartPauseReturnModelDatum> call_point, Response<StartPauseReturnModelDatum> response) {
+                if (response.isSuccessful()) {
+                    StartPauseReturnModelDatum successObject = response.body();
                     listener.onValueChanged("play_pause_status_change_test", true, successObject);
                 } else {
                     listener.onToggleChanged("", false,
-                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                            UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                 }
             }
 
             @Override
-            public void c(i.b_2<StartPauseReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<StartPauseReturnModelDatum> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -480,16 +483,16 @@ public class ApiRequests {
                         String buyId, String symbol, String currencyType) {
         OrderRequest body = new OrderRequest(quantity, subadminId, buyId,
                 symbol, currencyType);
-        mainService.sellNowTest(body).E(new d_2<BuyOrderReturnModel>() {
+        mainService.sellNowTest(body).enqueue(new Callback<BuyOrderReturnModel>() {
             @Override
-            public void b(i.b_2<BuyOrderReturnModel> call_point, m<BuyOrderReturnModel> response) {
+            public void onResponse(Call<BuyOrderReturnModel> call_point, Response<BuyOrderReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        BuyOrderReturnModel success = response.a();
+                    if (response.isSuccessful()) {
+                        BuyOrderReturnModel success = response.body();
                         listener.onValueChanged("sell_now_test", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     // Unlike most callbacks here, a caught exception is still reported to the
@@ -501,7 +504,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<BuyOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<BuyOrderReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -514,16 +517,16 @@ public class ApiRequests {
      * EditOrderDataModel.
      */
     public void editOrder(HashMap<String, Object> body) {
-        mainService.getOrderTest(body).E(new d_2<EditOrderDataModel>() {
+        mainService.getOrderTest(body).enqueue(new Callback<EditOrderDataModel>() {
             @Override
-            public void b(i.b_2<EditOrderDataModel> call_point, m<EditOrderDataModel> response) {
+            public void onResponse(Call<EditOrderDataModel> call_point, Response<EditOrderDataModel> response) {
                 try {
-                    if (response.e()) {
-                        EditOrderDataModel editOrderDataModel = response.a();
+                    if (response.isSuccessful()) {
+                        EditOrderDataModel editOrderDataModel = response.body();
                         listener.onValueChanged("get_order_test", true, editOrderDataModel);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -532,7 +535,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<EditOrderDataModel> call_point, Throwable t) {
+            public void onFailure(Call<EditOrderDataModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -541,31 +544,31 @@ public class ApiRequests {
     }
 
     /**
-     * The listener is not involved. The caller receives the chain after the same g and n calls
-     * that every e_2-returning method here applies, and those two calls should stay alike across
-     * methods.
+     * The listener is not involved. The caller receives the chain after the same observeOn and
+     * subscribeOn calls that every Observable-returning method here applies, and those two calls
+     * should stay alike across methods.
      */
-    public e_2<BaseModelSuccessMessage> sellCostAvgOrder(JsonObject body) {
-        return mainService.sellCostAvgOrder(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    public Observable<BaseModelSuccessMessage> sellCostAvgOrder(JsonObject body) {
+        return mainService.sellCostAvgOrder(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
 
     }
 
     /**
-     * The d0 body is passed on as received under "add_digie_manual_order_test".
+     * The ResponseBody is passed on as received under "add_digie_manual_order_test".
      */
     public void addDigieManualOrderTest(HashMap<String, Object> body) {
-        mainService.addDigieManualOrderTest(body).E(new d_2<d0>() {
+        mainService.addDigieManualOrderTest(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(i.b_2<d0> call_point, m<d0> response) {
+            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
 
                 try {
-                    if (response.e()) {
-                        d0 success = response.a();
+                    if (response.isSuccessful()) {
+                        ResponseBody success = response.body();
                         listener.onValueChanged("add_digie_manual_order_test", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -573,7 +576,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<d0> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
@@ -585,16 +588,16 @@ public class ApiRequests {
      * This mirrors addDigieManualOrderTest, but reports under "edit_digie_manual_order_test".
      */
     public void editDigieManualOrderTest(HashMap<String, Object> body) {
-        mainService.editDigieManualOrderTest(body).E(new d_2<d0>() {
+        mainService.editDigieManualOrderTest(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(i.b_2<d0> call_point, m<d0> response) {
+            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
                 try {
-                    if (response.e()) {
-                        d0 success = response.a();
+                    if (response.isSuccessful()) {
+                        ResponseBody success = response.body();
                         listener.onValueChanged("edit_digie_manual_order_test", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -602,7 +605,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<d0> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
@@ -619,15 +622,15 @@ public class ApiRequests {
         FilteredPageRequest body1 = new FilteredPageRequest(applicationMode, subadminId,
                 symbol, type, body, coinType);
         mainService
-                .getOrdersListingTest(body1).E(new d_2<OrdersModel>() {
+                .getOrdersListingTest(body1).enqueue(new Callback<OrdersModel>() {
             @Override
-            public void b(i.b_2<OrdersModel> call_point, m<OrdersModel> response) {
+            public void onResponse(Call<OrdersModel> call_point, Response<OrdersModel> response) {
                 try {
-                    if (response.e()) {
-                        OrdersModel success = response.a();
+                    if (response.isSuccessful()) {
+                        OrdersModel success = response.body();
                         listener.onValueChanged("orderListing_test", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         // Failures here carry "orderListing_test" rather than an empty key, so
                         // receivers can tie them to this call.
                         listener.onToggleChanged("orderListing_test", false, response_file.getMessage());
@@ -638,7 +641,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<OrdersModel> call_point, Throwable t) {
+            public void onFailure(Call<OrdersModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -650,18 +653,18 @@ public class ApiRequests {
      * fetchOrderDetail.
      */
     public void fetchOrderDetail(HashMap<String, Object> body) {
-        mainService.getBuyOrder(body).E(new d_2<OrderDetailModel>() {
+        mainService.getBuyOrder(body).enqueue(new Callback<OrderDetailModel>() {
             @Override
-            public void b(i.b_2<OrderDetailModel> call_point, m<OrderDetailModel> response) {
+            public void onResponse(Call<OrderDetailModel> call_point, Response<OrderDetailModel> response) {
 
                 try {
-                    if (response.e()) {
-                        OrderDetailModel success = response.a();
+                    if (response.isSuccessful()) {
+                        OrderDetailModel success = response.body();
 
 
                         listener.onValueChanged("get_buy_order", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -670,7 +673,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<OrderDetailModel> call_point, Throwable t) {
+            public void onFailure(Call<OrderDetailModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -681,16 +684,16 @@ public class ApiRequests {
      * Success is reported under "lth_status_change_test" with a LoginReturnModel payload.
      */
     public void lthStatusChangeTest(HashMap<String, Object> body) {
-        mainService.lthStatusChangeTest(body).E(new d_2<LoginReturnModel>() {
+        mainService.lthStatusChangeTest(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LoginReturnModel success = response.a();
+                    if (response.isSuccessful()) {
+                        LoginReturnModel success = response.body();
                         listener.onValueChanged("lth_status_change_test", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -698,7 +701,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
@@ -709,15 +712,15 @@ public class ApiRequests {
      * Success is reported under "pause_sold_order" with a LoginReturnModel payload.
      */
     public void pauseSoldOrder(HashMap<String, Object> body) {
-        mainService.pauseSoldOrder(body).E(new d_2<LoginReturnModel>() {
+        mainService.pauseSoldOrder(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LoginReturnModel success = response.a();
+                    if (response.isSuccessful()) {
+                        LoginReturnModel success = response.body();
                         listener.onValueChanged("pause_sold_order", true, success);
                     } else {
-                        listener.onToggleChanged("", false, UiUtils.getInstance().parseErrorMessage(response.d()));
+                        listener.onToggleChanged("", false, UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -725,7 +728,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -737,16 +740,16 @@ public class ApiRequests {
      * name exactly, including the capital letters.
      */
     public void CreateSupportTicketAPI(HashMap<String, Object> body) {
-        supportService.createSupportTicket(body).E(new d_2<LoginReturnModel>() {
+        supportService.createSupportTicket(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LoginReturnModel successObject = response.a();
+                    if (response.isSuccessful()) {
+                        LoginReturnModel successObject = response.body();
                         listener.onValueChanged("CreateSupportTicketAPI", true, successObject);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -754,7 +757,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -766,16 +769,16 @@ public class ApiRequests {
      * Success is reported under "add_user_coins" with a LoginReturnModel payload.
      */
     public void addUserCoins(HashMap<String, Object> body) {
-        mainService.addUserCoins(body).E(new d_2<LoginReturnModel>() {
+        mainService.addUserCoins(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void b(i.b_2<LoginReturnModel> call_point, m<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LoginReturnModel successObject = response.a();
+                    if (response.isSuccessful()) {
+                        LoginReturnModel successObject = response.body();
                         listener.onValueChanged("add_user_coins", true, successObject);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -783,7 +786,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -796,15 +799,15 @@ public class ApiRequests {
      * getAllCoinsList uses.
      */
     public void getUserCoins(HashMap<String, Object> body) {
-        mainService.getUserCoins(body).E(new d_2<CoinsChartModel>() {
+        mainService.getUserCoins(body).enqueue(new Callback<CoinsChartModel>() {
             @Override
-            public void b(i.b_2<CoinsChartModel> call_point, m<CoinsChartModel> response) {
+            public void onResponse(Call<CoinsChartModel> call_point, Response<CoinsChartModel> response) {
                 try {
-                    if (response.e()) {
-                        CoinsChartModel coinsChartModel = response.a();
+                    if (response.isSuccessful()) {
+                        CoinsChartModel coinsChartModel = response.body();
                         listener.onValueChanged("get_user_coins", true, coinsChartModel);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -813,7 +816,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<CoinsChartModel> call, Throwable t) {
+            public void onFailure(Call<CoinsChartModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -830,21 +833,21 @@ public class ApiRequests {
                        String subadminId, String buyId, String symbol,
                        String currencyType) {
         OrderRequest buyNowRequest = new OrderRequest(quantity, subadminId, buyId, symbol, currencyType);
-        mainService.buyNowTest(buyNowRequest).E(new d_2<BuyOrderReturnModel>() {
+        mainService.buyNowTest(buyNowRequest).enqueue(new Callback<BuyOrderReturnModel>() {
             @Override
-            public void b(i.b_2<BuyOrderReturnModel> call_point, m<BuyOrderReturnModel> response) {
-                if (response.e()) {
-                    BuyOrderReturnModel success = response.a();
+            public void onResponse(Call<BuyOrderReturnModel> call_point, Response<BuyOrderReturnModel> response) {
+                if (response.isSuccessful()) {
+                    BuyOrderReturnModel success = response.body();
                     listener.onValueChanged("buy_now_test", true, success);
 
                 } else {
                     listener.onToggleChanged("", false,
-                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                            UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                 }
             }
 
             @Override
-            public void c(i.b_2<BuyOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<BuyOrderReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -857,15 +860,15 @@ public class ApiRequests {
      */
     public void getAllCoins(String subadminId, String applicationMode) {
         final AdminExchangeRequest model = new AdminExchangeRequest(subadminId.trim(), applicationMode);
-        mainService.getAllCoins(model).E(new d_2<CoinsModel>() {
+        mainService.getAllCoins(model).enqueue(new Callback<CoinsModel>() {
             @Override
-            public void b(i.b_2<CoinsModel> call_point, m<CoinsModel> response) {
+            public void onResponse(Call<CoinsModel> call_point, Response<CoinsModel> response) {
                 try {
-                    if (response.e()) {
-                        CoinsModel coinsModel = response.a();
+                    if (response.isSuccessful()) {
+                        CoinsModel coinsModel = response.body();
                         listener.onValueChanged("get_all_coins", true, coinsModel);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -874,7 +877,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<CoinsModel> call, Throwable t) {
+            public void onFailure(Call<CoinsModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -888,15 +891,15 @@ public class ApiRequests {
      * only the key tells these two results apart.
      */
     public void getAllCoinsList(HashMap<String, Object> body) {
-        mainService.getAllCoinsList(body).E(new d_2<CoinsChartModel>() {
+        mainService.getAllCoinsList(body).enqueue(new Callback<CoinsChartModel>() {
             @Override
-            public void b(i.b_2<CoinsChartModel> call_point, m<CoinsChartModel> response) {
+            public void onResponse(Call<CoinsChartModel> call_point, Response<CoinsChartModel> response) {
                 try {
-                    if (response.e()) {
-                        CoinsChartModel coinsChartModel = response.a();
+                    if (response.isSuccessful()) {
+                        CoinsChartModel coinsChartModel = response.body();
                         listener.onValueChanged("get_all_coins_list", true, coinsChartModel);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -905,7 +908,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<CoinsChartModel> call_point, Throwable t) {
+            public void onFailure(Call<CoinsChartModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -920,16 +923,16 @@ public class ApiRequests {
      */
     public void getCoinCurrentMarketValue(String symbolName, String coinTypeId) {
         SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
-        mainService.getCoinCurrentMarketValue(coinRequest).E(new d_2<CurrentRetrunModel>() {
+        mainService.getCoinCurrentMarketValue(coinRequest).enqueue(new Callback<CurrentRetrunModel>() {
             @Override
-            public void b(i.b_2<CurrentRetrunModel> call_point, m<CurrentRetrunModel> response) {
+            public void onResponse(Call<CurrentRetrunModel> call_point, Response<CurrentRetrunModel> response) {
                 try {
-                    if (response.e()) {
-                        CurrentRetrunModel success = response.a();
+                    if (response.isSuccessful()) {
+                        CurrentRetrunModel success = response.body();
                         listener.onValueChanged("get_coin_current_market_value", true, success);
                     } else {
                         listener.onToggleChanged("get_coin_current_market_value", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -937,7 +940,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<CurrentRetrunModel> call, Throwable t) {
+            public void onFailure(Call<CurrentRetrunModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -952,16 +955,16 @@ public class ApiRequests {
      */
     public void getNotations( String symbolName, String coinTypeId) {
         SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
-        mainService.getNotations(coinRequest).E(new d_2<NotationsReturnModel>() {
+        mainService.getNotations(coinRequest).enqueue(new Callback<NotationsReturnModel>() {
             @Override
-            public void b(i.b_2<NotationsReturnModel> call_point, m<NotationsReturnModel> response) {
+            public void onResponse(Call<NotationsReturnModel> call_point, Response<NotationsReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        NotationsReturnModel success = response.a();
+                    if (response.isSuccessful()) {
+                        NotationsReturnModel success = response.body();
                         listener.onValueChanged("get_notations", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -969,7 +972,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<NotationsReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<NotationsReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -982,16 +985,16 @@ public class ApiRequests {
      * Success is reported under "get_order_levels" with a LevelsReturnModel.
      */
     public void getOrderLevels() {
-        mainService.getOrderLevels().E(new d_2<LevelsReturnModel>() {
+        mainService.getOrderLevels().enqueue(new Callback<LevelsReturnModel>() {
             @Override
-            public void b(i.b_2<LevelsReturnModel> call_point, m<LevelsReturnModel> response) {
+            public void onResponse(Call<LevelsReturnModel> call_point, Response<LevelsReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        LevelsReturnModel success = response.a();
+                    if (response.isSuccessful()) {
+                        LevelsReturnModel success = response.body();
                         listener.onValueChanged("get_order_levels", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -999,7 +1002,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<LevelsReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LevelsReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1014,15 +1017,15 @@ public class ApiRequests {
      */
     public void getBotOrderLevels() {
 
-        mainService.getBotOrderLevels().E(new d_2<BotsBaseModel>() {
+        mainService.getBotOrderLevels().enqueue(new Callback<BotsBaseModel>() {
             @Override
-            public void b(i.b_2<BotsBaseModel> call_point, m<BotsBaseModel> response) {
+            public void onResponse(Call<BotsBaseModel> call_point, Response<BotsBaseModel> response) {
                 try {
-                    if (response.e()) {
-                        BotsBaseModel success = response.a();
+                    if (response.isSuccessful()) {
+                        BotsBaseModel success = response.body();
                         listener.onValueChanged("get_order_levels", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -1032,7 +1035,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<BotsBaseModel> call_point, Throwable t) {
+            public void onFailure(Call<BotsBaseModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1044,24 +1047,24 @@ public class ApiRequests {
      * This goes through mainService and returns the chain to the caller. The listener is not
      * involved.
      */
-    public e_2<BaseModelSuccessMessage> disableApiKey(JsonObject body) {
-        return mainService.disableApiKey(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    public Observable<BaseModelSuccessMessage> disableApiKey(JsonObject body) {
+        return mainService.disableApiKey(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     /**
      * This goes through accountService and returns the chain to the caller. The listener is not
      * involved.
      */
-    public e_2<BaseModelSuccessMessage> saveKrakenCredentials(JsonObject body) {
-        return accountService.saveKrakenCredentials(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    public Observable<BaseModelSuccessMessage> saveKrakenCredentials(JsonObject body) {
+        return accountService.saveKrakenCredentials(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     /**
      * This is the same as saveKrakenCredentials but calls the secondary endpoint on
      * accountService.
      */
-    public e_2<BaseModelSuccessMessage> saveKrakenCredentialsSecondary(JsonObject body) {
-        return accountService.saveKrakenCredentialsSecondary(body).g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+    public Observable<BaseModelSuccessMessage> saveKrakenCredentialsSecondary(JsonObject body) {
+        return accountService.saveKrakenCredentialsSecondary(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
 
@@ -1070,15 +1073,16 @@ public class ApiRequests {
      * including unknown ones, calls getKrakenCredentials. A null platform throws a
      * NullPointerException from equalsIgnoreCase before any call is made.
      */
-    public e_2<ApiSettingsModel> getApiDetail(JsonObject body, String platform) {
-        e_2<ApiSettingsModel> apiRequests;
+    public Observable<ApiSettingsModel> getApiDetail(JsonObject body, String platform) {
+        Observable<ApiSettingsModel> apiRequests;
         if (platform.equalsIgnoreCase("Binance")) {
             apiRequests = accountService.getUserInfo(body);
         } else {
             apiRequests = accountService.getKrakenCredentials(body);
         }
-        // The g and n calls are applied once here, so both branches return the same kind of chain.
-        return apiRequests.g(e.a.j.b.a_2.a()).n(e.a.p.a_2.b());
+        // The observeOn and subscribeOn calls are applied once here, so both branches return the
+        // same kind of chain.
+        return apiRequests.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
 
@@ -1087,15 +1091,15 @@ public class ApiRequests {
      * under "getPricesArr".
      */
     public void getPricesArr(JsonObject jObject) {
-        accountService.getPricesArr(jObject).E(new d_2<AtgPricesModel>() {
+        accountService.getPricesArr(jObject).enqueue(new Callback<AtgPricesModel>() {
             @Override
-            public void b(i.b_2<AtgPricesModel> call_point, m<AtgPricesModel> response) {
+            public void onResponse(Call<AtgPricesModel> call_point, Response<AtgPricesModel> response) {
                 try {
-                    if (response.e()) {
-                        AtgPricesModel success = response.a();
+                    if (response.isSuccessful()) {
+                        AtgPricesModel success = response.body();
                         listener.onValueChanged("getPricesArr", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         // Failures are reported under "get_buy_order", the key fetchOrderDetail
                         // also uses. getDashboardWallet and findAvailableBtcUsdt use the same key.
                         listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
@@ -1106,7 +1110,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<AtgPricesModel> call_point, Throwable t) {
+            public void onFailure(Call<AtgPricesModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1119,15 +1123,15 @@ public class ApiRequests {
      * "get_buy_order" key.
      */
     public void getDashboardWallet(JsonObject jObject) {
-        accountService.getDashboardWallet(jObject).E(new d_2<WalletModel>() {
+        accountService.getDashboardWallet(jObject).enqueue(new Callback<WalletModel>() {
             @Override
-            public void b(i.b_2<WalletModel> call_point, m<WalletModel> response) {
+            public void onResponse(Call<WalletModel> call_point, Response<WalletModel> response) {
                 try {
-                    if (response.e()) {
-                        WalletModel success = response.a();
+                    if (response.isSuccessful()) {
+                        WalletModel success = response.body();
                         listener.onValueChanged("get_dashboard_wallet", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -1136,7 +1140,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<WalletModel> call_point, Throwable t) {
+            public void onFailure(Call<WalletModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1150,16 +1154,16 @@ public class ApiRequests {
      */
     public void getAutoTradeSettings(JsonObject jObject) {
 
-        accountService.getAutoTradeSettings(jObject).E(new d_2<Atggetsettingsdata>() {
+        accountService.getAutoTradeSettings(jObject).enqueue(new Callback<Atggetsettingsdata>() {
             @Override
-            public void b(i.b_2<Atggetsettingsdata> call_point, m<Atggetsettingsdata> response) {
+            public void onResponse(Call<Atggetsettingsdata> call_point, Response<Atggetsettingsdata> response) {
                 try {
-                    if (response.e()) {
-                        Atggetsettingsdata success = response.a();
+                    if (response.isSuccessful()) {
+                        Atggetsettingsdata success = response.body();
                         listener.onValueChanged("getAutoTradeSettings", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1167,7 +1171,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<Atggetsettingsdata> call_point, Throwable t) {
+            public void onFailure(Call<Atggetsettingsdata> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1181,16 +1185,16 @@ public class ApiRequests {
      * "resetAutoTradeGenerator" separates the two results.
      */
     public void resetAutoTradeGenerator(JsonObject jObject) {
-        accountService.resetAutoTradeGenerator(jObject).E(new d_2<Atggetsettingsdata>() {
+        accountService.resetAutoTradeGenerator(jObject).enqueue(new Callback<Atggetsettingsdata>() {
             @Override
-            public void b(i.b_2<Atggetsettingsdata> call_point, m<Atggetsettingsdata> response) {
+            public void onResponse(Call<Atggetsettingsdata> call_point, Response<Atggetsettingsdata> response) {
                 try {
-                    if (response.e()) {
-                        Atggetsettingsdata success = response.a();
+                    if (response.isSuccessful()) {
+                        Atggetsettingsdata success = response.body();
                         listener.onValueChanged("resetAutoTradeGenerator", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1198,7 +1202,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<Atggetsettingsdata> call_point, Throwable t) {
+            public void onFailure(Call<Atggetsettingsdata> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1208,20 +1212,20 @@ public class ApiRequests {
     }
 
     /**
-     * The d0 body is passed on unread. Failures use the same key as success,
+     * The ResponseBody is passed on unread. Failures use the same key as success,
      * "saveAutoTradeSettings", with false.
      */
     public void saveAutoTradeSettings(JsonObject jObject) {
-        accountService.saveAutoTradeSettings(jObject).E(new d_2<d0>() {
+        accountService.saveAutoTradeSettings(jObject).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void b(i.b_2<d0> call_point, m<d0> response) {
+            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
                 try {
-                    if (response.e()) {
-                        d0 success = response.a();
+                    if (response.isSuccessful()) {
+                        ResponseBody success = response.body();
 
                         listener.onValueChanged("saveAutoTradeSettings", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("saveAutoTradeSettings", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -1230,7 +1234,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<d0> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1243,16 +1247,16 @@ public class ApiRequests {
      * Success is reported under "find_available_btc_usdt_atg". Failures go under "get_buy_order".
      */
     public void findAvailableBtcUsdt(JsonObject jObject) {
-        accountService.findAvailableBtcUsdt(jObject).E(new d_2<FindavailableBtcUsdModel>() {
+        accountService.findAvailableBtcUsdt(jObject).enqueue(new Callback<FindavailableBtcUsdModel>() {
             @Override
-            public void b(i.b_2<FindavailableBtcUsdModel> call_point, m<FindavailableBtcUsdModel> response) {
+            public void onResponse(Call<FindavailableBtcUsdModel> call_point, Response<FindavailableBtcUsdModel> response) {
                 try {
-                    if (response.e()) {
-                        FindavailableBtcUsdModel success = response.a();
+                    if (response.isSuccessful()) {
+                        FindavailableBtcUsdModel success = response.body();
 
                         listener.onValueChanged("find_available_btc_usdt_atg", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.d().f(), ErrorMessageModel.class);
+                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
                     }
                 } catch (Exception e) {
@@ -1261,7 +1265,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<FindavailableBtcUsdModel> call_point, Throwable t) {
+            public void onFailure(Call<FindavailableBtcUsdModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1273,44 +1277,44 @@ public class ApiRequests {
      * This is the only method here that goes through tradeService. The chain is returned to the
      * caller.
      */
-    public e_2<TradesModel> getOrderListing(JsonObject jObject) {
+    public Observable<TradesModel> getOrderListing(JsonObject jObject) {
         return tradeService.getOrderListing(jObject)
-                .g(e.a.j.b.a_2.a())
-                .n(e.a.p.a_2.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * This goes through accountService. The result and any error reach only the caller.
      */
-    public e_2<BaseModelSuccessMessage> updateUserInfo(JsonObject jObject) {
+    public Observable<BaseModelSuccessMessage> updateUserInfo(JsonObject jObject) {
         return accountService.updateUserInfo(jObject)
-                .g(e.a.j.b.a_2.a())
-                .n(e.a.p.a_2.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * This is the same pattern as updateUserInfo, on the verify endpoint.
      */
-    public e_2<BaseModelSuccessMessage> verifyUserInfo(JsonObject jObject) {
+    public Observable<BaseModelSuccessMessage> verifyUserInfo(JsonObject jObject) {
         return accountService.verifyUserInfo(jObject)
-                .g(e.a.j.b.a_2.a())
-                .n(e.a.p.a_2.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Success is reported under "edit_profile" with an EditProfileBaseModel.
      */
     public void editProfile(HashMap<String, Object> body) {
-        mainService.editProfile(body).E(new d_2<EditProfileBaseModel>() {
+        mainService.editProfile(body).enqueue(new Callback<EditProfileBaseModel>() {
             @Override
-            public void b(i.b_2<EditProfileBaseModel> call_point, m<EditProfileBaseModel> response) {
+            public void onResponse(Call<EditProfileBaseModel> call_point, Response<EditProfileBaseModel> response) {
                 try {
-                    if (response.e()) {
-                        EditProfileBaseModel success = response.a();
+                    if (response.isSuccessful()) {
+                        EditProfileBaseModel success = response.body();
                         listener.onValueChanged("edit_profile", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1318,7 +1322,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<EditProfileBaseModel> call_point, Throwable t) {
+            public void onFailure(Call<EditProfileBaseModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1332,16 +1336,16 @@ public class ApiRequests {
      * "get_candles_chart".
      */
     public void getCandlesChart(HashMap<String, Object> body) {
-        marketService.getCandlesChart(body).E(new d_2<CandelsDataModel>() {
+        marketService.getCandlesChart(body).enqueue(new Callback<CandelsDataModel>() {
             @Override
-            public void b(i.b_2<CandelsDataModel> call_point, m<CandelsDataModel> response) {
+            public void onResponse(Call<CandelsDataModel> call_point, Response<CandelsDataModel> response) {
                 try {
-                    if (response.e()) {
-                        CandelsDataModel success = response.a();
+                    if (response.isSuccessful()) {
+                        CandelsDataModel success = response.body();
                         listener.onValueChanged("get_candles_chart", true, success);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1349,7 +1353,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<CandelsDataModel> call_point, Throwable t) {
+            public void onFailure(Call<CandelsDataModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -1360,28 +1364,28 @@ public class ApiRequests {
     /**
      * The token is passed to groupService exactly as given, without being trimmed or checked.
      */
-    public e_2<GroupsModel> getUserGroups(String token) {
+    public Observable<GroupsModel> getUserGroups(String token) {
         return groupService.getUserGroups(token)
-                .g(e.a.j.b.a_2.a())
-                .n(e.a.p.a_2.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * This goes through marketService and returns the chain to the caller.
      */
-    public e_2<DashBoardModel> getPricesChart(HashMap<String, Object> body) {
+    public Observable<DashBoardModel> getPricesChart(HashMap<String, Object> body) {
         return marketService.getPricesChart(body)
-                .g(e.a.j.b.a_2.a())
-                .n(e.a.p.a_2.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * This goes through mainService and returns the chain to the caller. The listener is not used.
      */
-    public e_2<WalletReturnModel> getUserWallet(HashMap<String, Object> body) {
+    public Observable<WalletReturnModel> getUserWallet(HashMap<String, Object> body) {
         return mainService.getUserWallet(body)
-                .g(e.a.j.b.a_2.a())
-                .n(e.a.p.a_2.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     public void addDigieTriggerOrderTest(String subAdminId, String currencyType,
@@ -1399,16 +1403,16 @@ public class ApiRequests {
                 "", startTime, endTime);
 
 
-        mainService.addDigieTriggerOrderTest(autoOrderRequest).E(new d_2<AutoOrderReturnModel>() {
+        mainService.addDigieTriggerOrderTest(autoOrderRequest).enqueue(new Callback<AutoOrderReturnModel>() {
             @Override
-            public void b(i.b_2<AutoOrderReturnModel> call_point, m<AutoOrderReturnModel> response) {
+            public void onResponse(Call<AutoOrderReturnModel> call_point, Response<AutoOrderReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        AutoOrderReturnModel autoOrderReturnModel = response.a();
+                    if (response.isSuccessful()) {
+                        AutoOrderReturnModel autoOrderReturnModel = response.body();
                         listener.onValueChanged("add_digie_trigger_order_test", true, autoOrderReturnModel);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1416,7 +1420,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<AutoOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<AutoOrderReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1439,16 +1443,16 @@ public class ApiRequests {
                 , volumeInBtc, impactPriceInBtc, stopLossInBtc, takeProfitInBtc,
                 trailingPercent, isTrailing, cancelTimer, totalSessionOrders, maxPrice, minPrice, interval, limit,
                 digieOrderId, startTime, endTime);
-        mainService.editDigieTriggerOrderTest(autoOrderReturnModelRequest).E(new d_2<AutoOrderReturnModel>() {
+        mainService.editDigieTriggerOrderTest(autoOrderReturnModelRequest).enqueue(new Callback<AutoOrderReturnModel>() {
             @Override
-            public void b(i.b_2<AutoOrderReturnModel> call_point, m<AutoOrderReturnModel> response) {
+            public void onResponse(Call<AutoOrderReturnModel> call_point, Response<AutoOrderReturnModel> response) {
                 try {
-                    if (response.e()) {
-                        AutoOrderReturnModel autoOrderReturnModel = response.a();
+                    if (response.isSuccessful()) {
+                        AutoOrderReturnModel autoOrderReturnModel = response.body();
                         listener.onValueChanged("edit_digie_trigger_order_test", true, autoOrderReturnModel);
                     } else {
                         listener.onToggleChanged("", false,
-                                UiUtils.getInstance().parseErrorMessage(response.d()));
+                                UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1456,7 +1460,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void c(i.b_2<AutoOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<AutoOrderReturnModel> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1474,20 +1478,20 @@ public class ApiRequests {
 
         ExchangeIdRequest cancelOrderRequest = new ExchangeIdRequest
                 (applicationMode, digieOrderId);
-        mainService.cancelOrderTest(cancelOrderRequest).E(new d_2<StartPauseReturnModelDatum>() {
+        mainService.cancelOrderTest(cancelOrderRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
-            public void b(i.b_2<StartPauseReturnModelDatum> call_point, m<StartPauseReturnModelDatum> response) {
-                if (response.e()) {
-                    StartPauseReturnModelDatum successObject = response.a();
+            public void onResponse(Call<StartPauseReturnModelDatum> call_point, Response<StartPauseReturnModelDatum> response) {
+                if (response.isSuccessful()) {
+                    StartPauseReturnModelDatum successObject = response.body();
                     listener.onValueChanged("cancel_order_test", true, successObject);
                 } else {
                     listener.onToggleChanged("", false,
-                            UiUtils.getInstance().parseErrorMessage(response.d()));
+                            UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                 }
             }
 
             @Override
-            public void c(i.b_2<StartPauseReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<StartPauseReturnModelDatum> call_point, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }

@@ -13,8 +13,8 @@ public class ApiServices {
      * */
     public static ApiService createAdminService() {
         return RetrofitProvider
-                .getVerboseRetrofit("https://app.tradebot.example/admin/api_services/")
-                .d(ApiService.class);
+                .getVerboseRetrofit(baseUrl("https://app.tradebot.example/admin/api_services/"))
+                .create(ApiService.class);
     }
 
     /**
@@ -22,8 +22,8 @@ public class ApiServices {
      * */
     public static ApiService createDigiApiService() {
         return RetrofitProvider
-                .getAuthRetrofit("https://apis.tradebot.example/apiEndPoint/")
-                .d(ApiService.class);
+                .getAuthRetrofit(baseUrl("https://apis.tradebot.example/apiEndPoint/"))
+                .create(ApiService.class);
     }
 
     /**
@@ -31,8 +31,8 @@ public class ApiServices {
      * */
     public static ApiService createScriptsService() {
         return RetrofitProvider
-                .getPlainRetrofit("http://scripts.tradebot.example/admin/api_services/")
-                .d(ApiService.class);
+                .getPlainRetrofit(baseUrl("http://scripts.tradebot.example/admin/api_services/"))
+                .create(ApiService.class);
     }
 
     /**
@@ -40,8 +40,8 @@ public class ApiServices {
      * */
     public static ApiService createForumService() {
         return RetrofitProvider
-                .getLoggingRetrofit("https://forum-api.tradebot.example/api/forum_chat_group/")
-                .d(ApiService.class);
+                .getLoggingRetrofit(baseUrl("https://forum-api.tradebot.example/api/forum_chat_group/"))
+                .create(ApiService.class);
     }
 
     /**
@@ -49,8 +49,8 @@ public class ApiServices {
      * */
     public static ApiService createUsersService() {
         return RetrofitProvider
-                .getUsersRetrofit("https://users.tradebot.example/users/")
-                .d(ApiService.class);
+                .getUsersRetrofit(baseUrl("https://users.tradebot.example/users/"))
+                .create(ApiService.class);
     }
 
     /**
@@ -58,8 +58,16 @@ public class ApiServices {
      * */
     public static ApiService createChartService() {
         return RetrofitProvider
-                .getChartRetrofit("http://203.0.113.51:3013/api/chart/")
-                .d(ApiService.class);
+                .getChartRetrofit(baseUrl("http://203.0.113.51:3013/api/chart/"))
+                .create(ApiService.class);
+    }
+
+    /**
+     * @return url with the scheme, host and port of the digiebot.backend system property, if set
+     * */
+    private static String baseUrl(String url) {
+        String backend = System.getProperty("digiebot.backend");
+        return backend == null ? url : backend + url.substring(url.indexOf('/', url.indexOf("//") + 2));
     }
 
 }

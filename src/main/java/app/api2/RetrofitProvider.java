@@ -5,14 +5,15 @@ import androidapp.digiebot.vizzweb.android.digiebot.Others.AppData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g.a0;
-import g.c0;
-import g.u;
-import g.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import i.n;
-import i.q.a.h_2;
-import i.r.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -23,158 +24,158 @@ import java.util.concurrent.TimeUnit;
 
 public class RetrofitProvider {
 
-    private static n verboseRetrofit;
-    private static n plainRetrofit;
-    private static n chartRetrofit;
-    private static n usersRetrofit;
-    private static n loggingRetrofit;
-    private static n authRetrofit;
+    private static Retrofit verboseRetrofit;
+    private static Retrofit plainRetrofit;
+    private static Retrofit chartRetrofit;
+    private static Retrofit usersRetrofit;
+    private static Retrofit loggingRetrofit;
+    private static Retrofit authRetrofit;
 
-    public static n getAuthRetrofit(String baseURL) {
-        d.a.f.a_2 logging = new d.a.f.a_2();
-        logging.d(d.a.f.a_2.a_3.BASIC);
+    public static Retrofit getAuthRetrofit(String baseURL) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        x.b_2 client = new x.b_2();
-        client.b(new AuthInterceptor());
-        client.h(30, TimeUnit.SECONDS);
-        client.a(logging);
-        client.e(30, TimeUnit.SECONDS);
-        x okhttpClient = client.c();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.addNetworkInterceptor(new AuthInterceptor());
+        client.readTimeout(30, TimeUnit.SECONDS);
+        client.addInterceptor(logging);
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okhttpClient = client.build();
 
         if (authRetrofit == null) {
             Gson gson = new GsonBuilder().setLenient().create();
-            n.b_2 builder = new n.b_2();
-            builder.c(baseURL);
-            builder.b(a_2.d(gson));
-            builder.a(h_2.d());
-            builder.g(okhttpClient);
-            authRetrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseURL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(okhttpClient);
+            authRetrofit = builder.build();
         }
         return authRetrofit;
     }
 
-    public static n getPlainRetrofit(String baseURL) {
-        x.b_2 client = new x.b_2();
-        client.h(30, TimeUnit.SECONDS);
-        client.b(new AuthInterceptor());
-        client.e(30, TimeUnit.SECONDS);
-        x okhttpClient = client.c();
+    public static Retrofit getPlainRetrofit(String baseURL) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.readTimeout(30, TimeUnit.SECONDS);
+        client.addNetworkInterceptor(new AuthInterceptor());
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okhttpClient = client.build();
 
         if (plainRetrofit == null) {
             Gson gson = new GsonBuilder().setLenient().create();
-            n.b_2 builder = new n.b_2();
-            builder.c(baseURL);
-            builder.b(a_2.d(gson));
-            builder.a(h_2.d());
-            builder.g(okhttpClient);
-            plainRetrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseURL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(okhttpClient);
+            plainRetrofit = builder.build();
         }
 
         return plainRetrofit;
     }
 
-    public static n getVerboseRetrofit(String baseURL) {
-        d.a.f.a_2 logging = new d.a.f.a_2();
-        logging.d(d.a.f.a_2.a_3.HEADERS);
-        logging.d(d.a.f.a_2.a_3.BASIC);
+    public static Retrofit getVerboseRetrofit(String baseURL) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        x.b_2 client = new x.b_2();
-        client.b(new AuthInterceptor());
-        client.h(30, TimeUnit.SECONDS);
-        client.e(30, TimeUnit.SECONDS);
-        client.a(logging);
-        x okhttpClient = client.c();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.addNetworkInterceptor(new AuthInterceptor());
+        client.readTimeout(30, TimeUnit.SECONDS);
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        client.addInterceptor(logging);
+        OkHttpClient okhttpClient = client.build();
 
         if (verboseRetrofit == null) {
             Gson gson = new GsonBuilder().setLenient().create();
-            n.b_2 builder = new n.b_2();
-            builder.c(baseURL);
-            builder.b(a_2.d(gson));
-            builder.a(h_2.d());
-            builder.g(okhttpClient);
-            verboseRetrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseURL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(okhttpClient);
+            verboseRetrofit = builder.build();
         }
 
         return verboseRetrofit;
     }
 
-    public static n getLoggingRetrofit(String baseURL) {
-        d.a.f.a_2 logging = new d.a.f.a_2();
-        logging.d(d.a.f.a_2.a_3.BASIC);
+    public static Retrofit getLoggingRetrofit(String baseURL) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        x.b_2 client = new x.b_2();
-        client.b(new AuthInterceptor());
-        client.h(30, TimeUnit.SECONDS);
-        client.a(logging);
-        client.e(30, TimeUnit.SECONDS);
-        x okhttpClient = client.c();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.addNetworkInterceptor(new AuthInterceptor());
+        client.readTimeout(30, TimeUnit.SECONDS);
+        client.addInterceptor(logging);
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okhttpClient = client.build();
 
         if (loggingRetrofit == null) {
             Gson gson = new GsonBuilder().setLenient().create();
-            n.b_2 builder = new n.b_2();
-            builder.c(baseURL);
-            builder.b(a_2.d(gson));
-            builder.a(h_2.d());
-            builder.g(okhttpClient);
-            loggingRetrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseURL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(okhttpClient);
+            loggingRetrofit = builder.build();
         }
 
         return loggingRetrofit;
     }
 
-    public static n getUsersRetrofit(String baseURL) {
-        x.b_2 client = new x.b_2();
-        client.h(30, TimeUnit.SECONDS);
-        client.b(new AuthInterceptor());
-        client.e(30, TimeUnit.SECONDS);
-        x okhttpClient = client.c();
+    public static Retrofit getUsersRetrofit(String baseURL) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.readTimeout(30, TimeUnit.SECONDS);
+        client.addNetworkInterceptor(new AuthInterceptor());
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okhttpClient = client.build();
 
         if (usersRetrofit == null) {
             Gson gson = new GsonBuilder().setLenient().create();
-            n.b_2 builder = new n.b_2();
-            builder.c(baseURL);
-            builder.b(a_2.d(gson));
-            builder.a(h_2.d());
-            builder.g(okhttpClient);
-            usersRetrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseURL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(okhttpClient);
+            usersRetrofit = builder.build();
         }
 
         return usersRetrofit;
     }
 
-    public static n getChartRetrofit(String baseURL) {
-        x.b_2 client = new x.b_2();
-        client.h(30, TimeUnit.SECONDS);
-        client.b(new AuthInterceptor());
-        client.e(30, TimeUnit.SECONDS);
-        x okhttpClient = client.c();
+    public static Retrofit getChartRetrofit(String baseURL) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.readTimeout(30, TimeUnit.SECONDS);
+        client.addNetworkInterceptor(new AuthInterceptor());
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okhttpClient = client.build();
 
         if (chartRetrofit == null) {
             Gson gson = new GsonBuilder().setLenient().create();
-            n.b_2 builder = new n.b_2();
-            builder.c(baseURL);
-            builder.b(a_2.d(gson));
-            builder.a(h_2.d());
-            builder.g(okhttpClient);
-            chartRetrofit = builder.e();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseURL);
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(okhttpClient);
+            chartRetrofit = builder.build();
         }
 
         return chartRetrofit;
     }
 
     // Adds the Authorization header to every request
-    public static class AuthInterceptor implements u {
+    public static class AuthInterceptor implements Interceptor {
 
         @Override
-        public c0 a(u.a_2 chain) throws IOException {
-            a0 original = chain.request();
-            a0.a_2 builder = original.g();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request original = chain.request();
+            Request.Builder builder = original.newBuilder();
 
-            builder.g("Authorization", AppData.selectedCoin);
+            builder.header("Authorization", AppData.selectedCoin);
 
-            a0 request = builder.b();
+            Request request = builder.build();
 
-            return chain.d(request);
+            return chain.proceed(request);
         }
     }
 }

@@ -40,7 +40,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -108,8 +108,8 @@ public class UiUtils {
         View view = snackBar.getView();
         // changing the background color
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.AppDarkBlue));
-        // The text view id comes from the com.github.irshulx resource class.
-        TextView textView = (TextView) view.findViewById(com.github.irshulx.R.id.snackbar_text);
+        // The text view id comes from the material resource class.
+        TextView textView = (TextView) view.findViewById(com.google.android.material.R.id.snackbar_text);
 
         textView.setTextColor(ContextCompat.getColor(context, R.color.White));
         textView.setTextSize(12);
@@ -148,9 +148,9 @@ public class UiUtils {
     /**
      * Reads the error body as JSON into ErrorMessageModel and returns its message field.
      */
-    public String parseErrorMessage(d0 responseBody){
+    public String parseErrorMessage(ResponseBody responseBody){
         Gson gson =new Gson();
-        ErrorMessageModel errorMessage = gson.fromJson(responseBody.f(), ErrorMessageModel.class);
+        ErrorMessageModel errorMessage = gson.fromJson(responseBody.charStream(), ErrorMessageModel.class);
         return errorMessage.getMessage();
     }
 

@@ -34,9 +34,9 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.b.b.e_2;
+import io.socket.client.Socket;
 
-import g.x;
+import okhttp3.OkHttpClient;
 
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
     ImageView sendButton, deleteButton,disableButton;
     LinearLayout optionsLayout;
     EditText messageInput;
-    private e_2 socket;
+    private Socket socket;
     LoadingOverlay loader;
 
 
@@ -187,7 +187,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         adapter = new MessagesAdapter(this, messages, userName,ChatActivity.this,typingUsers);
         final LinearLayoutManager layoutManager =
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.F2(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Pages at the top edge, where the oldest messages sit.
@@ -205,7 +205,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                         object.put("start_date",messages.get(0).getCreatedAt());
 
                         Log.e("ChatActivity", "onLoadMore: ."+object );
-                        socket.a("load_more", object);
+                        socket.emit("load_more", object);
                         // Cleared only after the request is sent. A JSONException leaves paging
                         // enabled for the next scroll.
                         hasMoreHistory = false;
@@ -218,17 +218,17 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         });
 
         // Socket connection without connect/read/write timeouts
-        e.b.b.b_2.a_2 options = new e.b.b.b_2.a_2();
-        x.b_2 httpClientBuilder = new x.b_2();
-        httpClientBuilder.e(0, TimeUnit.MILLISECONDS);
-        httpClientBuilder.h(0, TimeUnit.MILLISECONDS);
-        httpClientBuilder.i(0, TimeUnit.MILLISECONDS);
-        options.k = httpClientBuilder.c();
+        io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.connectTimeout(0, TimeUnit.MILLISECONDS);
+        httpClientBuilder.readTimeout(0, TimeUnit.MILLISECONDS);
+        httpClientBuilder.writeTimeout(0, TimeUnit.MILLISECONDS);
+        options.callFactory = httpClientBuilder.build();
 
 
         try {
-            socket = e.b.b.b_2
-                    .a("https://forum-api.example/?userName=" + userName,options);
+            socket = io.socket.client.IO
+                    .socket("https://forum-api.example/?userName=" + userName,options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -236,19 +236,19 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         // The history, disconnect or connect_error listener hides this loader.
         loader.show();
 
-        socket.y();
-        socket.e("connect", connectListener);
-        socket.e("disconnect", disconnectListener);
-        socket.e("connect_error", connectErrorListener);
-        socket.e("get_messages_history", historyListener);
+        socket.connect();
+        socket.on("connect", connectListener);
+        socket.on("disconnect", disconnectListener);
+        socket.on("connect_error", connectErrorListener);
+        socket.on("get_messages_history", historyListener);
         // message and new_message share one listener, so both must carry the same JSON fields.
-        socket.e("message", messageListener);
-        socket.e("new_message", messageListener);
-        socket.e("get_delete_message",deleteListener);
-        socket.e("get_status",statusListener);
-        socket.e("load_more",loadMoreListener);
-        socket.e("show_online_users",onlineUsersListener);
-        socket.e("get_typing",typingListener);
+        socket.on("message", messageListener);
+        socket.on("new_message", messageListener);
+        socket.on("get_delete_message",deleteListener);
+        socket.on("get_status",statusListener);
+        socket.on("load_more",loadMoreListener);
+        socket.on("show_online_users",onlineUsersListener);
+        socket.on("get_typing",typingListener);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                         o.put("type", "message");
                         // Nothing is added to the list here. A sent message appears only when a
                         // message or new_message event delivers it.
-                        socket.a("message", o);
+                        socket.emit("message", o);
 
                         // Resets typing state, so the next keystroke emits typing again and the
                         // pending stop runnable returns early.
@@ -304,7 +304,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                 loader.show();
                 JSONObject o2 = new JSONObject();
                 o2.put("id", messages.get(selectedPosition).getMessage_id());
-                socket.a("delete_message", o2);
+                socket.emit("delete_message", o2);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -326,7 +326,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                     o2.put("group", messages.get(selectedPosition).getGrupid());
                     // Toggles the status. Any value other than active becomes active.
                     o2.put("status", messages.get(selectedPosition).getStatus().equalsIgnoreCase("active")?"de-active":"active");
-                    socket.a("change_status", o2);
+                    socket.emit("change_status", o2);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -343,13 +343,13 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Typing events are skipped while z() is false.
-                if (!socket.z())
+                // Typing events are skipped while the socket is not connected.
+                if (!socket.connected())
                     return;
 
                 if (!typingSent) {
                     typingSent = true;
-                    socket.a("typing");
+                    socket.emit("typing");
                 }
 
                 // Debounce. Each change pushes typing_end 800 ms past the last change. For
@@ -372,9 +372,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
     /**
      * Requests the latest 20 messages once per connection.
      */
-    private e.b.c.a_2.a_3 connectListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener connectListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             Log.e("ChatActivity", "connected..." );
 
             runOnUiThread(new Runnable() {
@@ -390,7 +390,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                             e.printStackTrace();
                         }
 
-                        socket.a("get_messages_history", o);
+                        socket.emit("get_messages_history", o);
 
                          historyRequested = true;
                     }
@@ -399,9 +399,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         }
     };
 
-    private e.b.c.a_2.a_3 disconnectListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener disconnectListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -416,9 +416,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         }
     };
 
-    private e.b.c.a_2.a_3 connectErrorListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener connectErrorListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -434,10 +434,10 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
      * Replaces the whole list with the server history. An empty array shows the no-data label and
      * leaves the list empty.
      */
-    private e.b.c.a_2.a_3 historyListener = new e.b.c.a_2.a_3()
+    private io.socket.emitter.Emitter.Listener historyListener = new io.socket.emitter.Emitter.Listener()
     {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable()
             {
                 @Override
@@ -488,7 +488,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                         recyclerView.scrollToPosition(adapter.getItemCount());
                         tv_nodatafound.setVisibility(View.GONE);
                         // Online users are requested only after a non-empty history.
-                        socket.a("show_online_users");
+                        socket.emit("show_online_users");
                     }
 
                 }
@@ -500,10 +500,10 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
      * Appends one live message and scrolls to it. Messages for other groups are built but not
      * added.
      */
-    private e.b.c.a_2.a_3 messageListener = new e.b.c.a_2.a_3()
+    private io.socket.emitter.Emitter.Listener messageListener = new io.socket.emitter.Emitter.Listener()
     {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -550,9 +550,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
      * On success, removes the message whose id equals conversation, ignoring case. On failure the
      * list is kept and a toast is shown.
      */
-    private e.b.c.a_2.a_3 deleteListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener deleteListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable() {
 
                 @Override
@@ -588,9 +588,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
      * Applies the new status to the message whose id matches _id, ignoring case. The loader is
      * hidden whatever the result.
      */
-    private e.b.c.a_2.a_3 statusListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener statusListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable() {
 
                 @Override
@@ -619,9 +619,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
      * Prepends one older page and re-enables paging. A JSONException part-way adds nothing and
      * leaves hasMoreHistory false.
      */
-    private e.b.c.a_2.a_3 loadMoreListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener loadMoreListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -669,9 +669,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
      */
     ArrayList<String> typingUsers=new ArrayList<>();
 
-    private e.b.c.a_2.a_3 onlineUsersListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener onlineUsersListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -700,9 +700,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
 
 
 
-    private e.b.c.a_2.a_3 typingListener = new e.b.c.a_2.a_3() {
+    private io.socket.emitter.Emitter.Listener typingListener = new io.socket.emitter.Emitter.Listener() {
         @Override
-        public void a(final Object... args) {
+        public void call(final Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -713,8 +713,8 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                         ArrayList<String> userName = gson.fromJson(jsonArray.toString(), new TypeToken<List<String>>(){}.getType());
 
                         // The current user is not shown as typing
-                        if (userName.contains(session.getUser().getUsername()))
-                            userName.remove(session.getUser().getUsername());
+                        if (userName.contains(session.getLoginData().getUsername()))
+                            userName.remove(session.getLoginData().getUsername());
 
                         if (userName.size() > 0) {
                             tv_typingindicator.setVisibility(View.VISIBLE);
@@ -757,7 +757,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                 return;
             typingSent = false;
 
-            socket.a("typing_end");
+            socket.emit("typing_end");
         }
     };
 
@@ -766,17 +766,17 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         super.onDestroy();
 
         // Each listener attached in onCreate is detached below under the same event name.
-        socket.B();
-        socket.d("connect", connectListener);
-        socket.d("disconnect", disconnectListener);
-        socket.d("connect_error", connectErrorListener);
-        socket.d("get_messages_history", historyListener);
-        socket.d("message", messageListener);
-        socket.d("new_message", messageListener);
-        socket.d("get_status", statusListener);
-        socket.d("load_more", loadMoreListener);
-        socket.d("show_online_users", onlineUsersListener);
-        socket.d("get_typing", typingListener);
-        socket.d("get_delete_message",deleteListener);
+        socket.disconnect();
+        socket.off("connect", connectListener);
+        socket.off("disconnect", disconnectListener);
+        socket.off("connect_error", connectErrorListener);
+        socket.off("get_messages_history", historyListener);
+        socket.off("message", messageListener);
+        socket.off("new_message", messageListener);
+        socket.off("get_status", statusListener);
+        socket.off("load_more", loadMoreListener);
+        socket.off("show_online_users", onlineUsersListener);
+        socket.off("get_typing", typingListener);
+        socket.off("get_delete_message",deleteListener);
     }
 }

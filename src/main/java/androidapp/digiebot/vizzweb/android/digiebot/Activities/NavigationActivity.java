@@ -151,7 +151,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
 
     private void registerDevice() {
         HashMap<String, Object> params = buildDeviceParams();
-        presenter.uploadDeviceToken(params);
+        presenter.recordAppDeviceToken(params);
     }
 
     private void checkForUpdate() {
@@ -171,8 +171,8 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
 
     private void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.p(getLayoutInflater().inflate(R.layout.layout_alert_update, null))
-                .l(getString(R.string.update), new DialogInterface.OnClickListener() {
+        builder.setView(getLayoutInflater().inflate(R.layout.layout_alert_update, null))
+                .setPositiveButton(getString(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -185,29 +185,29 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                         }
                     }
-                }).h(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.d(false);
-        dialog = builder.q();
+        builder.setCancelable(false);
+        dialog = builder.show();
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
-        fragmentTransaction.o(R.id.frame_layout, fragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     private void replaceFragmentAnimated(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The four animations are enter, exit, pop-enter and pop-exit, in that order.
         fragmentTransaction.setCustomAnimations(R.animator.right_in, R.animator.right_out, R.animator.left_in, R.animator.left_out);
-        fragmentTransaction.o(R.id.frame_layout, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.frame_layout, fragment);
+        fragmentTransaction.commit();
     }
 
     private void handleVoiceCommand(String command) {
@@ -255,7 +255,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         // If a getter throws, the keys already added stay in the map, and the partial map is still
         // returned and uploaded.
         try {
-            uploadDeviceData.put("admin_id", sessionManager.getUserData().getAdminId());
+            uploadDeviceData.put("admin_id", sessionManager.getLoginData().getAdminId());
             uploadDeviceData.put("device_type", "android");
             uploadDeviceData.put("device_token", sessionManager.getDeviceToken());
 
@@ -352,7 +352,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         context = this;
         presenter = new ApiRequests(this, this);
         setSupportActionBar(hToolbar);
-        getSupportActionBar().s(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         hToolbar_Title.setText(getString(R.string.coins));
         getSupportFragmentManager();
 
@@ -518,7 +518,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         // A second back press within 2000 ms of the first exits the app. After that window the
         // flag resets and a single press only shows the toast again.
         if (backPressedOnce) {
-            UiUtils.getInstance().exitApp(context);
+            UiUtils.getInstance().goToHome(context);
             return;
         }
 
@@ -605,9 +605,9 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         // menu items in showExchangeMenu. The exchange is saved before the listener runs, so the
         // listener sees the new value.
         sessionManager.setExchange(exchangeNames.get(position));
-        powerMenu.h();
+        powerMenu.dismiss();
         if (exchangeListener != null)
-            exchangeListener.onExchangeChanged();
+            exchangeListener.onRetry();
 
         hTextView_Exchange.setText(sessionManager.getExchange());
         AppSettings.enabled=true;
@@ -668,11 +668,11 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
         View dialogView = getLayoutInflater().inflate(R.layout.layout_filterdialog, null);
 
-        builder.p(dialogView);
+        builder.setView(dialogView);
         // Views are wired up before the dialog is created, because setupFilterDialog looks them up
         // in dialogView.
         setupFilterDialog(dialogView);
-        filterDialog = builder.a();
+        filterDialog = builder.create();
         final Window window = filterDialog.getWindow();
 
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -700,7 +700,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         }
         // Results are forwarded to every attached fragment, so fragments that started their own
         // activities still receive them.
-        for (Fragment fragment : getSupportFragmentManager().h0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
 
             fragment.onActivityResult(requestCode, resultCode, data);
 
@@ -713,7 +713,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
 
         AppSettings.chartType = "line";
         Fragment fragment =
-                getSupportFragmentManager().X(R.id.frame_layout);
+                getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (fragment instanceof FragmentCoinsChartsTabs) {
             handleBackPress();
         } else if (fragment instanceof FragmentAllOrders || fragment instanceof FragmentOptions || fragment instanceof FragmentWallet) {
@@ -728,7 +728,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             // The flag is then cleared, so the next back press goes home.
             if (AppSettings.debugMode) {
 
-                getSupportFragmentManager().G0();
+                getSupportFragmentManager().popBackStack();
                 AppSettings.debugMode = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
@@ -738,14 +738,14 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
 
             if (AppSettings.debugMode) {
 
-                getSupportFragmentManager().G0();
+                getSupportFragmentManager().popBackStack();
                 AppSettings.debugMode = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
                 AppSettings.enabled = true;
             }
         } else {
-            getSupportFragmentManager().G0();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -776,7 +776,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UiUtils.getInstance().setupActivity(this);
+        UiUtils.getInstance().setTransparentStatusBar(this);
         setContentView(R.layout.activity_navigation);
         // Binding must follow setContentView and precede initViews, which uses the bound views.
         ButterKnife.bind(this);
@@ -785,7 +785,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         initViews();
         registerDevice();
         setupBottomNavigation();
-        presenter.fetchExchanges();
+        presenter.getExchanges();
         checkForUpdate();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -884,15 +884,15 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             PowerMenu.Builder powerBuilder = new PowerMenu.Builder(context);
             powerBuilder.addItemList(items);
             powerBuilder.setAnimation(MenuAnimation.SHOWUP_TOP_LEFT);
-            powerBuilder.l(8f);
-            powerBuilder.m(8f);
-            powerBuilder.q(ContextCompat.getColor(context, R.color.black));
-            powerBuilder.p(Color.WHITE);
-            powerBuilder.k(Color.WHITE);
-            powerBuilder.o(ContextCompat.getColor(context, R.color.AppDarkBlue));
+            powerBuilder.setMenuRadius(8f);
+            powerBuilder.setMenuShadow(8f);
+            powerBuilder.setTextColor(ContextCompat.getColor(context, R.color.black));
+            powerBuilder.setSelectedTextColor(Color.WHITE);
+            powerBuilder.setMenuColor(Color.WHITE);
+            powerBuilder.setSelectedMenuColor(ContextCompat.getColor(context, R.color.AppDarkBlue));
             powerBuilder.setOnMenuItemClickListener(this::onItemClick);
-            powerMenu = powerBuilder.i();
-            powerMenu.G(hLinearlayout_Exchange);
+            powerMenu = powerBuilder.build();
+            powerMenu.showAsDropDown(hLinearlayout_Exchange);
         } catch (Exception e) {
             e.printStackTrace();
         }

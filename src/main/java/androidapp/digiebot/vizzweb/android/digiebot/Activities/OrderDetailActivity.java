@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class OrderDetailActivity extends AppCompatActivity implements SettingCha
             hTextView_CoinName.setText(orderDatum.getSymbol());
             hTextView_CoinPrice.setText(orderDatum.getProfitdata());
             hTextView_DateTime.setText(orderDatum.getCreatedDate());
-            e_2.A(context)
+            Glide.with(context)
                     .load("http://app.coinhost.example/assets/coin_logo/" + orderDatum.getImage())
                     .into(hImageViewCoin);
 

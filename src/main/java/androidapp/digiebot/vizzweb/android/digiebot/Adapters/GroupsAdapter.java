@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ViewScrollListener;
 
-import d.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -44,7 +44,7 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
 
         holder.nameText.setText(groups.get(position).getName());
 
-       e_2.A(context).load(item.getImage()).into(holder.groupImage);
+       Glide.with(context).load(item.getImage()).into(holder.groupImage);
 
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -254,7 +254,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.hTextview_Coinname.setText(walletItems.get(position).getSymbol());
         holder.hTextview_Amount.setText(walletItems.get(position).getBalance());
 
-        d.b.a.e_2.A(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(walletItems.get(position).getImage())
                 .into(holder.hCircleImageView);
     }
@@ -373,7 +373,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.hTextview_Score.setText(String.valueOf(coinItems.get(position).getScore()));
             holder.hTextview_CoinUpDownPrice.setText(coinItems.get(position).getPriceChange());
 
-            d.b.a.e_2.A(context)
+            com.bumptech.glide.Glide.with(context)
                     .load("http://app.tradingbot.example/assets/coin_logo/" + coinItems.get(position).getLogo())
                     .into(holder.hImageview_Coins);
 

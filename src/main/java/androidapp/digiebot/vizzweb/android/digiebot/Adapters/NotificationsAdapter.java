@@ -14,15 +14,17 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidapp.digiebot.vizzweb.android.digiebot.ViewHolder.NotificationSectionViewHolder;
 import androidapp.digiebot.vizzweb.android.digiebot.ViewHolder.NotificationViewHolder;
 
-import d.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.intrusoft.sectionedrecyclerview.SectionRecyclerViewAdapter;
 
 import java.util.List;
 
 /**
- * Sectioned notification list: f builds item rows, g builds section headers, d binds an item and e
- * binds a header.
+ * Sectioned notification list: onCreateChildViewHolder builds item rows, onCreateSectionViewHolder
+ * builds section headers, onBindChildViewHolder binds an item and onBindSectionViewHolder binds a
+ * header.
  */
-public class NotificationsAdapter extends d.c.a.b_2<SectionHeader,
+public class NotificationsAdapter extends SectionRecyclerViewAdapter<SectionHeader,
         NotificationListModel, NotificationSectionViewHolder, NotificationViewHolder
         >
 {
@@ -37,12 +39,12 @@ public class NotificationsAdapter extends d.c.a.b_2<SectionHeader,
 
 
     @Override
-    public NotificationViewHolder f(ViewGroup parent, int viewType) {
+    public NotificationViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recylernotifications, parent, false);
         return (new NotificationViewHolder(view));
     }
     @Override
-    public NotificationSectionViewHolder g(ViewGroup parent, int viewType) {
+    public NotificationSectionViewHolder onCreateSectionViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_sectionheader, parent, false);
         return new NotificationSectionViewHolder(view);
     }
@@ -50,7 +52,7 @@ public class NotificationsAdapter extends d.c.a.b_2<SectionHeader,
 
 
     @Override
-    public void d(NotificationViewHolder holder, int sectionPosition, int itemPosition, NotificationListModel itemModel) {
+    public void onBindChildViewHolder(NotificationViewHolder holder, int sectionPosition, int itemPosition, NotificationListModel itemModel) {
         // Any failure while binding is printed and leaves the row partly filled.
         try {
 
@@ -58,7 +60,7 @@ public class NotificationsAdapter extends d.c.a.b_2<SectionHeader,
             holder.hTextview_Coindetail.setText(Html.fromHtml(itemModel.getMessage()));
             holder.hTextview_Dattime.setText(itemModel.getTimeago());
 
-            e_2.A(context).load("http://static.example/assets/coin_logo/" + itemModel.getCoinlogo()).into(holder.hImageview_Coin);
+            Glide.with(context).load("http://static.example/assets/coin_logo/" + itemModel.getCoinlogo()).into(holder.hImageview_Coin);
 
 
             // Priority is compared ignoring case. A null priority, or any value other than medium
@@ -91,7 +93,7 @@ public class NotificationsAdapter extends d.c.a.b_2<SectionHeader,
     }
 
     @Override
-    public void e(NotificationSectionViewHolder holder, int sectionPosition, SectionHeader headerModel) {
+    public void onBindSectionViewHolder(NotificationSectionViewHolder holder, int sectionPosition, SectionHeader headerModel) {
         holder.hTextview_SectionHeader.setText(headerModel.getSectionText());
     }
 

@@ -160,7 +160,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 hol.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            d.b.a.e_2.A(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(hol.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(hol.hImageview_Coin);
             /**For Coin Name set Here **/
 
             hol.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
@@ -352,7 +352,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            d.b.a.e_2.A(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
             /**For Coin Name set Here **/
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
             /**For Coin Price set Here **/
@@ -531,7 +531,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //For CA of coin
             holder.hTextview_CA.setText(orders.get(position).getOrderlabel());
             /**For Coin Image set Here **/
-            d.b.a.e_2.A(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
             /**For Coin Name set Here **/
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
 
@@ -729,7 +729,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
             /**For Coin Image set Here **/
-            d.b.a.e_2.A(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coins);
+            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coins);
             /**For order label of coin **/
 
             holder.hTextview_ATGCA.setText(orders.get(position).getOrderlabel());
@@ -900,7 +900,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            d.b.a.e_2.A(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
             SpannableString strikethroughSpan = new SpannableString(" -" + orders.get(position).getTime_ago());
             strikethroughSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, strikethroughSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             /**For Coin Name set Here **/
@@ -1043,7 +1043,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            d.b.a.e_2.A(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
             /**For Coin Name set Here **/
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
             /**For Coin Price set Here **/

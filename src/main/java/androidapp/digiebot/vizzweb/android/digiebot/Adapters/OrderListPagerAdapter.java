@@ -13,18 +13,18 @@ import androidapp.digiebot.vizzweb.android.digiebot.Fragments.FragmentSoldOrderL
 import androidapp.digiebot.vizzweb.android.digiebot.R;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Eight fixed tabs of order lists. The title method and the fragment method share the same index,
  * from 0 for parent to 7 for CA.
  */
-public class OrderListPagerAdapter extends s {
+public class OrderListPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
 
-    public OrderListPagerAdapter(m fm, int behavior, Context context) {
+    public OrderListPagerAdapter(FragmentManager fm, int behavior, Context context) {
         super(fm, behavior);
         this.context = context;
     }
@@ -32,12 +32,12 @@ public class OrderListPagerAdapter extends s {
 
     // -2 (POSITION_NONE) makes the pager recreate every page.
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.parent);
@@ -61,7 +61,7 @@ public class OrderListPagerAdapter extends s {
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on every call.
         if (position == 0) {
             return new FragmentParentOrderList();
@@ -84,8 +84,8 @@ public class OrderListPagerAdapter extends s {
     }
 
     @Override
-    public int c() {
-        // This count must match the eight titled positions in e and the branches in p. Raising it
+    public int getCount() {
+        // This count must match the eight titled positions in getPageTitle and the branches in getItem. Raising it
         // without adding cases gives extra untitled CA pages.
         return 8;
     }

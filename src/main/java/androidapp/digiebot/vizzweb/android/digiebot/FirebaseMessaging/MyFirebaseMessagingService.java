@@ -87,15 +87,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 this,uniqueNotificationID, intent, pendingIntentFlags);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        notificationBuilder.j(Html.fromHtml(messageTitle));
-        notificationBuilder.m(notificationGroup);
-        notificationBuilder.q(true);
-        notificationBuilder.n(true);
-        notificationBuilder.i(Html.fromHtml(message));
-        notificationBuilder.p(uniqueNotificationID);
-        notificationBuilder.s(R.drawable.icon_launcher);
-        notificationBuilder.e(true);
-        notificationBuilder.h(pendingIntent);
+        notificationBuilder.setContentTitle(Html.fromHtml(messageTitle));
+        notificationBuilder.setGroup(notificationGroup);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setGroupSummary(true);
+        notificationBuilder.setContentText(Html.fromHtml(message));
+        notificationBuilder.setNumber(uniqueNotificationID);
+        notificationBuilder.setSmallIcon(R.drawable.icon_launcher);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
         {
@@ -110,11 +110,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // and pause.
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             notificationManager.createNotificationChannel(notificationChannel);
-            notificationBuilder.f(NOTIFICATION_CHANNEL_ID);
+            notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
         // The id is fixed at 0, so each new message replaces the previous notification instead of
         // stacking.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
         AppSettings.enabled = true;
     }
 }

@@ -64,18 +64,18 @@ public class AtgFragment extends Fragment implements SettingChangeListener {
     //This method Replaces fragment routing
     private void replaceAtgFragment(Fragment Fragment) {
 
-        // Same as replaceFragment, but this targets frame_layout_atg and also calls g(null) before
+        // Same as replaceFragment, but this targets frame_layout_atg and also calls addToBackStack(null) before
         // committing.
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().i();
-        fragmentTransaction.o(R.id.frame_layout_atg, Fragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_atg, Fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().i();
-        fragmentTransaction.o(R.id.frame_layout,fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout,fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -225,11 +225,11 @@ public class AtgFragment extends Fragment implements SettingChangeListener {
         progressDialog.hide();
         if(success){
             UiUtils.showSnackbar(getActivity(),getView(),"Auto settings reset successfully");
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().i();
-            // Removes whatever fragment X returns for frame_layout_atg before the outer
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            // Removes whatever fragment findFragmentById returns for frame_layout_atg before the outer
             // frame_layout switches to FragmentOptions.
-            fragmentTransaction.n(getActivity().getSupportFragmentManager().X(R.id.frame_layout_atg));
-            fragmentTransaction.h();
+            fragmentTransaction.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout_atg));
+            fragmentTransaction.commit();
             replaceFragment(FragmentOptions.newInstance());
         }
     }

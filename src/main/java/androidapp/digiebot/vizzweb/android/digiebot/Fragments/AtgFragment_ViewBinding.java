@@ -39,7 +39,7 @@ public class AtgFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.tv_step1, "field 'tvStep1' and method 'onClick'");
-    target.tvStep1 = Utils.a(view, R.id.tv_step1, "field 'tvStep1'", TextView.class);
+    target.tvStep1 = Utils.castView(view, R.id.tv_step1, "field 'tvStep1'", TextView.class);
     viewTvStep1 = view;
     // DebouncingOnClickListener drops further clicks until the main thread has handled the current
     // one, so a quick double tap reaches onClick once.
@@ -50,7 +50,7 @@ public class AtgFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_step2, "field 'tvStep2' and method 'onClick'");
-    target.tvStep2 = Utils.a(view, R.id.tv_step2, "field 'tvStep2'", TextView.class);
+    target.tvStep2 = Utils.castView(view, R.id.tv_step2, "field 'tvStep2'", TextView.class);
     viewTvStep2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class AtgFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_step3, "field 'tvStep3' and method 'onClick'");
-    target.tvStep3 = Utils.a(view, R.id.tv_step3, "field 'tvStep3'", TextView.class);
+    target.tvStep3 = Utils.castView(view, R.id.tv_step3, "field 'tvStep3'", TextView.class);
     viewTvStep3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AtgFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_step4, "field 'tvStep4' and method 'onClick'");
-    target.tvStep4 = Utils.a(view, R.id.tv_step4, "field 'tvStep4'", TextView.class);
+    target.tvStep4 = Utils.castView(view, R.id.tv_step4, "field 'tvStep4'", TextView.class);
     viewTvStep4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class AtgFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_step5, "field 'tvStep5' and method 'onClick'");
-    target.tvStep5 = Utils.a(view, R.id.tv_step5, "field 'tvStep5'", TextView.class);
+    target.tvStep5 = Utils.castView(view, R.id.tv_step5, "field 'tvStep5'", TextView.class);
     viewTvStep5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class AtgFragment_ViewBinding implements Unbinder {
     });
     // view4 and layoutTopview get no click listener.
     target.view4 = Utils.findRequiredView(source, R.id.view4, "field 'view4'");
-    target.layoutTopview = Utils.c(source, R.id.layout_topview, "field 'layoutTopview'", LinearLayout.class);
+    target.layoutTopview = Utils.findRequiredViewAsType(source, R.id.layout_topview, "field 'layoutTopview'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_resettrade, "field 'btnResettrade' and method 'onClick'");
-    target.btnResettrade = Utils.a(view, R.id.btn_resettrade, "field 'btnResettrade'", Button.class);
+    target.btnResettrade = Utils.castView(view, R.id.btn_resettrade, "field 'btnResettrade'", Button.class);
     viewBtnResettrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,10 +62,10 @@ public class AtgStep1 extends Fragment implements AdapterView.OnItemSelectedList
         bundle.putString("exchange",userSettings.getExchange());
         bundle.putString("Type","atg");
         fragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().i();
-        fragmentTransaction.o(R.id.frame_layout_atg, fragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_atg, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -114,7 +114,7 @@ public class AtgStep1 extends Fragment implements AdapterView.OnItemSelectedList
     private void highlightParentStep() {
         // The parent must have been added under the "ATGparent" tag; otherwise nothing is
         // highlighted. The instanceof check also rejects null.
-        Fragment parentFragment = getActivity().getSupportFragmentManager().Y("ATGparent");
+        Fragment parentFragment = getActivity().getSupportFragmentManager().findFragmentByTag("ATGparent");
         if(parentFragment != null && parentFragment instanceof AtgFragment){
             ((AtgFragment)parentFragment).highlightStep(1);
         }
@@ -183,7 +183,7 @@ public class AtgStep1 extends Fragment implements AdapterView.OnItemSelectedList
     void showResetButton(){
         // Uses the same "ATGparent" lookup as highlightParentStep and does nothing if the parent
         // is not found.
-        Fragment parentFragment = getActivity().getSupportFragmentManager().Y("ATGparent");
+        Fragment parentFragment = getActivity().getSupportFragmentManager().findFragmentByTag("ATGparent");
         if(parentFragment != null && parentFragment instanceof AtgFragment){
             ((AtgFragment)parentFragment).setResetButtonVisible(true);
         }

@@ -26,9 +26,9 @@ public class AtgStep1_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.linearLayout3 = Utils.c(source, R.id.linearLayout3, "field 'linearLayout3'", LinearLayout.class);
+    target.linearLayout3 = Utils.findRequiredViewAsType(source, R.id.linearLayout3, "field 'linearLayout3'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
-    target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     viewBtnNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class AtgStep1_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvExchange = Utils.c(source, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
+    target.tvExchange = Utils.findRequiredViewAsType(source, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
   }
 
   @Override

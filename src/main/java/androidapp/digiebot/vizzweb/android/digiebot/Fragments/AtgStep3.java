@@ -79,10 +79,10 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
         Bundle bundle = new Bundle();
         bundle.putSerializable("AtgData", atgDataModel);
         fragmenttobe.setArguments(bundle);
-        FragmentTransaction t = getActivity().getSupportFragmentManager().i();
-        t.o(R.id.frame_layout_atg, fragmenttobe);
-        t.g(null);
-        t.h();
+        FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.frame_layout_atg, fragmenttobe);
+        t.addToBackStack(null);
+        t.commit();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
 
     private void initData() {
         loader.show();
-        presenter.fetchBots();
+        presenter.getBotOrderLevels();
     }
 
     /**

@@ -429,18 +429,18 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     private JsonObject buildUserRequest() {
         JsonObject o1 = new JsonObject();
         o1.addProperty("exchange", userSession.getExchange().toLowerCase());
-        o1.addProperty("user_id", userSession.getUser().getAdminId());
+        o1.addProperty("user_id", userSession.getLoginData().getAdminId());
         return o1;
     }
 
     @Override
     public void onToggleChanged(String apiName, boolean isOn, String responseString) {
-        progressHelper.dismiss();
+        progressHelper.hide();
     }
 
     @Override
     public void onValueChanged(String apiName, boolean isSuccess, Object params) {
-        progressHelper.dismiss();
+        progressHelper.hide();
         if (isSuccess && apiName.equalsIgnoreCase("get_dashboard_wallet")) {
             wallet = (WalletModel) params;
             atgApi.getNotations("BTCUSDT", userSession.getExchange().toLowerCase());
@@ -673,7 +673,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
             baseCurrencies.add("USDT");
         }
         o1.addProperty("exchange", userSession.getExchange().toLowerCase());
-        o1.addProperty("user_id", userSession.getUser().getAdminId());
+        o1.addProperty("user_id", userSession.getLoginData().getAdminId());
         o1.add("baseCurrencyArr", new Gson().toJsonTree(baseCurrencies));
         o1.addProperty("customBtcPackage", Float.parseFloat(spinnerTradelimit.getSelectedItem().toString()));
         // USDT items look like "$500". The number after the "$" is sent as an int, so items
@@ -793,9 +793,9 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
 
     private JsonObject buildSaveSettingsJson() {
         JsonObject object = new JsonObject();
-        object.addProperty("application_mode", userSession.getApplicationMode());
+        object.addProperty("application_mode", userSession.getAppMode());
         object.addProperty("exchange", userSession.getExchange().toLowerCase());
-        object.addProperty("user_id", userSession.getUser().getAdminId());
+        object.addProperty("user_id", userSession.getLoginData().getAdminId());
         object.add("data", buildStepsJson());
         return object;
     }

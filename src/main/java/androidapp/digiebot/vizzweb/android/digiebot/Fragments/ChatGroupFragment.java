@@ -70,7 +70,7 @@ public class ChatGroupFragment extends Fragment implements ViewScrollListener {
         loadingOverlay.show();
         // ApiRequests was built with a null listener, so the result arrives only through this
         // observer.
-        apiRequests.fetchGroups(settingsStore.getLoginData().getUsername()).subscribe(new Observer<GroupsModel>() {
+        apiRequests.getUserGroups(settingsStore.getLoginData().getUsername()).subscribe(new Observer<GroupsModel>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -106,7 +106,7 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
      */
     private void loadUserCoins() {
         loadingOverlay.show();
-        apiRequests.fetchUserCoins(buildParams());
+        apiRequests.getUserCoins(buildParams());
     }
 
     private HashMap<String, Object> buildParams() {

@@ -63,7 +63,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
 
     private void fetchUserInfo() {
         loader.show();
-        apiKeyPresenter.fetchApiSettings(buildUserInfoRequest(), apiSettings.getExchange())
+        apiKeyPresenter.getApiDetail(buildUserInfoRequest(), apiSettings.getExchange())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver("get_user_info"));
@@ -202,12 +202,12 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
                     loader.show();
                     if (apiSettings.getExchange().equalsIgnoreCase("kraken")) {
                         if (position == 0)
-                            apiKeyPresenter.saveKrakenPrimaryKey(buildKeyBody(key, secretKey, position))
+                            apiKeyPresenter.saveKrakenCredentials(buildKeyBody(key, secretKey, position))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(createObserver("saveKrakenCredentials"));
                         else if (position == 1)
-                            apiKeyPresenter.saveKrakenSecondaryKey(buildKeyBody(key, secretKey, position))
+                            apiKeyPresenter.saveKrakenCredentialsSecondary(buildKeyBody(key, secretKey, position))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(createObserver("saveKrakenCredentials"));
@@ -284,7 +284,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
                     if (passwordMatches(edText.getText().toString())) {
                         delDialog.dismiss();
                         loader.show();
-                        apiKeyPresenter.requestSettingsSuccess(buildKeyRequest(position))
+                        apiKeyPresenter.disableApiKey(buildKeyRequest(position))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(createObserver("disable_api_key"));

@@ -378,12 +378,12 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                     } else {
                         costAverage = "no";
                     }
-                    apiService.editTriggerOrder(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
+                    apiService.editDigieTriggerOrderTest(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
                             hEditText_InactiveDate.getText().toString(),
                             triggerType, session.getAppMode().toLowerCase(), orderLevel, lthFunctionality, stopLoss, hEditText_ProfitPercentage.getText().toString(), hEditText_LossPercentage.getText().toString(),
                             hEdittext_bigwallpercentyage.getText().toString(), hEditText_targetprofit.getText().toString(), session.getExchange().toLowerCase(), orderId, hEditText_DollarWorth.getText().toString(), costAverage);
                 } else {
-                    apiService.addTriggerOrder(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
+                    apiService.addDigieTriggerOrderTest(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
                             hEditText_InactiveDate.getText().toString(),
                             triggerType, session.getAppMode().toLowerCase(), orderLevel, lthFunctionality, stopLoss, hEditText_ProfitPercentage.getText().toString(), hEditText_LossPercentage.getText().toString(),
                             hEdittext_bigwallpercentyage.getText().toString(), hEditText_targetprofit.getText().toString(), session.getExchange().toLowerCase(), hEditText_DollarWorth.getText().toString(), costAverage);
@@ -395,11 +395,11 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-        transaction.o(
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(
                 R.id.frame_layout, fragment);
-        transaction.g(null);
-        transaction.h();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -407,7 +407,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
      */
     private void resetOrderState() {
         loadingHelper.show();
-        apiService.fetchOrderLevels();
+        apiService.getOrderLevels();
     }
 
     private void setupToolbarAndListeners() {
@@ -649,12 +649,12 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                     } else {
                         costAverage = hCheckbox_CostAvg.isChecked() ? "yes" : "no";
                         if (hButton_Autoorder.getText().toString().equalsIgnoreCase("Update Order")) {
-                            apiService.editTriggerOrder(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
+                            apiService.editDigieTriggerOrderTest(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
                                     hEditText_InactiveDate.getText().toString(),
                                     triggerType, session.getAppMode().toLowerCase(), orderLevel, lthFunctionality, stopLoss, hEditText_ProfitPercentage.getText().toString(), hEditText_LossPercentage.getText().toString(),
                                     hEdittext_bigwallpercentyage.getText().toString(), hEditText_targetprofit.getText().toString(), session.getExchange().toLowerCase(), orderId, hEditText_DollarWorth.getText().toString(), costAverage);
                         } else {
-                            apiService.addTriggerOrder(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
+                            apiService.addDigieTriggerOrderTest(mode.toLowerCase(), hEditText_Quantity.getText().toString(), coinSymbol, session.getLoginData().getAdminId(),
                                     hEditText_InactiveDate.getText().toString(),
                                     triggerType, session.getAppMode().toLowerCase(), orderLevel, lthFunctionality, stopLoss, hEditText_ProfitPercentage.getText().toString(), hEditText_LossPercentage.getText().toString(),
                                     hEdittext_bigwallpercentyage.getText().toString(), hEditText_targetprofit.getText().toString(), session.getExchange().toLowerCase(), hEditText_DollarWorth.getText().toString(), costAverage);
@@ -675,7 +675,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     }
 
     @Override
-    public void b(RangeSeekBar rangeSeekBar, boolean isLeft) {
+    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
     }
 
@@ -746,7 +746,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     }
 
     @Override
-    public void j(RangeSeekBar rangeSeekBar, boolean isLeft) {
+    public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
 
     }
 
@@ -822,7 +822,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
         resetOrderState();
         if (!orderId.isEmpty()) {
             loadingHelper.show();
-            apiService.fetchOrder(buildOrderParams());
+            apiService.editOrder(buildOrderParams());
         }
         return view;
     }
@@ -837,7 +837,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                 coinSymbol = coins.get(position).getSymbol();
                 hEditText_DollarWorth.getText().clear();
                 hEditText_Quantity.getText().clear();
-                apiService.fetchNotations(coinSymbol, session.getExchange().toLowerCase());
+                apiService.getNotations(coinSymbol, session.getExchange().toLowerCase());
                 break;
             case R.id.spinner_trigger:
                 // Labels become API values, for example "Barrier Trigger" becomes

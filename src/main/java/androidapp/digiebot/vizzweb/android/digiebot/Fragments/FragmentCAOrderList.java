@@ -247,7 +247,6 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         });
     }
 
-    @Override
     public void onReload() {
         pageNumber = 1;
         clearOnLoad = true;
@@ -267,7 +266,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             clearOnLoad = true;
             pageNumber = 1;
             loadOrders();
-            ((NavigationActivity) getActivity()).hideFilterDialog();
+            ((NavigationActivity) getActivity()).dismissAlertDialog();
             // The stored filter is cleared so the reset survives a restart.
             userSession.setFilterData(null);
         } else {
@@ -279,7 +278,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 AppSettings.notifications = true;
                 selectNavigationTab(1);
                 loadFilteredOrders();
-                ((NavigationActivity) getActivity()).hideFilterDialog();
+                ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
         }
     }
@@ -345,10 +344,10 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
 
     private void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction1 = getActivity().getSupportFragmentManager().i();
-        transaction1.o(R.id.frame_layout, someFragment);
-        transaction1.g(null);
-        transaction1.h();
+        FragmentTransaction transaction1 = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction1.replace(R.id.frame_layout, someFragment);
+        transaction1.addToBackStack(null);
+        transaction1.commit();
         AppSettings.debugMode = true;
 
     }
@@ -383,7 +382,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             loadingDialog.show();
         }
 
-        orderService.fetchOrders(
+        orderService.getOrderListingTest(
                 userSession.getLoginData().getAdminId(),
                 AppSettings.lastMessage,
                 userSession.getAppMode(),
@@ -410,7 +409,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             loadingDialog.show();
         }
 
-        orderService.fetchOrders(
+        orderService.getOrderListingTest(
                 userSession.getLoginData().getAdminId(),
                 AppSettings.lastMessage,
                 userSession.getAppMode(),
@@ -435,8 +434,8 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 orders.addAll(orderModel.getData());
                 int firstVisibleItemPosition = ((LinearLayoutManager)
                         hRecyclerView_OpenOrderListing.getLayoutManager())
-                        .V1();
-                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).C2(firstVisibleItemPosition, 0);
+                        .findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItemPosition, 0);
 
                 if (clearOnLoad){
                     // With clearOnLoad false, orderAdapter must already exist from an earlier
@@ -503,10 +502,10 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         hSwipeRefreshLayout.setRefreshing(false);
         sellDialog.dismiss();
         loadingDialog.show();
-        orderService.requestSaveSuccess(buildSellRequest())
-                .n(Schedulers.b())
-                .g(AndroidSchedulers.mainThread())
-                .a(createSellCallback("sellCostAvgOrder"));
+        orderService.sellCostAvgOrder(buildSellRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(createSellCallback("sellCostAvgOrder"));
     }
 
     private Observer<Object> createSellCallback(String apiEndpoint) {
@@ -551,7 +550,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         // selected row. The row is removed when lth_status_change_test comes back.
         loadingDialog.show();
         lthDialog.dismiss();
-        orderService.changeLthStatus(buildLthRequest(selectedPosition, lth_profit));
+        orderService.lthStatusChangeTest(buildLthRequest(selectedPosition, lth_profit));
     }
 
     private HashMap<String, Object> buildLthRequest(int index, String lthProfit) {

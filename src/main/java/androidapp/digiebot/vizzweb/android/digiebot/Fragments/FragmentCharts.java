@@ -470,9 +470,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 hTextviewPlaceholderavgprofit.setText(context.getResources().getString(R.string.balance));
                 hTextviewPlaceholderopentrade.setText(context.getResources().getString(R.string.current_market));
 
-                hTextviewintTrade.setTextColor(c.g.d.a_2.c(context, R.color.black));
-                hTextviewDigietrade.setTextColor(c.g.d.a_2.c(context, R.color.gray_alpha_100));
-                hTextviewProgress.setTextColor(c.g.d.a_2.c(context, R.color.gray_alpha_100));
+                hTextviewintTrade.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
+                hTextviewDigietrade.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_alpha_100));
+                hTextviewProgress.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_alpha_100));
                 setTabIndicator(1, hviewIntltrade);
                 setTabIndicator(0, hviewDigie);
                 setTabIndicator(0, hviewProgress);
@@ -483,9 +483,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 hTextviewPlaceholdersoldorder.setText(context.getResources().getString(R.string.sold_orders));
                 hTextviewPlaceholderavgprofit.setText(context.getResources().getString(R.string.avg));
                 hTextviewPlaceholderopentrade.setText(context.getResources().getString(R.string.opentrades));
-                hTextviewintTrade.setTextColor(c.g.d.a_2.c(context, R.color.gray_alpha_100));
-                hTextviewDigietrade.setTextColor(c.g.d.a_2.c(context, R.color.black));
-                hTextviewProgress.setTextColor(c.g.d.a_2.c(context, R.color.gray_alpha_100));
+                hTextviewintTrade.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_alpha_100));
+                hTextviewDigietrade.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
+                hTextviewProgress.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_alpha_100));
                 setTabIndicator(0, hviewIntltrade);
                 setTabIndicator(1, hviewDigie);
                 setTabIndicator(0, hviewProgress);
@@ -496,9 +496,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 hTextviewPlaceholdersoldorder.setText(context.getResources().getString(R.string.big_wall));
                 hTextviewPlaceholderavgprofit.setText(context.getResources().getString(R.string.candle_rejection));
                 hTextviewPlaceholderopentrade.setText(context.getResources().getString(R.string.last_candle));
-                hTextviewintTrade.setTextColor(c.g.d.a_2.c(context, R.color.gray_alpha_100));
-                hTextviewDigietrade.setTextColor(c.g.d.a_2.c(context, R.color.gray_alpha_100));
-                hTextviewProgress.setTextColor(c.g.d.a_2.c(context, R.color.black));
+                hTextviewintTrade.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_alpha_100));
+                hTextviewDigietrade.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_alpha_100));
+                hTextviewProgress.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
                 setTabIndicator(0, hviewIntltrade);
                 setTabIndicator(0, hviewDigie);
                 setTabIndicator(1, hviewProgress);
@@ -523,9 +523,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     private void setTabIndicator(int selected, View view) {
         // Only 1 marks the tab as selected. Any other value paints the indicator white.
         if (selected == 1) {
-            view.setBackgroundColor(c.g.d.a_2.c(context, R.color.black));
+            view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
         } else {
-            view.setBackgroundColor(c.g.d.a_2.c(context, R.color.white));
+            view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         }
     }
 
@@ -551,7 +551,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         set.setHighlightEnabled(true);
         set.setDrawValues(true);
         set.setHighlightEnabled(true);
-        set.setFillColor(c.g.d.a_2.c(context, R.color.LightGrey));
+        set.setFillColor(androidx.core.content.ContextCompat.getColor(context, R.color.LightGrey));
         set.setDrawFilled(true);
         set.setDrawHighlightIndicators(true);
         // The transparent colour hides the highlight lines while selection callbacks still fire.
@@ -560,7 +560,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set.setDrawValues(true);
         set.setValueTextSize(10f);
-        set.setValueTextColor(c.g.d.a_2.c(context, R.color.White));
+        set.setValueTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
         l.addDataSet(set);
 
         return l;
@@ -590,14 +590,14 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             hCombineChart.setVisibleXRangeMaximum(20);
             // This scrolls toward x = 100. With fewer points the view stops at the last one.
             hCombineChart.moveViewToX(100);
-            hCombineChart.getLegend().setTextColor(c.g.d.a_2.c(context, R.color.White));
+            hCombineChart.getLegend().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
             hCombineChart.setDrawGridBackground(false);
 
             hCombineChart.getXAxis().setDrawGridLines(false);
             hCombineChart.getAxisRight().setDrawGridLines(false);
             hCombineChart.getDescription().setEnabled(false);
             hCombineChart.setOnChartValueSelectedListener(this);
-            hCombineChart.getCombinedData().setValueTextColor(c.g.d.a_2.c(context, R.color.Transparent));
+            hCombineChart.getCombinedData().setValueTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.Transparent));
 
             ComponentBase componentBase1 = hCombineChart.getAxisRight();
             componentBase1.setEnabled(true);
@@ -609,9 +609,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             hCombineChart.getXAxis().setSpaceMax(1f);
             hCombineChart.getXAxis().setSpaceMin(1f);
 
-            hCombineChart.getAxisRight().setTextColor(c.g.d.a_2.c(context, R.color.White));
-            hCombineChart.getAxisLeft().setTextColor(c.g.d.a_2.c(context, R.color.White));
-            hCombineChart.getXAxis().setTextColor(c.g.d.a_2.c(context, R.color.White));
+            hCombineChart.getAxisRight().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
+            hCombineChart.getAxisLeft().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
+            hCombineChart.getXAxis().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
 
             setupLineXAxis(chartData);
             hCombineChart.setOnChartValueSelectedListener(this);
@@ -662,7 +662,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             ScatterDataSet set1 = new ScatterDataSet(values, "Trades");
             set1.setLabel("Trades");
 
-            set1.setColor(c.g.d.a_2.c(context, R.color.Red));
+            set1.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.Red));
             set1.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
             set1.setScatterShapeSize(20f);
 
@@ -768,7 +768,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
 
         hCombineChart.setDrawBorders(false);
         hCombineChart.setBorderWidth(1);
-        hCombineChart.setBorderColor(c.g.d.a_2.c(context, R.color.Orange));
+        hCombineChart.setBorderColor(androidx.core.content.ContextCompat.getColor(context, R.color.Orange));
         hCombineChart.setOnChartValueSelectedListener(this);
 
         hCombineChart.getXAxis().setSpaceMax(1f);
@@ -802,8 +802,8 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         }
 
         CandleDataSet candleDataSet = new CandleDataSet(values, "DataSet 1");
-        candleDataSet.setColor(c.g.d.a_2.c(context, R.color.White));
-        candleDataSet.setShadowColor(c.g.d.a_2.c(context, R.color.White));
+        candleDataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
+        candleDataSet.setShadowColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
         candleDataSet.setShadowWidth(0.5f);
         candleDataSet.setHighlightLineWidth(1f);
         candleDataSet.setShowCandleBar(true);
@@ -811,10 +811,10 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         candleDataSet.setShowCandleBar(true);
         candleDataSet.setShadowColorSameAsCandle(false);
         candleDataSet.setFormLineWidth(10f);
-        candleDataSet.setDecreasingColor(c.g.d.a_2.c(context, R.color.Pink));
+        candleDataSet.setDecreasingColor(androidx.core.content.ContextCompat.getColor(context, R.color.Pink));
         candleDataSet.setDecreasingPaintStyle(Paint.Style.FILL);
 
-        candleDataSet.setIncreasingColor(c.g.d.a_2.c(context, R.color.Green));
+        candleDataSet.setIncreasingColor(androidx.core.content.ContextCompat.getColor(context, R.color.Green));
 
         candleDataSet.setIncreasingPaintStyle(Paint.Style.FILL);
 
@@ -835,9 +835,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         hCombineChart.setVisibleXRangeMaximum(50);
         hCombineChart.moveViewToX(100);
 
-        hCombineChart.getAxisRight().setTextColor(c.g.d.a_2.c(context, R.color.White));
-        hCombineChart.getAxisLeft().setTextColor(c.g.d.a_2.c(context, R.color.White));
-        hCombineChart.getXAxis().setTextColor(c.g.d.a_2.c(context, R.color.White));
+        hCombineChart.getAxisRight().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
+        hCombineChart.getAxisLeft().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
+        hCombineChart.getXAxis().setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
 
         setupCandleXAxis(chartData);
         hCombineChart.invalidate();
@@ -861,16 +861,16 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     }
 
     private void replaceFragment(Fragment f) {
-        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
         int animID = R.animator.slide_down;
         int exitID = R.animator.right_out;
         int popEnter = R.animator.left_in;
         int popExit = R.animator.left_out;
         // The four animations are, in order, enter, exit, pop enter and pop exit.
         fragmentManager.setCustomAnimations(animID, exitID, popEnter, popExit);
-        fragmentManager.o(R.id.frame_layout, f);
-        fragmentManager.g(null);
-        fragmentManager.h();
+        fragmentManager.replace(R.id.frame_layout, f);
+        fragmentManager.addToBackStack(null);
+        fragmentManager.commit();
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
 
     private void setupNavigation() {
         ((NavigationActivity) getActivity()).updateFilterIndicators(0, 0, 0);
-        ((NavigationActivity) getActivity()).setAppModeLabel(settings.getAppMode());
+        ((NavigationActivity) getActivity()).updateAppModeView(settings.getAppMode());
 
         ((NavigationActivity) getActivity()).setExchangeClickListener(new View.OnClickListener() {
             @Override
@@ -1044,7 +1044,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 loadCandleChart();
             } else {
                 hTextviewChartType.setText("Show Line Chart");
-                viewSoldChartApi.fetchCandlesChart(buildLineParams());
+                viewSoldChartApi.getCandlesChart(buildLineParams());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1061,26 +1061,26 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
 
         // The two responses are joined into one LineCandleCombineModel. Drawing waits for
         // completion, so the chart never shows prices without their trades.
-        e.a.e_2.p(viewSoldChartApi.fetchDashboard(buildCandleParams()), viewSoldChartApi.fetchTrades(buildTradesJson()),
-                new e.a.m.b_2<DashBoardModel, TradesModel, LineCandleCombineModel>() {
+        io.reactivex.Observable.zip(viewSoldChartApi.getPricesChart(buildCandleParams()), viewSoldChartApi.getOrderListing(buildTradesJson()),
+                new io.reactivex.functions.BiFunction<DashBoardModel, TradesModel, LineCandleCombineModel>() {
                     @Override
-                    public LineCandleCombineModel a(DashBoardModel dashboardModel, TradesModel tradesDataModel) throws Exception {
+                    public LineCandleCombineModel apply(DashBoardModel dashboardModel, TradesModel tradesDataModel) throws Exception {
                         LineCandleCombineModel lineCandleCombineModel = new LineCandleCombineModel(dashboardModel, tradesDataModel);
                         return lineCandleCombineModel;
                     }
-                }).a(new e.a.g_2<LineCandleCombineModel>() {
+                }).subscribe(new io.reactivex.Observer<LineCandleCombineModel>() {
             @Override
-            public void b(e.a.k.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void d(LineCandleCombineModel lineCandleCombineModel) {
+            public void onNext(LineCandleCombineModel lineCandleCombineModel) {
                 combineModel = lineCandleCombineModel;
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // needsRefresh stays true on failure, so the next load shows the loader and clears
                 // the chart again.
                 loader.hide();

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidapp.digiebot.vizzweb.android.digiebot.R;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 
@@ -44,78 +44,78 @@ public class FragmentCharts_ViewBinding implements Unbinder {
     // This variable is reused for each clickable view in turn. Each view is copied into its own
     // field before the variable is overwritten.
     View view;
-    target.hCombineChart = c_2.c(source, R.id.combine_chart, "field 'hCombineChart'", CombinedChart.class);
-    target.hTextviewAverageprice = c_2.c(source, R.id.tv_averageprice, "field 'hTextviewAverageprice'", TextView.class);
-    target.hTextviewQuantity = c_2.c(source, R.id.tv_quantity, "field 'hTextviewQuantity'", TextView.class);
-    target.hTextviewCoinscore = c_2.c(source, R.id.tv_coinscore, "field 'hTextviewCoinscore'", TextView.class);
-    target.hTextviewSoldorder = c_2.c(source, R.id.tv_soldorder, "field 'hTextviewSoldorder'", TextView.class);
-    target.hTextviewAvgprofit = c_2.c(source, R.id.tv_avgprofit, "field 'hTextviewAvgprofit'", TextView.class);
-    target.hTextviewTrade = c_2.c(source, R.id.tv_trade, "field 'hTextviewTrade'", TextView.class);
-    view = c_2.b(source, R.id.tv_digietrade, "field 'hTextviewDigietrade' and method 'onViewClicked'");
-    target.hTextviewDigietrade = c_2.a(view, R.id.tv_digietrade, "field 'hTextviewDigietrade'", TextView.class);
+    target.hCombineChart = Utils.findRequiredViewAsType(source, R.id.combine_chart, "field 'hCombineChart'", CombinedChart.class);
+    target.hTextviewAverageprice = Utils.findRequiredViewAsType(source, R.id.tv_averageprice, "field 'hTextviewAverageprice'", TextView.class);
+    target.hTextviewQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'hTextviewQuantity'", TextView.class);
+    target.hTextviewCoinscore = Utils.findRequiredViewAsType(source, R.id.tv_coinscore, "field 'hTextviewCoinscore'", TextView.class);
+    target.hTextviewSoldorder = Utils.findRequiredViewAsType(source, R.id.tv_soldorder, "field 'hTextviewSoldorder'", TextView.class);
+    target.hTextviewAvgprofit = Utils.findRequiredViewAsType(source, R.id.tv_avgprofit, "field 'hTextviewAvgprofit'", TextView.class);
+    target.hTextviewTrade = Utils.findRequiredViewAsType(source, R.id.tv_trade, "field 'hTextviewTrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_digietrade, "field 'hTextviewDigietrade' and method 'onViewClicked'");
+    target.hTextviewDigietrade = Utils.castView(view, R.id.tv_digietrade, "field 'hTextviewDigietrade'", TextView.class);
     viewDigietrade = view;
     // All five listeners call the same onViewClicked and pass the clicked view, so the fragment
     // must tell them apart by the view's id. A new clickable view needs a field, a listener and a
     // matching clear in unbind().
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_inttrade, "field 'hTextviewintTrade' and method 'onViewClicked'");
-    target.hTextviewintTrade = c_2.a(view, R.id.tv_inttrade, "field 'hTextviewintTrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_inttrade, "field 'hTextviewintTrade' and method 'onViewClicked'");
+    target.hTextviewintTrade = Utils.castView(view, R.id.tv_inttrade, "field 'hTextviewintTrade'", TextView.class);
     viewIntTrade = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_progress, "field 'hTextviewProgress' and method 'onViewClicked'");
-    target.hTextviewProgress = c_2.a(view, R.id.tv_progress, "field 'hTextviewProgress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_progress, "field 'hTextviewProgress' and method 'onViewClicked'");
+    target.hTextviewProgress = Utils.castView(view, R.id.tv_progress, "field 'hTextviewProgress'", TextView.class);
     viewProgress = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.hLinearSoldOrders = c_2.c(source, R.id.linear_layoutsoldorders, "field 'hLinearSoldOrders'", LinearLayout.class);
-    target.hLayoutcharts = c_2.c(source, R.id.layout_charts, "field 'hLayoutcharts'", RelativeLayout.class);
-    target.hTextviewPlaceholdercoins = c_2.c(source, R.id.tv_placeholdercoins, "field 'hTextviewPlaceholdercoins'", TextView.class);
-    target.hTextviewChartType = c_2.c(source, R.id.tv_charttype, "field 'hTextviewChartType'", TextView.class);
-    target.hTextviewPlaceholderavgprofit = c_2.c(source, R.id.tv_placeholderavgprofit, "field 'hTextviewPlaceholderavgprofit'", TextView.class);
-    target.hTextviewPlaceholdersoldorder = c_2.c(source, R.id.tv_placeholdersoldorder, "field 'hTextviewPlaceholdersoldorder'", TextView.class);
-    target.hTextviewPlaceholderopentrade = c_2.c(source, R.id.tv_placeholderopentrade, "field 'hTextviewPlaceholderopentrade'", TextView.class);
-    target.hProgressviewCoins = c_2.c(source, R.id.pg_coins, "field 'hProgressviewCoins'", ProgressBar.class);
-    target.hProgressviewSoldorders = c_2.c(source, R.id.pg_soldorders, "field 'hProgressviewSoldorders'", ProgressBar.class);
-    target.hImageview_indicator = c_2.c(source, R.id.img_priceindicator, "field 'hImageview_indicator'", ImageView.class);
-    view = c_2.b(source, R.id.linear_layout_switchgraph, "field 'hLinearlayout_switchgraph' and method 'onViewClicked'");
-    target.hLinearlayout_switchgraph = c_2.a(view, R.id.linear_layout_switchgraph, "field 'hLinearlayout_switchgraph'", LinearLayout.class);
+    target.hLinearSoldOrders = Utils.findRequiredViewAsType(source, R.id.linear_layoutsoldorders, "field 'hLinearSoldOrders'", LinearLayout.class);
+    target.hLayoutcharts = Utils.findRequiredViewAsType(source, R.id.layout_charts, "field 'hLayoutcharts'", RelativeLayout.class);
+    target.hTextviewPlaceholdercoins = Utils.findRequiredViewAsType(source, R.id.tv_placeholdercoins, "field 'hTextviewPlaceholdercoins'", TextView.class);
+    target.hTextviewChartType = Utils.findRequiredViewAsType(source, R.id.tv_charttype, "field 'hTextviewChartType'", TextView.class);
+    target.hTextviewPlaceholderavgprofit = Utils.findRequiredViewAsType(source, R.id.tv_placeholderavgprofit, "field 'hTextviewPlaceholderavgprofit'", TextView.class);
+    target.hTextviewPlaceholdersoldorder = Utils.findRequiredViewAsType(source, R.id.tv_placeholdersoldorder, "field 'hTextviewPlaceholdersoldorder'", TextView.class);
+    target.hTextviewPlaceholderopentrade = Utils.findRequiredViewAsType(source, R.id.tv_placeholderopentrade, "field 'hTextviewPlaceholderopentrade'", TextView.class);
+    target.hProgressviewCoins = Utils.findRequiredViewAsType(source, R.id.pg_coins, "field 'hProgressviewCoins'", ProgressBar.class);
+    target.hProgressviewSoldorders = Utils.findRequiredViewAsType(source, R.id.pg_soldorders, "field 'hProgressviewSoldorders'", ProgressBar.class);
+    target.hImageview_indicator = Utils.findRequiredViewAsType(source, R.id.img_priceindicator, "field 'hImageview_indicator'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.linear_layout_switchgraph, "field 'hLinearlayout_switchgraph' and method 'onViewClicked'");
+    target.hLinearlayout_switchgraph = Utils.castView(view, R.id.linear_layout_switchgraph, "field 'hLinearlayout_switchgraph'", LinearLayout.class);
     viewSwitchGraph = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.linear_layout_addtrade, "field 'hLinearlayout_addtrade' and method 'onViewClicked'");
-    target.hLinearlayout_addtrade = c_2.a(view, R.id.linear_layout_addtrade, "field 'hLinearlayout_addtrade'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_layout_addtrade, "field 'hLinearlayout_addtrade' and method 'onViewClicked'");
+    target.hLinearlayout_addtrade = Utils.castView(view, R.id.linear_layout_addtrade, "field 'hLinearlayout_addtrade'", LinearLayout.class);
     viewAddTrade = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.hRelative = c_2.c(source, R.id.relativeLayout, "field 'hRelative'", RelativeLayout.class);
+    target.hRelative = Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'hRelative'", RelativeLayout.class);
     // These three are bound without a type argument and are kept as plain View fields.
-    target.hviewDigie = c_2.b(source, R.id.view_digie, "field 'hviewDigie'");
-    target.hviewIntltrade = c_2.b(source, R.id.view_intltrade, "field 'hviewIntltrade'");
-    target.hviewProgress = c_2.b(source, R.id.view_progress, "field 'hviewProgress'");
-    target.hSpinnerDuration = c_2.c(source, R.id.spinner_duration, "field 'hSpinnerDuration'", Spinner.class);
-    target.hEditTextDuration = c_2.c(source, R.id.et_chartduration, "field 'hEditTextDuration'", EditText.class);
+    target.hviewDigie = Utils.findRequiredView(source, R.id.view_digie, "field 'hviewDigie'");
+    target.hviewIntltrade = Utils.findRequiredView(source, R.id.view_intltrade, "field 'hviewIntltrade'");
+    target.hviewProgress = Utils.findRequiredView(source, R.id.view_progress, "field 'hviewProgress'");
+    target.hSpinnerDuration = Utils.findRequiredViewAsType(source, R.id.spinner_duration, "field 'hSpinnerDuration'", Spinner.class);
+    target.hEditTextDuration = Utils.findRequiredViewAsType(source, R.id.et_chartduration, "field 'hEditTextDuration'", EditText.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.RetryListener;
@@ -62,7 +62,7 @@ public class FragmentCoinsChartsTabs extends Fragment implements SettingChangeLi
     private void loadCharts() {
         loadingDialog.show();
         presenter = new ApiRequests(context, this);
-        presenter.fetchCoinsChart(buildRequestParams());
+        presenter.getAllCoinsList(buildRequestParams());
 
     }
 
@@ -104,7 +104,7 @@ public class FragmentCoinsChartsTabs extends Fragment implements SettingChangeLi
             hViewPager.setOffscreenPageLimit(chartDataList.size());
 
             //listen in case the view pager is swiped..
-            hViewPager.c(this);
+            hViewPager.addOnPageChangeListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,7 +129,7 @@ public class FragmentCoinsChartsTabs extends Fragment implements SettingChangeLi
      * Page count, titles and pages all come from the list given here. Each page gets the coin
      * symbol at its position and the chart type held in AppSettings when the page is created.
      */
-    public class ChartsPagerAdapter extends s {
+    public class ChartsPagerAdapter extends FragmentStatePagerAdapter {
 
         List<CoinsChartModel.Data> chartData;
 
@@ -140,18 +140,18 @@ public class FragmentCoinsChartsTabs extends Fragment implements SettingChangeLi
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return chartData.size();
         }
 
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return chartData.get(position).getSymbol();
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return FragmentCharts.newInstance(chartData.get(position).getSymbol(), AppSettings.chartType);
         }
     }
@@ -183,7 +183,7 @@ public class FragmentCoinsChartsTabs extends Fragment implements SettingChangeLi
         ((NavigationActivity) getActivity()).updateFilterIndicators(0, 0, 0);
 
 
-        ((NavigationActivity) getActivity()).setAppMode(sessionHelper.getAppMode());
+        ((NavigationActivity) getActivity()).updateAppModeView(sessionHelper.getAppMode());
         ((NavigationActivity) getActivity()).setExchangeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

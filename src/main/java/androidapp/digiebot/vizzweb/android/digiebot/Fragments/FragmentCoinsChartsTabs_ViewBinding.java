@@ -6,7 +6,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.Others.CustomViewPager;
 import androidapp.digiebot.vizzweb.android.digiebot.R;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -20,8 +20,8 @@ public class FragmentCoinsChartsTabs_ViewBinding implements Unbinder {
   public FragmentCoinsChartsTabs_ViewBinding(FragmentCoinsChartsTabs target, View source) {
     this.target = target;
 
-    target.hViewPager = c_2.c(source, R.id.view_pager, "field 'hViewPager'", CustomViewPager.class);
-    target.hTablayout = c_2.c(source, R.id.tab_layout, "field 'hTablayout'", TabLayout.class);
+    target.hViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'hViewPager'", CustomViewPager.class);
+    target.hTablayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'hTablayout'", TabLayout.class);
   }
 
   @Override

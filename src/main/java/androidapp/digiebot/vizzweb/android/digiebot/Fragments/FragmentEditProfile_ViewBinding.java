@@ -9,8 +9,8 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form fields onto a FragmentEditProfile and routes clicks on the save button to its
@@ -25,18 +25,18 @@ public class FragmentEditProfile_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.hEditText_UserName = c_2.c(source, R.id.et_username, "field 'hEditText_UserName'", EditText.class);
-    target.hEditText_Fname = c_2.c(source, R.id.et_fname, "field 'hEditText_Fname'", EditText.class);
-    target.hEditText_Lname = c_2.c(source, R.id.et_lname, "field 'hEditText_Lname'", EditText.class);
-    target.hEditText_Number = c_2.c(source, R.id.et_number, "field 'hEditText_Number'", EditText.class);
-    target.hSpinner_Timezone = c_2.c(source, R.id.spinner_timezones, "field 'hSpinner_Timezone'", Spinner.class);
-    target.hSpinner_Exchanges = c_2.c(source, R.id.spinner_exchanges, "field 'hSpinner_Exchanges'", Spinner.class);
-    view = c_2.b(source, R.id.btn_save, "field 'hButton_Save' and method 'onViewClicked'");
-    target.hButton_Save = c_2.a(view, R.id.btn_save, "field 'hButton_Save'", AppCompatButton.class);
+    target.hEditText_UserName = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'hEditText_UserName'", EditText.class);
+    target.hEditText_Fname = Utils.findRequiredViewAsType(source, R.id.et_fname, "field 'hEditText_Fname'", EditText.class);
+    target.hEditText_Lname = Utils.findRequiredViewAsType(source, R.id.et_lname, "field 'hEditText_Lname'", EditText.class);
+    target.hEditText_Number = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'hEditText_Number'", EditText.class);
+    target.hSpinner_Timezone = Utils.findRequiredViewAsType(source, R.id.spinner_timezones, "field 'hSpinner_Timezone'", Spinner.class);
+    target.hSpinner_Exchanges = Utils.findRequiredViewAsType(source, R.id.spinner_exchanges, "field 'hSpinner_Exchanges'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'hButton_Save' and method 'onViewClicked'");
+    target.hButton_Save = Utils.castView(view, R.id.btn_save, "field 'hButton_Save'", AppCompatButton.class);
     viewSave = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -58,10 +58,10 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         View.OnClickListener, RefreshListener, ViewClickListener,
         ViewEventListener, RetryListener {
 
-    @BindView
+    @BindView(R.id.rv_openorderslisting)
     RecyclerView hRecyclerView_OpenOrderListing;
 
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout hSwipeRefreshLayout;
 
     Context context;
@@ -70,7 +70,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     ApiRequests apiClient;
     SettingsStore session;
 
-    @BindView
+    @BindView(R.id.include_nodatafound)
     View hView_Dodata;
 
     Timer refreshTimer;
@@ -151,10 +151,10 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     private void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-            transaction.o(R.id.frame_layout, fragment);
-            transaction.g(null);
-            transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_layout, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         AppSettings.debugMode = true;
     }
 
@@ -179,7 +179,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
             loader.show();
         }
 
-        apiClient.fetchOrders(
+        apiClient.getOrderListingTest(
                 session.getLoginData().getAdminId(),
                 AppSettings.lastMessage,
                 session.getAppMode(),
@@ -208,7 +208,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         }
 
         // A null filter map requests the unfiltered listing.
-        apiClient.fetchOrders(
+        apiClient.getOrderListingTest(
                 session.getLoginData().getAdminId(),
                 AppSettings.lastMessage,
                 session.getAppMode(),
@@ -324,7 +324,6 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         }
     }
 
-    @Override
     public void onAppModeChanged() {
         pageNumber = 1;
         firstLoad = true;
@@ -354,8 +353,8 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 OrdersModel ordersModel = (OrdersModel) model;
                 orders.clear();
                 orders.addAll(ordersModel.getData());
-                int position = ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).V1();
-                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).C2(position,0);
+                int position = ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).scrollToPositionWithOffset(position,0);
 
                 // The adapter keeps a reference to orders, so the clear and addAll above are seen
                 // after notifyDataSetChanged.
@@ -490,7 +489,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         loader.show();
         lthDialog.dismiss();
         // value is sent as the LTH profit for the selected order.
-        apiClient.changeLthStatus(buildLthParams(selectedPosition, value));
+        apiClient.lthStatusChangeTest(buildLthParams(selectedPosition, value));
     }
 
     @Override
@@ -522,7 +521,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 // Calls loadOrders directly, so the reload happens even when
                 // AppSettings.notifications is false.
                 loadOrders();
-                ((NavigationActivity) getActivity()).closeFilterDialog();
+                ((NavigationActivity) getActivity()).dismissAlertDialog();
                 session.setFilterData(null);
                 break;
 
@@ -536,7 +535,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                     AppSettings.autoRefresh = true;
                     setNavigationTab(1);
                     loadFilteredOrders();
-                    ((NavigationActivity) getActivity()).closeFilterDialog();
+                    ((NavigationActivity) getActivity()).dismissAlertDialog();
                 }
                 break;
         }

@@ -19,8 +19,8 @@ public class FragmentFilledOrderList_ViewBinding implements Unbinder {
   public FragmentFilledOrderList_ViewBinding(FragmentFilledOrderList target, View source) {
     this.target = target;
 
-    target.hRecyclerView_OpenOrderListing = Utils.c(source, R.id.rv_openorderslisting, "field 'hRecyclerView_OpenOrderListing'", RecyclerView.class);
-    target.hSwipeRefreshLayout = Utils.c(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.hRecyclerView_OpenOrderListing = Utils.findRequiredViewAsType(source, R.id.rv_openorderslisting, "field 'hRecyclerView_OpenOrderListing'", RecyclerView.class);
+    target.hSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.hView_Dodata = Utils.findRequiredView(source, R.id.include_nodatafound, "field 'hView_Dodata'");
   }
 

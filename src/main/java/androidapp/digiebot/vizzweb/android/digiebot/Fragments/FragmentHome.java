@@ -52,10 +52,10 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
 
     private Handler refreshHandler;
 
-    @BindView
+    @BindView(R.id.recycler_viewcoins)
     RecyclerView hRecyclerView_CoinListing;
 
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout hSwipeRefreshLayout;
 
     @Override
@@ -64,12 +64,12 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
         this.context = context;
     }
 
-    @BindView
+    @BindView(R.id.fab_addcoin)
     FloatingActionButton fabaddcoin;
 
     MainRecyclerAdapter adapter;
 
-    @BindView
+    @BindView(R.id.include_nodatafound)
     View hView_Dodata;
 
     List<CoinBalance> coins = new ArrayList<>();
@@ -88,12 +88,12 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
     }
 
     private void openFragment(Fragment fragment) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.animator.slide_down, R.animator.right_out,
                     R.animator.left_in, R.animator.left_out);
-            transaction.o(R.id.frame_layout, fragment);
-            transaction.g(null);
-            transaction.h();
+            transaction.replace(R.id.frame_layout, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
     }
 
     private void loadCoins() {
@@ -101,7 +101,7 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
             loader.show();
         }
 
-        apiClient.fetchAllCoins(session.getLoginData().getAdminId(),
+        apiClient.getAllCoins(session.getLoginData().getAdminId(),
                 session.getExchange().toLowerCase());
     }
 

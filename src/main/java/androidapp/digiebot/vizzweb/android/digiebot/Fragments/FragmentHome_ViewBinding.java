@@ -22,10 +22,10 @@ public class FragmentHome_ViewBinding implements Unbinder {
   public FragmentHome_ViewBinding(FragmentHome target, View source) {
     this.target = target;
 
-    target.hRecyclerView_CoinListing = Utils.c(source, R.id.recycler_viewcoins, "field 'hRecyclerView_CoinListing'", RecyclerView.class);
-    target.hSwipeRefreshLayout = Utils.c(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.hRecyclerView_CoinListing = Utils.findRequiredViewAsType(source, R.id.recycler_viewcoins, "field 'hRecyclerView_CoinListing'", RecyclerView.class);
+    target.hSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.hView_Dodata = Utils.findRequiredView(source, R.id.include_nodatafound, "field 'hView_Dodata'");
-    target.fabaddcoin = Utils.c(source, R.id.fab_addcoin, "field 'fabaddcoin'", FloatingActionButton.class);
+    target.fabaddcoin = Utils.findRequiredViewAsType(source, R.id.fab_addcoin, "field 'fabaddcoin'", FloatingActionButton.class);
   }
 
   @Override

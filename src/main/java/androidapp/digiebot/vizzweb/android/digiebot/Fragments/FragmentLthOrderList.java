@@ -122,10 +122,10 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
 
     private void openFragment(Fragment f) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.i();
-        fragmentTransaction.o(R.id.frame_layout, f);
-        fragmentTransaction.g(null);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, f);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         AppSettings.debugMode = true;
     }
 
@@ -138,18 +138,18 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         filterParams.put("end_date", AppData.token);
         filterParams.put("filter_level", AppData.baseCoin);
         filterParams.put("filter_trigger", AppData.exchange);
-        if (showLoader) loader.showLoading();
-        ordersApi.fetchOrderListing(session.getUserData().getAdminId(), AppSettings.lastMessage, session.getApplicationMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        if (showLoader) loader.show();
+        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered load after a reset or a new fragment detaches the adapter; later
         // polls keep it.
         clearOnNextLoad = false;
         // Persists the current filter on every filtered load, including each 20-second poll.
-        session.saveFilter(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
+        session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
     }
 
     private void loadOrders() {
-        if (showLoader) loader.showLoading();
-        ordersApi.fetchOrderListing(session.getUserData().getAdminId(), AppSettings.lastMessage, session.getApplicationMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        if (showLoader) loader.show();
+        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     // reloads the list every 20 seconds on the UI thread
@@ -224,7 +224,6 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         attachFilterButton();
     }
 
-    @Override
     public void onModeChanged() {
         page = 1;
         showLoader = true;
@@ -239,7 +238,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onValueChanged(String type, boolean status, Object object) {
         try {
-            loader.hideLoading();
+            loader.hide();
             // The regex has no special characters, so this is a plain equality test on the result
             // type.
             if (status && object != null && type.matches("orderListing_test")) {
@@ -249,8 +248,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
                 orders.clear();
                 orders.addAll(listing.getData());
                 adapter = new OrderListAdapter(orders, context, 108, this);
-                int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).V1();
-                ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).C2(firstVisibleItem, 0);
+                int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem, 0);
                 if (!showLoader) adapter.notifyDataSetChanged();
                 else hRecyclerView_LTHOrderListing.setAdapter(adapter);
                 // The empty-state view appears only for an empty list returned by the server.
@@ -295,7 +294,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
 
     @Override
     public void onToggleChanged(String type, boolean status, String str) {
-        loader.hideLoading();
+        loader.hide();
         // On a failed request, the empty-state view appears only if no rows are loaded.
         if (orders == null || orders.size() <= 0) hView_Dodata.setVisibility(View.VISIBLE);
         if (type.matches("orderListing_test") && AppSettings.autoRefresh) {
@@ -315,10 +314,10 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onLongClick(View v) {
         hSwipeRefreshLayout.setRefreshing(false);
-        loader.showLoading();
+        loader.show();
         confirmDialog.dismiss();
         // Sells the order at selectedPosition using its symbol, quantity and id.
-        ordersApi.sellNow(session.getUserData().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(), orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
+        ordersApi.sellNow(session.getLoginData().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(), orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
     }
 
     @Override
@@ -344,8 +343,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
             page = 1;
             selectNavTab(0);
             loadOrders();
-            ((NavigationActivity) getActivity()).dismissFilterDialog();
-            session.saveFilter(null);
+            ((NavigationActivity) getActivity()).dismissAlertDialog();
+            session.setFilterData(null);
         } else if (AppData.coinList.size() == 0) {
             UiUtils.getInstance().showToast(context, "Please select coin");
         } else {
@@ -353,7 +352,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
             // From here on, polls keep requesting the filtered listing.
             AppSettings.autoRefresh = true;
             selectNavTab(1);
-            ((NavigationActivity) getActivity()).dismissFilterDialog();
+            ((NavigationActivity) getActivity()).dismissAlertDialog();
         }
     }
 

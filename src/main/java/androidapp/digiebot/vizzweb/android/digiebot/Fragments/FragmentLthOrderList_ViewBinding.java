@@ -20,8 +20,8 @@ public class FragmentLthOrderList_ViewBinding implements Unbinder {
   public FragmentLthOrderList_ViewBinding(FragmentLthOrderList target, View source) {
     this.target = target;
 
-    target.hRecyclerView_LTHOrderListing = Utils.c(source, R.id.rv_neworderslisting, "field 'hRecyclerView_LTHOrderListing'", RecyclerView.class);
-    target.hSwipeRefreshLayout = Utils.c(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.hRecyclerView_LTHOrderListing = Utils.findRequiredViewAsType(source, R.id.rv_neworderslisting, "field 'hRecyclerView_LTHOrderListing'", RecyclerView.class);
+    target.hSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.hView_Dodata = Utils.findRequiredView(source, R.id.include_nodatafound, "field 'hView_Dodata'");
   }
 

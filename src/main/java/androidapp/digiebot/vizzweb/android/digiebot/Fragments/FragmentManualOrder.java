@@ -43,7 +43,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.api.RetryListener;
 import app.api.SettingChangeListener;
@@ -304,12 +304,12 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
 
         hRange_Seekbarprice.setIndicatorTextDecimalFormat("0.00");
         hRange_Seekbarprice.setIndicatorTextStringFormat("%s%%");
-        hRange_Seekbarprice.r(0, 10f, 0.1f);
-        hRange_Seekbarlosspercent.r(0, 100f, 0.1f);
-        hRange_Seekbarrangetrialinterval.r(0, 2.0f, 0.1f);
-        hRange_Seekbarsellprofit.r(0, 100f, 0.1f);
-        hRange_Seekbartrialinterval.r(0, 2.0f, 0.1f);
-        hRange_Seekbarlthprofit.r(0, 100f, 0.1f);
+        hRange_Seekbarprice.setRange(0, 10f, 0.1f);
+        hRange_Seekbarlosspercent.setRange(0, 100f, 0.1f);
+        hRange_Seekbarrangetrialinterval.setRange(0, 2.0f, 0.1f);
+        hRange_Seekbarsellprofit.setRange(0, 100f, 0.1f);
+        hRange_Seekbartrialinterval.setRange(0, 2.0f, 0.1f);
+        hRange_Seekbarlthprofit.setRange(0, 100f, 0.1f);
         hRange_Seekbarlthprofit.setStepsWidth(0.1f);
         hRange_Seekbarlosspercent.setStepsWidth(0.1f);
         hRange_Seekbarsellprofit.setStepsWidth(0.1f);
@@ -491,7 +491,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
         // When editing, the order is fetched here. The reply arrives as "get_order_test" and fills
         // the form.
         if (!orderId.isEmpty()) {
-            orderService.fetchOrder(buildTriggerParams());
+            orderService.editOrder(buildTriggerParams());
         }
         // Preselects the coin passed in. The selection reaches onItemSelected, which fetches that
         // coin's notations.
@@ -542,9 +542,9 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     private void submitOrder() {
         loadingDialog.show();
         if (buttonAddmanualorder.getText().toString().equalsIgnoreCase("Update Order")) {
-            orderService.editManualOrder(buildOrderParams());
+            orderService.editDigieManualOrderTest(buildOrderParams());
         } else {
-            orderService.addManualOrder(buildOrderParams());
+            orderService.addDigieManualOrderTest(buildOrderParams());
         }
     }
 
@@ -579,7 +579,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      * The reply arrives in onValueChanged as "get_coin_current_market_value".
      */
     private void requestMarketValue(String coin) {
-        orderService.fetchCurrentMarketValue(coin, session.getExchange().toLowerCase());
+        orderService.getCoinCurrentMarketValue(coin, session.getExchange().toLowerCase());
     }
 
     /**
@@ -870,7 +870,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      */
     private void applyTypeface() {
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "montserrat_light.otf");
-        hcheckBox_auto.setTextColor(c.g.d.a_2.c(context, R.color.AppBlackish));
+        hcheckBox_auto.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.AppBlackish));
         hcheckBox_auto.setTypeface(tf);
         hcheckBox_auto1.setTypeface(tf);
         hcheckBox_stoploss.setTypeface(tf);
@@ -1056,10 +1056,10 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
 
 
     private void replaceFragment(Fragment fragment) {
-        u transaction = getActivity().getSupportFragmentManager().i();
-        transaction.o(R.id.frame_layout, fragment);
-        transaction.g(null);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
@@ -1160,7 +1160,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     }
 
     @Override
-    public void b(RangeSeekBar slider, boolean isDragProgress) {
+    public void onStartTrackingTouch(RangeSeekBar slider, boolean isDragProgress) {
 
     }
 
@@ -1235,7 +1235,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     }
 
     @Override
-    public void j(RangeSeekBar slider, boolean isDragProgress) {
+    public void onStopTrackingTouch(RangeSeekBar slider, boolean isDragProgress) {
 
     }
 
@@ -1330,7 +1330,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                     hEditText_Price.setEnabled(false);
                     startMarketTimer();
 
-                    if (hRange_Seekbarprice.getRangeSeekBarState()[0].b > 0)
+                    if (hRange_Seekbarprice.getRangeSeekBarState()[0].value > 0)
                         hRange_Seekbarprice.setProgress(0);
                     hEditText_Price_percent.setText("");
                     hcheckBox_trialby.setChecked(false);
@@ -1487,7 +1487,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                 coinSymbol = coins.get(position).getSymbol();
                 // Every coin change reloads that coin's notations: minimum, step, market value and
                 // usdAmount.
-                orderService.fetchNotations(coinSymbol, session.getExchange().toLowerCase());
+                orderService.getNotations(coinSymbol, session.getExchange().toLowerCase());
                 // An existing order keeps its quantity, while a new one starts empty. The dollar
                 // worth is always cleared.
                 if (orderId.isEmpty())

@@ -101,7 +101,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
 
     private void requestOrders() {
         hSwipeRefreshLayout.setRefreshing(true);
-        apiClient.removeError(buildOrderParams());
+        apiClient.removeErrorNew(buildOrderParams());
     }
 
     private void setupSwipeRefresh() {
@@ -143,10 +143,10 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-        transaction.o(R.id.frame_layout, fragment);
-        transaction.g(null);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         AppSettings.debugMode = true;
     }
 
@@ -170,7 +170,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         if (firstLoad) {
             loader.show();
         }
-        apiClient.fetchOrders(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered fetch after a reset clears the list.
         resetAdapter = false;
         session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
@@ -180,7 +180,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         if (firstLoad) {
             loader.show();
         }
-        apiClient.fetchOrders(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     // Reloads the listing every 20 seconds on the UI thread
@@ -254,7 +254,6 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         setupDrawerButtons();
     }
 
-    @Override
     public void onReload() {
         // Starting again from page 1 with firstLoad set re-shows the loader and reattaches the
         // adapter.
@@ -264,7 +263,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onCancelClick(View view) {
+    public void onClick2(View view) {
         if (buyDialog != null) {
             buyDialog.dismiss();
             buyDialog = null;
@@ -288,8 +287,8 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 orders.clear();
                 orders.addAll(listing.getData());
                 adapter = new OrderListAdapter(orders, context, 101, this);
-                int lastPosition = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).V1();
-                ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).C2(lastPosition, 0);
+                int lastPosition = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).scrollToPositionWithOffset(lastPosition, 0);
                 if (!firstLoad) {
                     adapter.notifyDataSetChanged();
                 } else {
@@ -401,7 +400,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                     orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
         } else {
             hSwipeRefreshLayout.setRefreshing(true);
-            apiClient.cancelOrder(session.getExchange().toLowerCase(), orders.get(selectedPosition).getId());
+            apiClient.cancelOrderTest(session.getExchange().toLowerCase(), orders.get(selectedPosition).getId());
             cancelDialog.dismiss();
         }
     }
@@ -427,7 +426,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             resetAdapter = true;
             setNavigationTab(0);
             loadOrders();
-            ((NavigationActivity) getActivity()).hideFilterDialog();
+            ((NavigationActivity) getActivity()).dismissAlertDialog();
             session.setFilterData(null);
         } else {
             // Applying a filter needs at least one coin selected.
@@ -437,7 +436,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 applyFilters();
                 AppSettings.autoRefresh = true;
                 setNavigationTab(1);
-                ((NavigationActivity) getActivity()).hideFilterDialog();
+                ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
 
         }

@@ -20,8 +20,8 @@ public class FragmentNewOrderList_ViewBinding implements Unbinder {
     public FragmentNewOrderList_ViewBinding(FragmentNewOrderList target, View source) {
         this.target = target;
 
-        target.hRecyclerView_NewOrderListing = Utils.c(source, R.id.rv_neworderslisting, "field 'hRecyclerView_NewOrderListing'", RecyclerView.class);
-        target.hSwipeRefreshLayout = Utils.c(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.hRecyclerView_NewOrderListing = Utils.findRequiredViewAsType(source, R.id.rv_neworderslisting, "field 'hRecyclerView_NewOrderListing'", RecyclerView.class);
+        target.hSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
         // findRequiredView throws if the included view is absent from the layout.
         target.hView_Dodata = Utils.findRequiredView(source, R.id.include_nodatafound, "field 'hView_Dodata'");
     }

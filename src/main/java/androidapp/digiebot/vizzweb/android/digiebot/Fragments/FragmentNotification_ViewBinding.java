@@ -22,11 +22,11 @@ public class FragmentNotification_ViewBinding implements Unbinder {
     public FragmentNotification_ViewBinding(FragmentNotification target, View source) {
         this.target = target;
 
-        target.hRecyclerView_Notifications = Utils.c(source, R.id.rv_notifications, "field 'hRecyclerView_Notifications'", RecyclerView.class);
-        target.hSwipeRefreshLayout = Utils.c(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.hRecyclerView_Notifications = Utils.findRequiredViewAsType(source, R.id.rv_notifications, "field 'hRecyclerView_Notifications'", RecyclerView.class);
+        target.hSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.hView_Dodata = Utils.findRequiredView(source, R.id.include_nodatafound, "field 'hView_Dodata'");
-        target.hRadioGrouppriorties = Utils.c(source, R.id.radio_grouppriorties, "field 'hRadioGrouppriorties'", RadioGroup.class);
-        target.hLinearLayoutPriorties = Utils.c(source, R.id.linear_layout_priorties, "field 'hLinearLayoutPriorties'", LinearLayout.class);
+        target.hRadioGrouppriorties = Utils.findRequiredViewAsType(source, R.id.radio_grouppriorties, "field 'hRadioGrouppriorties'", RadioGroup.class);
+        target.hLinearLayoutPriorties = Utils.findRequiredViewAsType(source, R.id.linear_layout_priorties, "field 'hLinearLayoutPriorties'", LinearLayout.class);
     }
 
     @Override

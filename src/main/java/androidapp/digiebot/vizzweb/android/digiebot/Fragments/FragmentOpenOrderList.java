@@ -26,7 +26,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.Others.LoadingOverlay;
 import androidapp.digiebot.vizzweb.android.digiebot.R;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -125,7 +125,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fragment_open_order_list, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         return view;
     }
@@ -138,7 +138,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
      * Called with 0 when filters are reset and 1 when they are applied.
      */
     private void selectTab(int index) {
-        ((NavigationActivity) getActivity()).setToolbarState(1, 0, index);
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, index);
     }
 
     private void setupSwipeRefresh() {
@@ -170,18 +170,18 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
             @Override
             public void onClick(View v) {
                 ((NavigationActivity) getActivity()).showFilterDialog();
-                ((NavigationActivity) getActivity()).filterResetButton.setOnClickListener(FragmentOpenOrderList.this);
-                ((NavigationActivity) getActivity()).filterApplyButton.setOnClickListener(FragmentOpenOrderList.this);
+                ((NavigationActivity) getActivity()).resetButton.setOnClickListener(FragmentOpenOrderList.this);
+                ((NavigationActivity) getActivity()).filterButton.setOnClickListener(FragmentOpenOrderList.this);
             }
         });
 
     }
 
     private void replaceFragment(Fragment fragment) {
-        u transaction = getActivity().getSupportFragmentManager().i();
-        transaction.o(R.id.frame_layout, fragment);
-        transaction.g(null);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         // Every edit navigation from this list sets this global flag.
         AppSettings.debugMode = true;
     }
@@ -200,8 +200,8 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
                 orders.addAll(responseData.getData());
 
                 // Keeps the scroll position on the first visible row after the data swap.
-                int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).V1();
-                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).C2(firstVisibleItem, 0);
+                int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_OpenOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem, 0);
 
                 // firstLoad is true whenever callers have detached or must rebuild the adapter. In
                 // that case a new adapter is attached over the shared orders list; otherwise the
@@ -250,7 +250,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
                 replaceFragment(isManual ? FragmentManualOrder.newInstance("", orderId, "") : FragmentAutoOrder.newInstance("", orderId));
                 break;
             case R.id.layout_orderlist:
-                UiUtils.getInstance().showOrderDetails(context, orders.get(position));
+                UiUtils.getInstance().openOrderDetail(context, orders.get(position));
                 break;
             case R.id.tv_lth:
                 lthDialog = new AlertDialogLth(context, false, null, this);
@@ -303,7 +303,6 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         refreshOrders();
     }
 
-    @Override
     public void onRefreshRequested() {
         page = 1;
         firstLoad = true;
@@ -324,7 +323,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         hSwipeRefreshLayout.setRefreshing(false);
         sellDialog.dismiss();
         loader.show();
-        orderApi.sellOrder(session.getUser().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(), orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
+        orderApi.sellNow(session.getLoginData().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(), orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
     }
 
     /**
@@ -335,7 +334,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         loader.show();
         lthDialog.dismiss();
 
-        orderApi.changeLthStatus(buildLthRequest(selectedPosition, msg));
+        orderApi.lthStatusChangeTest(buildLthRequest(selectedPosition, msg));
     }
 
     @Override
@@ -364,13 +363,13 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
             firstLoad = true;
             page = 1;
             loadOrders();
-            ((NavigationActivity) getActivity()).hideFilterDialog();
-            session.saveFilter(null);
+            ((NavigationActivity) getActivity()).dismissAlertDialog();
+            session.setFilterData(null);
         } else {
             // Applying needs at least one coin. Otherwise nothing is requested and the dialog
             // stays open.
             if (AppData.coinList.size() == 0) {
-                UiUtils.getInstance().showMessage(context, "Please select coin");
+                UiUtils.getInstance().showToast(context, "Please select coin");
             } else {
                 hRecyclerView_OpenOrderListing.setAdapter(null);
                 // From here on, timer ticks, swipes and paging all go through loadFilteredOrders.
@@ -380,7 +379,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
                 firstLoad = true;
                 page = 1;
                 loadFilteredOrders();
-                ((NavigationActivity) getActivity()).hideFilterDialog();
+                ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
 
         }
@@ -401,16 +400,16 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         // The overlay shows only for a first or rebuilt load. Timer ticks and later pages load
         // without it.
         if (firstLoad) loader.show();
-        orderApi.getOrders(session.getUser().getAdminId(), AppSettings.lastMessage, session.getMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered request after a reset detaches the adapter.
         resetList = false;
-        session.saveFilter(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
+        session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
     }
 
     private void loadOrders() {
         if (firstLoad) loader.show();
         // A null filter map requests the unfiltered list.
-        orderApi.getOrders(session.getUser().getAdminId(), AppSettings.lastMessage, session.getMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     private void initViews() {
@@ -500,17 +499,17 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     private void setupToolbarActions() {
-        ((NavigationActivity) getActivity()).setToolbarListeners(new View.OnClickListener() {
+        ((NavigationActivity) getActivity()).setExchangeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NavigationActivity) getActivity()).onToolbarIconClicked();
+                ((NavigationActivity) getActivity()).showExchangeMenu();
             }
         }, this::onRetry);
 
-        ((NavigationActivity) getActivity()).setSelectionClickListener(new View.OnClickListener() {
+        ((NavigationActivity) getActivity()).setAppModeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NavigationActivity) getActivity()).showSelectionDialog(FragmentOpenOrderList.this::onRefreshRequested);
+                ((NavigationActivity) getActivity()).toggleAppMode(FragmentOpenOrderList.this::onRefreshRequested);
             }
         });
     }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 /**
- * Keeps the fragment only until a() runs. A second a() throws because target is already null.
+ * Keeps the fragment only until unbind() runs. A second unbind() throws because target is already null.
  */
 public class FragmentOpenOrderList_ViewBinding implements Unbinder {
     private FragmentOpenOrderList target;
@@ -21,13 +21,13 @@ public class FragmentOpenOrderList_ViewBinding implements Unbinder {
 
         // Assigns the fragment's three @BindView fields from views under source. The string names
         // the field being bound.
-        target.hRecyclerView_OpenOrderListing = c_2.c(source, R.id.rv_openorderslisting, "field 'hRecyclerView_OpenOrderListing'", RecyclerView.class);
-        target.hSwipeRefreshLayout = c_2.c(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.hView_Dodata = c_2.b(source, R.id.include_nodatafound, "field 'hView_Dodata'");
+        target.hRecyclerView_OpenOrderListing = Utils.findRequiredViewAsType(source, R.id.rv_openorderslisting, "field 'hRecyclerView_OpenOrderListing'", RecyclerView.class);
+        target.hSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.hView_Dodata = Utils.findRequiredView(source, R.id.include_nodatafound, "field 'hView_Dodata'");
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         FragmentOpenOrderList target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -18,7 +18,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.api.RetryListener;
 import app.api.SettingChangeListener;
@@ -103,7 +103,7 @@ public class FragmentOptions extends Fragment implements
     @Override
     public void onToggleChanged(String url, boolean success, String message) {
         loader.hide();
-        UiUtils.getInstance().showMessage(context, message);
+        UiUtils.getInstance().showToast(context, message);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FragmentOptions extends Fragment implements
                 if (UiUtils.getInstance().isNetworkAvailable(context)) {
                     fragment = FragmentHome.newInstance();
                 } else {
-                    UiUtils.getInstance().showMessage(context, context.getResources().getString(R.string.no_internet));
+                    UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.no_internet));
                     return;
                 }
                 break;
@@ -174,13 +174,13 @@ public class FragmentOptions extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_options, container, false);
-        ButterKnife.c(this, v);
+        ButterKnife.bind(this, v);
         ((NavigationActivity) getActivity()).setToolbarTitle(context.getResources().getString(R.string.more));
-        ((NavigationActivity) getActivity()).setToolbarState(0, 0, 0);
-        ((NavigationActivity) getActivity()).setToolbarListeners(new View.OnClickListener() {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(0, 0, 0);
+        ((NavigationActivity) getActivity()).setExchangeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NavigationActivity) getActivity()).onToolbarIconClicked();
+                ((NavigationActivity) getActivity()).showExchangeMenu();
             }
         }, this::onRetry);
 
@@ -190,24 +190,24 @@ public class FragmentOptions extends Fragment implements
 
         // The stored profile's name is preferred. The user record's name is used when no profile
         // is stored.
-        if (!(session.getProfile() == null))
-            tvUsername.setText(session.getProfile().getFirst_name() + " " + session.getProfile().getLast_name());
+        if (!(session.getProfileData() == null))
+            tvUsername.setText(session.getProfileData().getFirst_name() + " " + session.getProfileData().getLast_name());
         else
-            tvUsername.setText(session.getUser().getFirstName() + " " + session.getUser().getLastName());
+            tvUsername.setText(session.getLoginData().getFirstName() + " " + session.getLoginData().getLastName());
 
         // The stored user's profile image name is appended to a fixed base path.
-        d.b.a.e_2.A(context).load("http://media.example/assets/profile_images/" + session.getUser().getProfileImage()).
+        com.bumptech.glide.Glide.with(context).load("http://media.example/assets/profile_images/" + session.getLoginData().getProfileImage()).
                 into(imageuser);
         return v;
     }
 
     private void showFragmentWithAnimation(Fragment fragment) {
-        u transaction = getActivity().getSupportFragmentManager().i();
-        transaction.r(R.animator.slide_down, 0, 0, 0);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.animator.slide_down, 0, 0, 0);
         // Every screen opened from here uses the same tag, "ATGparent".
-        transaction.p(R.id.frame_layout, fragment, "ATGparent");
-        transaction.g(null);
-        transaction.h();
+        transaction.replace(R.id.frame_layout, fragment, "ATGparent");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
@@ -218,7 +218,7 @@ public class FragmentOptions extends Fragment implements
 
     private HashMap<String, Object> buildLogoutParams() {
         HashMap<String, Object> data = new HashMap<>();
-        data.put("admin_id", session.getUser().getAdminId());
+        data.put("admin_id", session.getLoginData().getAdminId());
         // The device token goes with the admin id so the logout request names this device.
         data.put("device_token", session.getDeviceToken());
         return data;

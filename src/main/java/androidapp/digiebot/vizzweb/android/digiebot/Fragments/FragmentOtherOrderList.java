@@ -153,7 +153,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         if (showProgress) {
             progressHelper.show();
         }
-        orderService.fetchOrders(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
         // Later polls of the same filter keep the current list on screen.
         clearAdapter = false;
         // The filter is stored after the request goes out.
@@ -166,7 +166,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             progressHelper.show();
         }
         // A null filter map asks for the unfiltered list.
-        orderService.fetchOrders(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
 
     }
 
@@ -185,7 +185,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     private void initViews() {
         presenter = new SettingsStore(context);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.z1(false);
+        layoutManager.setItemPrefetchEnabled(false);
         progressHelper = new LoadingOverlay(context);
         orderService = new ApiRequests(context, this);
         hRecyclerView_OtherOrderListing.setLayoutManager(layoutManager);
@@ -249,7 +249,6 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     }
 
 
-    @Override
     public void onAppModeChanged() {
         page = 1;
         showProgress = true;
@@ -285,8 +284,8 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 orders.clear();
                 orders.addAll(eventArrayList.getData());
                 adapter = new OrderListAdapter(orders, context, 105, this);
-                int currentFirstVisPos = ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).V1();
-                ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).C2(currentFirstVisPos, 0);
+                int currentFirstVisPos = ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).scrollToPositionWithOffset(currentFirstVisPos, 0);
                 // Only loads with showProgress set attach the new adapter.
                 if (!showProgress) {
                     adapter.notifyDataSetChanged();
@@ -312,7 +311,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         // The row position is kept for the reply, which arrives later in onValueChanged.
         clickedPosition = position;
         progressHelper.show();
-        orderService.removeError(buildRequestParams(clickedPosition));
+        orderService.removeErrorNew(buildRequestParams(clickedPosition));
     }
 
     @Override
@@ -355,7 +354,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             clearAdapter = true;
             setNavigationMode(0);
             loadAllOrders();
-            ((NavigationActivity) getActivity()).dismissFilterDialog();
+            ((NavigationActivity) getActivity()).dismissAlertDialog();
             presenter.setFilterData(null);
         } else {
             // Applying a filter needs at least one coin. The current page is kept.
@@ -366,7 +365,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 AppSettings.autoRefresh = true;
                 setNavigationMode(1);
                 loadFilteredOrders();
-                ((NavigationActivity) getActivity()).dismissFilterDialog();
+                ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
         }
 

@@ -176,11 +176,11 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      * each time an edit screen is opened this way.
      */
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().i();
-        ft.o(R.id.frame_layout, fragment);
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_layout, fragment);
 
-        ft.g(null);
-        ft.h();
+        ft.addToBackStack(null);
+        ft.commit();
         AppSettings.debugMode = true;
     }
 
@@ -207,7 +207,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         if (refreshNeeded) {
             progressHelper.show();
         }
-        orderApi.fetchOrders(sessionManager.getLoginData().getAdminId(), AppSettings.lastMessage, sessionManager.getAppMode(), String.valueOf(page), filterParams, sessionManager.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(sessionManager.getLoginData().getAdminId(), AppSettings.lastMessage, sessionManager.getAppMode(), String.valueOf(page), filterParams, sessionManager.getExchange().toLowerCase());
         // Later pages and timer reloads under the same filter keep the current adapter on screen.
         clearAdapter = false;
 
@@ -222,7 +222,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         if (refreshNeeded) {
             progressHelper.show();
         }
-        orderApi.fetchOrders(sessionManager.getLoginData().getAdminId(), AppSettings.lastMessage, sessionManager.getAppMode(), String.valueOf(page), null, sessionManager.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(sessionManager.getLoginData().getAdminId(), AppSettings.lastMessage, sessionManager.getAppMode(), String.valueOf(page), null, sessionManager.getExchange().toLowerCase());
     }
 
     @Override
@@ -367,8 +367,8 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                 orders.clear();
                 orders.addAll(orderItem.getData());
 
-                int index = ((LinearLayoutManager) hRecyclerView_OrderListing.getLayoutManager()).V1();
-                ((LinearLayoutManager) hRecyclerView_OrderListing.getLayoutManager()).C2(index, 0);
+                int index = ((LinearLayoutManager) hRecyclerView_OrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_OrderListing.getLayoutManager()).scrollToPositionWithOffset(index, 0);
 
                 /**
                  * reuse the existing adapter unless a full reload is needed
@@ -457,7 +457,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                     orderAction = "play";
 
                 hSwipeRefreshLayout.setRefreshing(true);
-                orderApi.changePlayPauseStatus(sessionManager.getLoginData().getAdminId(), orderAction, orders.get(position).getId(), sessionManager.getExchange().toLowerCase());
+                orderApi.playPauseStatusChange(sessionManager.getLoginData().getAdminId(), orderAction, orders.get(position).getId(), sessionManager.getExchange().toLowerCase());
 
                 break;
 
@@ -502,7 +502,6 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     /**
      * reloads the orders from the first page
      */
-    @Override
     public void onRetry2() {
         // Also stops the swipe spinner, then reloads page 1 with a new adapter.
         hSwipeRefreshLayout.setRefreshing(false);
@@ -521,11 +520,11 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             /*stop order*/
             if (stopOrderDialog != null) {
                 hSwipeRefreshLayout.setRefreshing(true);
-                orderApi.changeInactiveStatus(sessionManager.getLoginData().getAdminId(), orders.get(position).getId());
+                orderApi.inactiveUserStatus(sessionManager.getLoginData().getAdminId(), orders.get(position).getId());
                 stopOrderDialog.dismiss();
             } else {
                 hSwipeRefreshLayout.setRefreshing(true);
-                orderApi.cancelOrder(sessionManager.getExchange().toLowerCase(), orders.get(position).getId());
+                orderApi.cancelOrderTest(sessionManager.getExchange().toLowerCase(), orders.get(position).getId());
                 deleteOrderDialog.dismiss();
             }
         }
@@ -567,7 +566,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
 
             fetchOrders();
 
-            ((NavigationActivity) getActivity()).closeFilterDialog();
+            ((NavigationActivity) getActivity()).dismissAlertDialog();
             sessionManager.setFilterData(null);
         } else {
 
@@ -581,7 +580,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                 AppSettings.notifications = true;
                 selectTab(1);
                 fetchOrders();
-                (((NavigationActivity) getActivity())).closeFilterDialog();
+                (((NavigationActivity) getActivity())).dismissAlertDialog();
             }
 
         }

@@ -35,11 +35,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import media.image.loader.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -86,12 +85,12 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
      * replace.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().i();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        ft.o(R.id.frame_layout, fragment);
+        ft.replace(R.id.frame_layout, fragment);
 
-        ft.g(null);
-        ft.h();
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     /**
@@ -99,7 +98,7 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
      * notification list.
      */
     private void setupToolbar() {
-        ((NavigationActivity) getActivity()).setToolbarMode(settingsStore.getAppMode());
+        ((NavigationActivity) getActivity()).updateAppModeView(settingsStore.getAppMode());
         ((NavigationActivity) getActivity()).setToolbarTitle(context.getResources().getString(R.string.profile));
         ((NavigationActivity) getActivity()).updateFilterIndicators(0, 0, 0);
 
@@ -149,7 +148,7 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
 
             String profileImageurl = "http://profiles.example/assets/profile_images/" + settingsStore.getLoginData().getProfileImage();
 
-            ImageLoader.with(context).load(profileImageurl).into(hImageview_user);
+            Glide.with(context).load(profileImageurl).into(hImageview_user);
         } catch (Exception e) {
             e.printStackTrace();
         }

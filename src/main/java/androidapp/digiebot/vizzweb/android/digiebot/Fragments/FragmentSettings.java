@@ -19,7 +19,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.api.RetryListener;
 import app.api.SettingChangeListener;
@@ -110,18 +110,18 @@ public class FragmentSettings extends Fragment implements SettingChangeListener,
 
     private void replaceFragment(Fragment fragmentNew)
     {
-        u ft = getActivity().getSupportFragmentManager().i();
-        ft.q(android.R.anim.fade_in, android.R.anim.fade_out);
-        ft.o(R.id.frame_layout, fragmentNew);
-        ft.g(null);
-        ft.h();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        ft.replace(R.id.frame_layout, fragmentNew);
+        ft.addToBackStack(null);
+        ft.commit();
     }
     /**
      * Requests are keyed only by the cached user's admin id.
      */
     private HashMap<String, Object> buildAdminParams(){
         HashMap<String, Object> params = new HashMap<>();
-        params.put("admin_id", settingsManager.getUserData().getAdminId());
+        params.put("admin_id", settingsManager.getLoginData().getAdminId());
         return params;
     }
     /**
@@ -167,13 +167,13 @@ public class FragmentSettings extends Fragment implements SettingChangeListener,
         // The app mode is not part of the request. It is stored and pushed to the activity at
         // once, before the server replies.
         if(hSwitchAppmode.isChecked()){
-            settingsManager.saveAppMode("live");
-            ((NavigationActivity)getActivity()).setAppMode("live");
+            settingsManager.setAppMode("live");
+            ((NavigationActivity)getActivity()).updateAppModeView("live");
             hTextview_AppMode.setText(hSwitchAppmode.getTextOn());
         }
         else{
-            settingsManager.saveAppMode("test");
-            ((NavigationActivity)getActivity()).setAppMode("test");
+            settingsManager.setAppMode("test");
+            ((NavigationActivity)getActivity()).updateAppModeView("test");
             hTextview_AppMode.setText(hSwitchAppmode.getTextOff());
         }
         if(hSwitchTestmodealerts.isChecked()){
@@ -297,14 +297,14 @@ public class FragmentSettings extends Fragment implements SettingChangeListener,
     private void restoreAppMode(){
         // The label is first set from the server's app mode. The locally saved mode then overrides
         // it when that mode is "live" or "test".
-        if(settingsManager.getUserData().getAppMode().equalsIgnoreCase("test")){
+        if(settingsManager.getLoginData().getAppMode().equalsIgnoreCase("test")){
             hTextview_AppMode.setText(hSwitchAppmode.getTextOff());
         }
-        if(settingsManager.getSavedAppMode().matches("live")){
+        if(settingsManager.getAppMode().matches("live")){
             hSwitchAppmode.setChecked(true);
             hTextview_AppMode.setText(hSwitchAppmode.getTextOn());
         }
-        else if(settingsManager.getSavedAppMode().matches("test")){
+        else if(settingsManager.getAppMode().matches("test")){
             hSwitchAppmode.setChecked(false);
             hTextview_AppMode.setText(hSwitchAppmode.getTextOff());
         }
@@ -312,7 +312,7 @@ public class FragmentSettings extends Fragment implements SettingChangeListener,
             // Any other saved value turns the switch off and leaves the label as set above.
             hSwitchAppmode.setChecked(false);
         }
-        ((NavigationActivity)getActivity()).setAppMode(settingsManager.getSavedAppMode());
+        ((NavigationActivity)getActivity()).updateAppModeView(settingsManager.getAppMode());
     }
     /**
      * Runs only after a successful save. It copies the states captured by the last
@@ -320,18 +320,18 @@ public class FragmentSettings extends Fragment implements SettingChangeListener,
      */
     private void updateSettingsModel(){
         //Store the saved alert states in the cached user data
-        settingsManager.getUserData().setBuyAlerts(buyAlertState);
-        settingsManager.getUserData().setSellAlerts(soldAlertState);
-        settingsManager.getUserData().setTradingAlerts(tradingAlertState);
-        settingsManager.getUserData().setNewsAlerts(newsAlertState);
-        settingsManager.getUserData().setSecurityAlerts(securityAlertState);
-        settingsManager.getUserData().setWithdrawAlerts(withdrawAlertState);
+        settingsManager.getLoginData().setBuyAlerts(buyAlertState);
+        settingsManager.getLoginData().setSellAlerts(soldAlertState);
+        settingsManager.getLoginData().setTradingAlerts(tradingAlertState);
+        settingsManager.getLoginData().setNewsAlerts(newsAlertState);
+        settingsManager.getLoginData().setSecurityAlerts(securityAlertState);
+        settingsManager.getLoginData().setWithdrawAlerts(withdrawAlertState);
     }
     private void saveSettings(){
         // Must run first, because the request sends the fields it fills.
         readSwitchStates();
         loadingDialog.show();
-        settingsApi.saveSettings(settingsManager.getUserData().getAdminId(),soldAlertState,
+        settingsApi.saveSettings(settingsManager.getLoginData().getAdminId(),soldAlertState,
                 newsAlertState,securityAlertState,tradingAlertState,withdrawAlertState,
                 buyAlertState,testAlertState);
     }

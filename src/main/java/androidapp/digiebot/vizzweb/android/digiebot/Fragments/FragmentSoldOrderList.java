@@ -160,7 +160,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         }
 
         // Identical to the unfiltered request except for filterParams.
-        orderService.fetchOrders(session.getLoginData().getAdminId(),
+        orderService.getOrderListingTest(session.getLoginData().getAdminId(),
                 AppSettings.lastMessage,
                 session.getAppMode(),
                 String.valueOf(page),
@@ -178,7 +178,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             progressHelper.show();
         }
 
-        orderService.fetchOrders(session.getLoginData().getAdminId(),
+        orderService.getOrderListingTest(session.getLoginData().getAdminId(),
                 AppSettings.lastMessage,
                 session.getAppMode(),
                 String.valueOf(page),
@@ -270,7 +270,6 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, mode);
     }
 
-    @Override
     public void onReload() {
         page = 1;
         isFirstPage = true;
@@ -292,8 +291,8 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
                 orders.addAll(data.getData());
                 RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new OrderListAdapter(orders, context, 104, this);
 
-                int firstVisible = ((LinearLayoutManager) hRecyclerView_SoldOrderListing.getLayoutManager()).V1();
-                ((LinearLayoutManager) hRecyclerView_SoldOrderListing.getLayoutManager()).C2(firstVisible, 0);
+                int firstVisible = ((LinearLayoutManager) hRecyclerView_SoldOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_SoldOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisible, 0);
 
                 if (!isFirstPage) {
                     adapter.notifyDataSetChanged();
@@ -411,7 +410,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             fetchFilteredOrders();
         }
 
-        ((NavigationActivity) getActivity()).closeMenu();
+        ((NavigationActivity) getActivity()).dismissAlertDialog();
     }
 
     /**

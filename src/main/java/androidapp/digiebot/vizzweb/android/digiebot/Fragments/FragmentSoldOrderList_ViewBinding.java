@@ -20,8 +20,8 @@ public class FragmentSoldOrderList_ViewBinding implements Unbinder {
     public FragmentSoldOrderList_ViewBinding(FragmentSoldOrderList target, View source) {
         this.target = target;
 
-        target.hRecyclerView_SoldOrderListing = Utils.c(source, R.id.rv_soldorderslisting, "field 'hRecyclerView_SoldOrderListing'", RecyclerView.class);
-        target.hSwipeRefreshLayout = Utils.c(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.hRecyclerView_SoldOrderListing = Utils.findRequiredViewAsType(source, R.id.rv_soldorderslisting, "field 'hRecyclerView_SoldOrderListing'", RecyclerView.class);
+        target.hSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'hSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.hView_Dodata = Utils.findRequiredView(source, R.id.include_nodatafound, "field 'hView_Dodata'");
     }
 

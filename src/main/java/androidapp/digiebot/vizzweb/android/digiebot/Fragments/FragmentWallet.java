@@ -94,23 +94,23 @@ public class FragmentWallet extends Fragment implements RefreshListener, RetryLi
     }
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-        transaction.o(R.id.frame_layout, fragment);
-        transaction.g(null);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void loadWallet() {
         progressHelper.show();
 
         // The overlay is hidden on both error and completion, not when the response arrives.
-        walletService.fetchWallet(buildWalletParams()).a(new e.a.g_2<WalletReturnModel>() {
+        walletService.getUserWallet(buildWalletParams()).subscribe(new io.reactivex.Observer<WalletReturnModel>() {
             @Override
-            public void b(e.a.k.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
-            public void d(WalletReturnModel response) {
+            public void onNext(WalletReturnModel response) {
                 try {
                     // A failure building the grid is logged and leaves the grid as it was.
                     MainRecyclerAdapter adapter = new MainRecyclerAdapter(response.getData(), getActivity(), null, 109);
@@ -122,7 +122,7 @@ public class FragmentWallet extends Fragment implements RefreshListener, RetryLi
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 progressHelper.hide();
             }
 
@@ -139,7 +139,7 @@ public class FragmentWallet extends Fragment implements RefreshListener, RetryLi
     private void setupNavigation() {
         ((NavigationActivity) getActivity()).setToolbarTitle(context.getResources().getString(R.string.wallet));
         ((NavigationActivity) getActivity()).updateFilterIndicators(0, 0, 0);
-        ((NavigationActivity) getActivity()).setAppModeTitle(session.getAppMode());
+        ((NavigationActivity) getActivity()).updateAppModeView(session.getAppMode());
 
         ((NavigationActivity) getActivity()).setExchangeClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class FragmentWallet extends Fragment implements RefreshListener, RetryLi
         ((NavigationActivity) getActivity()).setAppModeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NavigationActivity) getActivity()).toggleAppMode(FragmentWallet.this::onReload);
+                ((NavigationActivity) getActivity()).toggleAppMode(FragmentWallet.this::onRefresh);
             }
         });
 
@@ -178,7 +178,7 @@ public class FragmentWallet extends Fragment implements RefreshListener, RetryLi
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         // Toggling app mode reloads the wallet in place.
         loadWallet();
     }

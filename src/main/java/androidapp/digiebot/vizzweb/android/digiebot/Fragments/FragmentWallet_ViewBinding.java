@@ -21,10 +21,10 @@ public class FragmentWallet_ViewBinding implements Unbinder {
     public FragmentWallet_ViewBinding(FragmentWallet target, View source) {
         this.target = target;
 
-        target.appCompatImageView = Utils.c(source, R.id.appCompatImageView, "field 'appCompatImageView'", AppCompatImageView.class);
-        target.textView3 = Utils.c(source, R.id.textView3, "field 'textView3'", TextView.class);
-        target.hTextView_Balance = Utils.c(source, R.id.tv_balance, "field 'hTextView_Balance'", TextView.class);
-        target.hRecyclerView_Coins = Utils.c(source, R.id.recyclerView, "field 'hRecyclerView_Coins'", RecyclerView.class);
+        target.appCompatImageView = Utils.findRequiredViewAsType(source, R.id.appCompatImageView, "field 'appCompatImageView'", AppCompatImageView.class);
+        target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+        target.hTextView_Balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'hTextView_Balance'", TextView.class);
+        target.hRecyclerView_Coins = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'hRecyclerView_Coins'", RecyclerView.class);
     }
 
     @Override

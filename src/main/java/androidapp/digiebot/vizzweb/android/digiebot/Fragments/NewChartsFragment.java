@@ -128,8 +128,8 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
         hCombineChart.invalidate();
         // zip waits for both the dashboard and the trades response and pairs them. An error in
         // either one goes to onError, which leaves the chart empty.
-        Observable.zip(api.fetchDashboard(buildChartParams()),
-                api.fetchTrades(buildChartJson()),
+        Observable.zip(api.getPricesChart(buildChartParams()),
+                api.getOrderListing(buildChartJson()),
                 new BiFunction<DashBoardModel, TradesModel, LineCandleCombineModel>() {
                     @Override
                     public LineCandleCombineModel apply(DashBoardModel dashBoardModel, TradesModel tradesDataModel) {

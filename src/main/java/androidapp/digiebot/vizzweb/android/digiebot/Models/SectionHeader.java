@@ -1,10 +1,10 @@
 package androidapp.digiebot.vizzweb.android.digiebot.Models;
 
-import d.c.a.a_2;
+import com.intrusoft.sectionedrecyclerview.Section;
 
 import java.util.List;
 
-public class SectionHeader implements a_2<NotificationListModel> {
+public class SectionHeader implements Section<NotificationListModel> {
     List<NotificationListModel> childList;
     String sectionText;
 

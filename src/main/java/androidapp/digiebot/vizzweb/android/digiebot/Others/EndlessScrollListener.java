@@ -29,9 +29,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Positions are read only on downward scrolls. Upward scrolls leave them stale but trigger
         // nothing.
         if(dy>0){
-            firstVisibleItem = layoutManager.J();
-            lastVisibleItem = layoutManager.Y();
-            visibleThreshold = layoutManager.a2();
+            firstVisibleItem = layoutManager.getChildCount();
+            lastVisibleItem = layoutManager.getItemCount();
+            visibleThreshold = layoutManager.findFirstVisibleItemPosition();
         }
         // now check if user has scrolled down
         if (dy > 0){

@@ -72,28 +72,28 @@ public abstract class PagingScrollListener extends
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItemPosition = 0;
-        int totalItemCount = layoutManager.Y();
+        int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager)
-                    .j2(null);
+                    .findLastVisibleItemPositions(null);
             // get maximum element within the list
             int[] firstVisibleItemIndexes = ((StaggeredGridLayoutManager) layoutManager)
-                    .h2(null);
+                    .findFirstVisibleItemPositions(null);
             int firstVisibleItem = findMaxValueOfArray(lastVisibleItemPositions);
             lastVisibleItemPosition = findMaxValue(firstVisibleItemIndexes);
 
         } else if (layoutManager instanceof LinearLayoutManager) {
             int firstVisibleItem = ((LinearLayoutManager) layoutManager)
-                    .d2();
+                    .findLastVisibleItemPosition();
             lastVisibleItemPosition = ((LinearLayoutManager) layoutManager)
-                    .a2();
+                    .findFirstVisibleItemPosition();
 
         } else if (layoutManager instanceof GridLayoutManager) {
             int firstVisibleItem = ((GridLayoutManager) layoutManager)
-                    .d2();
+                    .findLastVisibleItemPosition();
             lastVisibleItemPosition = ((GridLayoutManager) layoutManager)
-                    .a2();
+                    .findFirstVisibleItemPosition();
         }
 
         // Any edge other than TOP leaves the paging state unchanged.

@@ -22,18 +22,18 @@ public class CoinsViewHolder_ViewBinding implements Unbinder {
   public CoinsViewHolder_ViewBinding(CoinsViewHolder target, View source) {
     this.target = target;
 
-    target.hProgressbar_Coins = Utils.c(source, R.id.progressbar_coin, "field 'hProgressbar_Coins'", ProgressBar.class);
-    target.hImageview_Coins = Utils.c(source, R.id.img_coins, "field 'hImageview_Coins'", ImageView.class);
-    target.hExpandable_Layout = Utils.c(source, R.id.expandable_layout, "field 'hExpandable_Layout'", ExpandableLayout.class);
-    target.hImageview_PriceIndicator = Utils.c(source, R.id.img_priceindicator, "field 'hImageview_PriceIndicator'", ImageView.class);
-    target.hTextview_CoinName = Utils.c(source, R.id.tv_coinname, "field 'hTextview_CoinName'", TextView.class);
-    target.hTextview_CoinPrice = Utils.c(source, R.id.tv_coinprice, "field 'hTextview_CoinPrice'", TextView.class);
-    target.hTextview_CoinAvergae = Utils.c(source, R.id.tv_coinaverage, "field 'hTextview_CoinAvergae'", TextView.class);
-    target.hTextview_CoinUpDownPrice = Utils.c(source, R.id.tv_coinupprice, "field 'hTextview_CoinUpDownPrice'", TextView.class);
-    target.hTextview_Balances = Utils.c(source, R.id.tv_balanced, "field 'hTextview_Balances'", TextView.class);
-    target.hTextview_Trades = Utils.c(source, R.id.tv_trades, "field 'hTextview_Trades'", TextView.class);
-    target.hTextview_Score = Utils.c(source, R.id.tv_score, "field 'hTextview_Score'", TextView.class);
-    target.hTextview_Progress = Utils.c(source, R.id.tv_progress, "field 'hTextview_Progress'", TextView.class);
+    target.hProgressbar_Coins = Utils.findRequiredViewAsType(source, R.id.progressbar_coin, "field 'hProgressbar_Coins'", ProgressBar.class);
+    target.hImageview_Coins = Utils.findRequiredViewAsType(source, R.id.img_coins, "field 'hImageview_Coins'", ImageView.class);
+    target.hExpandable_Layout = Utils.findRequiredViewAsType(source, R.id.expandable_layout, "field 'hExpandable_Layout'", ExpandableLayout.class);
+    target.hImageview_PriceIndicator = Utils.findRequiredViewAsType(source, R.id.img_priceindicator, "field 'hImageview_PriceIndicator'", ImageView.class);
+    target.hTextview_CoinName = Utils.findRequiredViewAsType(source, R.id.tv_coinname, "field 'hTextview_CoinName'", TextView.class);
+    target.hTextview_CoinPrice = Utils.findRequiredViewAsType(source, R.id.tv_coinprice, "field 'hTextview_CoinPrice'", TextView.class);
+    target.hTextview_CoinAvergae = Utils.findRequiredViewAsType(source, R.id.tv_coinaverage, "field 'hTextview_CoinAvergae'", TextView.class);
+    target.hTextview_CoinUpDownPrice = Utils.findRequiredViewAsType(source, R.id.tv_coinupprice, "field 'hTextview_CoinUpDownPrice'", TextView.class);
+    target.hTextview_Balances = Utils.findRequiredViewAsType(source, R.id.tv_balanced, "field 'hTextview_Balances'", TextView.class);
+    target.hTextview_Trades = Utils.findRequiredViewAsType(source, R.id.tv_trades, "field 'hTextview_Trades'", TextView.class);
+    target.hTextview_Score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'hTextview_Score'", TextView.class);
+    target.hTextview_Progress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'hTextview_Progress'", TextView.class);
   }
 
   @Override

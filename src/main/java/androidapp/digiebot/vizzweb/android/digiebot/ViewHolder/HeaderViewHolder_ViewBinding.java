@@ -18,7 +18,7 @@ public class HeaderViewHolder_ViewBinding implements Unbinder {
   public HeaderViewHolder_ViewBinding(HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.hTextview_Header = Utils.c(source, R.id.tv_header, "field 'hTextview_Header'", TextView.class);
+    target.hTextview_Header = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'hTextview_Header'", TextView.class);
   }
 
   @Override

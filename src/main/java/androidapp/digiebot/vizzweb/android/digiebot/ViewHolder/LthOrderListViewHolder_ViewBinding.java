@@ -25,32 +25,32 @@ public class LthOrderListViewHolder_ViewBinding implements Unbinder {
   public LthOrderListViewHolder_ViewBinding(LthOrderListViewHolder target, View source) {
     this.target = target;
 
-    target.hTextview_Coinname = Utils.c(source, R.id.tv_coinname, "field 'hTextview_Coinname'", TextView.class);
-    target.hTextview_Price = Utils.c(source, R.id.tv_coinprice, "field 'hTextview_Price'", TextView.class);
-    target.hTextview_Quantity = Utils.c(source, R.id.tv_quantity, "field 'hTextview_Quantity'", TextView.class);
-    target.hTextview_AveragePrice = Utils.c(source, R.id.tv_averageprice, "field 'hTextview_AveragePrice'", TextView.class);
-    target.hTextview_MarketOrder = Utils.c(source, R.id.tv_marketorder, "field 'hTextview_MarketOrder'", TextView.class);
-    target.hTextview_PPercentage = Utils.c(source, R.id.tv_profitpercentage, "field 'hTextview_PPercentage'", TextView.class);
-    target.hTextview_OrderLevel = Utils.c(source, R.id.tv_orderlevel, "field 'hTextview_OrderLevel'", TextView.class);
-    target.hTextview_OrderStatus = Utils.c(source, R.id.tv_orderstatus, "field 'hTextview_OrderStatus'", TextView.class);
-    target.hTextview_TriggerName = Utils.c(source, R.id.tv_triggername, "field 'hTextview_TriggerName'", TextView.class);
-    target.hTextview_CreatedDate = Utils.c(source, R.id.tv_createddate, "field 'hTextview_CreatedDate'", TextView.class);
-    target.hTextview_TimesAgo = Utils.c(source, R.id.tv_timesago, "field 'hTextview_TimesAgo'", TextView.class);
-    target.hTextview_Profit = Utils.c(source, R.id.tv_profit, "field 'hTextview_Profit'", TextView.class);
-    target.hImageview_Orderstatus = Utils.c(source, R.id.img_orderstatus, "field 'hImageview_Orderstatus'", ImageView.class);
+    target.hTextview_Coinname = Utils.findRequiredViewAsType(source, R.id.tv_coinname, "field 'hTextview_Coinname'", TextView.class);
+    target.hTextview_Price = Utils.findRequiredViewAsType(source, R.id.tv_coinprice, "field 'hTextview_Price'", TextView.class);
+    target.hTextview_Quantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'hTextview_Quantity'", TextView.class);
+    target.hTextview_AveragePrice = Utils.findRequiredViewAsType(source, R.id.tv_averageprice, "field 'hTextview_AveragePrice'", TextView.class);
+    target.hTextview_MarketOrder = Utils.findRequiredViewAsType(source, R.id.tv_marketorder, "field 'hTextview_MarketOrder'", TextView.class);
+    target.hTextview_PPercentage = Utils.findRequiredViewAsType(source, R.id.tv_profitpercentage, "field 'hTextview_PPercentage'", TextView.class);
+    target.hTextview_OrderLevel = Utils.findRequiredViewAsType(source, R.id.tv_orderlevel, "field 'hTextview_OrderLevel'", TextView.class);
+    target.hTextview_OrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_orderstatus, "field 'hTextview_OrderStatus'", TextView.class);
+    target.hTextview_TriggerName = Utils.findRequiredViewAsType(source, R.id.tv_triggername, "field 'hTextview_TriggerName'", TextView.class);
+    target.hTextview_CreatedDate = Utils.findRequiredViewAsType(source, R.id.tv_createddate, "field 'hTextview_CreatedDate'", TextView.class);
+    target.hTextview_TimesAgo = Utils.findRequiredViewAsType(source, R.id.tv_timesago, "field 'hTextview_TimesAgo'", TextView.class);
+    target.hTextview_Profit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'hTextview_Profit'", TextView.class);
+    target.hImageview_Orderstatus = Utils.findRequiredViewAsType(source, R.id.img_orderstatus, "field 'hImageview_Orderstatus'", ImageView.class);
     // The id img_priceindicator maps to hImageview_ProfitIndicator, matching the holder's
     // declaration.
-    target.hImageview_ProfitIndicator = Utils.c(source, R.id.img_priceindicator, "field 'hImageview_ProfitIndicator'", ImageView.class);
-    target.hImageview_Coin = Utils.c(source, R.id.img_coins, "field 'hImageview_Coin'", ImageView.class);
-    target.hImageview_Indicator = Utils.c(source, R.id.img_updownindicator, "field 'hImageview_Indicator'", ImageView.class);
-    target.hLinearLayout_MainOrder = Utils.c(source, R.id.layout_orderlist, "field 'hLinearLayout_MainOrder'", LinearLayout.class);
+    target.hImageview_ProfitIndicator = Utils.findRequiredViewAsType(source, R.id.img_priceindicator, "field 'hImageview_ProfitIndicator'", ImageView.class);
+    target.hImageview_Coin = Utils.findRequiredViewAsType(source, R.id.img_coins, "field 'hImageview_Coin'", ImageView.class);
+    target.hImageview_Indicator = Utils.findRequiredViewAsType(source, R.id.img_updownindicator, "field 'hImageview_Indicator'", ImageView.class);
+    target.hLinearLayout_MainOrder = Utils.findRequiredViewAsType(source, R.id.layout_orderlist, "field 'hLinearLayout_MainOrder'", LinearLayout.class);
     // The class passed here must match the holder's field type,
     // com.github.chuross.library.ExpandableLayout.
-    target.hExpandable_Layout = Utils.c(source, R.id.expandable_layout, "field 'hExpandable_Layout'", ExpandableLayout.class);
-    target.hProgressBar_Orders = Utils.c(source, R.id.progressbar_orders, "field 'hProgressBar_Orders'", ProgressBar.class);
-    target.hImageview_EditOrder = Utils.c(source, R.id.img_edit, "field 'hImageview_EditOrder'", ImageView.class);
-    target.hButton_Support = Utils.c(source, R.id.btn_support, "field 'hButton_Support'", AppCompatButton.class);
-    target.hButton_SellNow = Utils.c(source, R.id.btn_sellnow, "field 'hButton_SellNow'", AppCompatButton.class);
+    target.hExpandable_Layout = Utils.findRequiredViewAsType(source, R.id.expandable_layout, "field 'hExpandable_Layout'", ExpandableLayout.class);
+    target.hProgressBar_Orders = Utils.findRequiredViewAsType(source, R.id.progressbar_orders, "field 'hProgressBar_Orders'", ProgressBar.class);
+    target.hImageview_EditOrder = Utils.findRequiredViewAsType(source, R.id.img_edit, "field 'hImageview_EditOrder'", ImageView.class);
+    target.hButton_Support = Utils.findRequiredViewAsType(source, R.id.btn_support, "field 'hButton_Support'", AppCompatButton.class);
+    target.hButton_SellNow = Utils.findRequiredViewAsType(source, R.id.btn_sellnow, "field 'hButton_SellNow'", AppCompatButton.class);
   }
 
   @Override

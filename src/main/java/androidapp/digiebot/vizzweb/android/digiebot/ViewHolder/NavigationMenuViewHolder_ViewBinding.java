@@ -19,9 +19,9 @@ public class NavigationMenuViewHolder_ViewBinding implements Unbinder {
   public NavigationMenuViewHolder_ViewBinding(NavigationMenuViewHolder target, View source) {
     this.target = target;
 
-    target.hTextView_MenuName = Utils.c(source, R.id.tv_menuname, "field 'hTextView_MenuName'", TextView.class);
-    target.hImageView_MenuIcon = Utils.c(source, R.id.img_iconmenu, "field 'hImageView_MenuIcon'", ImageView.class);
-    target.hImageView_ChildOptions = Utils.c(source, R.id.img_listoption, "field 'hImageView_ChildOptions'", ImageView.class);
+    target.hTextView_MenuName = Utils.findRequiredViewAsType(source, R.id.tv_menuname, "field 'hTextView_MenuName'", TextView.class);
+    target.hImageView_MenuIcon = Utils.findRequiredViewAsType(source, R.id.img_iconmenu, "field 'hImageView_MenuIcon'", ImageView.class);
+    target.hImageView_ChildOptions = Utils.findRequiredViewAsType(source, R.id.img_listoption, "field 'hImageView_ChildOptions'", ImageView.class);
   }
 
   @Override

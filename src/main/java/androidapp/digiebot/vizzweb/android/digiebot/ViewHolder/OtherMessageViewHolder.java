@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -102,7 +102,7 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
         messageText.setText(messsage.getMessage());
         userText.setText(messsage.getSender().getNickname());
 
-        e_2.A(context).load(messsage.getSender().getProfileUrl()).into(profileImage);
+        Glide.with(context).load(messsage.getSender().getProfileUrl()).into(profileImage);
         // Online state is matched by sender nickname.
         if(onlineUsers.contains(messsage.getSender().getNickname())){
             statusIndicator.setImageResource(R.drawable.circle_shape_green);

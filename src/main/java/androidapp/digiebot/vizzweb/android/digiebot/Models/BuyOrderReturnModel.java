@@ -1,0 +1,4 @@
+package androidapp.digiebot.vizzweb.android.digiebot.Models;
+
+public class BuyOrderReturnModel {
+}
