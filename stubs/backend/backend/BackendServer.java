@@ -24,6 +24,8 @@ public final class BackendServer {
         return t;
     });
     final State state;
+    /** The Authorization header of the latest request: the session token the app sends. */
+    public volatile String lastAuthorization;
     private final Map<String, Route> routes = new HashMap<>();
 
     private BackendServer(int port, State state) throws IOException {
@@ -83,6 +85,7 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         int code = 200;
         String type = "application/json; charset=utf-8", out;
+        lastAuthorization = ex.getRequestHeaders().getFirst("Authorization");
         try (InputStream in = ex.getRequestBody()) {
             String path = ex.getRequestURI().getPath(), text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);

@@ -162,6 +162,11 @@ public class UiUtils {
         if(!(msg.isEmpty())) {
             Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
             View v = toast.getView();
+            // A text toast (Android 11 and later, or the test host) has no view to style.
+            if (v == null) {
+                toast.show();
+                return;
+            }
             // Styling relies on the default toast view, whose text sits under
             // android.R.id.message.
             TextView snackbarText = (TextView) v.findViewById(android.R.id.message);
