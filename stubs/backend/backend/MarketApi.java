@@ -90,11 +90,12 @@ final class MarketApi {
     }
 
     /** The exchange's catalogue, selected=true for the coins the user follows, USDT pairs last. */
+    /** The add-coin screen names the user as user_id and gets the catalogue with its marks; the dashboard, as admin_id, the followed coins. */
     private JsonObject coinList(JsonObject b) {
         String admin = st.admin(b), ex = exchange(b);
         Set<String> mine = st.userCoins.getOrDefault(admin + "|" + ex, Set.of());
         JsonArray a = new JsonArray();
-        st.coins.values().stream().filter(c -> strings(c.get("exchanges")).contains(ex)).sorted(Comparator.comparing(c -> str(c, "symbol").endsWith("USDT")))
+        st.coins.values().stream().filter(c -> strings(c.get("exchanges")).contains(ex) && (b.has("user_id") || mine.contains(str(c, "symbol")))).sorted(Comparator.comparing(c -> str(c, "symbol").endsWith("USDT")))
                 .forEach(c -> a.add(obj("symbol", str(c, "symbol"), "coin_name", str(c, "coin_name"), "coin_logo", str(c, "coin_logo"),
                         "coin_categories", c.get("coin_categories"), "user_id", admin, "exchange_type", ex, "selected", mine.contains(str(c, "symbol")))));
         return data(a);

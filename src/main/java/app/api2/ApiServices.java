@@ -65,7 +65,7 @@ public class ApiServices {
     /**
      * @return url with the scheme, host and port of the digiebot.backend system property, if set
      * */
-    private static String baseUrl(String url) {
+    public static String baseUrl(String url) {
         String backend = System.getProperty("digiebot.backend");
         return backend == null ? url : backend + url.substring(url.indexOf('/', url.indexOf("//") + 2));
     }

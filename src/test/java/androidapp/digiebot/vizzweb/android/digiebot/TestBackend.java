@@ -2,11 +2,18 @@ package androidapp.digiebot.vizzweb.android.digiebot;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.MainActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
 
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import org.robolectric.Robolectric;
 
 /** Starts the backend stand-in once per sandbox and points the app's base URLs at it. */
 public final class TestBackend {
@@ -22,6 +29,18 @@ public final class TestBackend {
             System.setProperty("digiebot.backend", "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /** Logs in on the login screen as a user would and opens the screen it goes on to. */
+    public static NavigationActivity login(String username, String password) {
+        start();
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        login.<EditText>findViewById(R.id.et_username).setText(username);
+        login.<EditText>findViewById(R.id.et_password).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().get();
     }
 
     /** Runs the main looper until the condition holds, as the device would while replies arrive. */

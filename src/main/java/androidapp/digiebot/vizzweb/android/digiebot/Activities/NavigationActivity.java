@@ -61,6 +61,7 @@ import app.api.RetryListener;
 import app.api.SettingChangeListener;
 import app.api.ViewScrollListener;
 import app.api2.ApiRequests;
+import app.api2.ApiServices;
 import app.storage.SettingsStore;
 import app.ui.util.UiUtils;
 
@@ -908,7 +909,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             try {
                 // This runs off the UI thread. storeVersionName is written only when the page
                 // loads and the lookup succeeds.
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=com.example.app").get();
+                Document document = Jsoup.connect(ApiServices.baseUrl("https://play.google.com/store/apps/details?id=com.example.app")).get();
                 if (document != null) {
                     Elements element = document.getElementsByClass("htlgb");
                     for (int i = 0; i < element.size(); i++) {

@@ -62,7 +62,7 @@ public class FragmentCoinsChartsTabs extends Fragment implements SettingChangeLi
     private void loadCharts() {
         loadingDialog.show();
         presenter = new ApiRequests(context, this);
-        presenter.getAllCoinsList(buildRequestParams());
+        presenter.getUserCoins(buildRequestParams());
 
     }
 
