@@ -58,6 +58,13 @@ public final class BackendServer {
 
     public int port() { return server.getAddress().getPort(); }
 
+    /** Copies of the stored orders, oldest first: tests check what the app stored. */
+    public List<JsonObject> orders() {
+        synchronized (state) {
+            return state.orders.values().stream().map(JsonObject::deepCopy).toList();
+        }
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();

@@ -555,7 +555,8 @@ public class ApiRequests {
     }
 
     /**
-     * The ResponseBody is passed on as received under "add_digie_manual_order_test".
+     * The ResponseBody is passed on as received under "add_digie_manual_order_test". Failures carry
+     * the same key, which the order form waits for to close its overlay.
      */
     public void addDigieManualOrderTest(HashMap<String, Object> body) {
         mainService.addDigieManualOrderTest(body).enqueue(new Callback<ResponseBody>() {
@@ -567,7 +568,7 @@ public class ApiRequests {
                         ResponseBody success = response.body();
                         listener.onValueChanged("add_digie_manual_order_test", true, success);
                     } else {
-                        listener.onToggleChanged("", false,
+                        listener.onToggleChanged("add_digie_manual_order_test", false,
                                 UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
@@ -577,7 +578,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ResponseBody> call_point, Throwable t) {
-                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+                listener.onToggleChanged("add_digie_manual_order_test", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
 
@@ -596,7 +597,7 @@ public class ApiRequests {
                         ResponseBody success = response.body();
                         listener.onValueChanged("edit_digie_manual_order_test", true, success);
                     } else {
-                        listener.onToggleChanged("", false,
+                        listener.onToggleChanged("edit_digie_manual_order_test", false,
                                 UiUtils.getInstance().parseErrorMessage(response.errorBody()));
                     }
                 } catch (Exception e) {
@@ -606,7 +607,7 @@ public class ApiRequests {
 
             @Override
             public void onFailure(Call<ResponseBody> call_point, Throwable t) {
-                listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
+                listener.onToggleChanged("edit_digie_manual_order_test", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
 
