@@ -2,7 +2,10 @@ package androidapp.digiebot.vizzweb.android.digiebot;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the backend stand-in once per sandbox and points the app's base URLs at it. */
 public final class TestBackend {
@@ -40,7 +44,14 @@ public final class TestBackend {
         login.findViewById(R.id.btn_login).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        nameNetworks(login);
         return Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().get();
+    }
+
+    /** Robolectric's networks have no type names; a device's read "WIFI" or "MOBILE", which the app's network check asks for. */
+    private static void nameNetworks(Context context) {
+        for (NetworkInfo info : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
     }
 
     /** Runs the main looper until the condition holds, as the device would while replies arrive. */
