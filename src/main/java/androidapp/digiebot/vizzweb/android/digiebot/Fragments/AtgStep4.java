@@ -254,7 +254,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
             selectedbotslist.add(str.replaceAll("level_", "Bots"));
         }
         atgData.setSelectedBots(selectedbotslist);
-        atgData.setSelectedBotsLevel(AppData.settingsData.getData().getBinance().get(0).getStep_3().getBots());
+        atgData.setSelectedBotsLevel(selectedbots);
         atgData.setExchange(exchange);
     }
 
