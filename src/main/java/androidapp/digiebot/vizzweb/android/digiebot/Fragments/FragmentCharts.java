@@ -277,7 +277,6 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         }
 
         UiUtils.getInstance().populateSpinner(hSpinnerDuration, Arrays.asList(durationUnits), context);
-        startRefreshTimer();
 
         hEditTextDuration.addTextChangedListener(this);
         hSpinnerDuration.setOnItemSelectedListener(this);
@@ -318,7 +317,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     public void onResume() {
         super.onResume();
 
-        getUserVisibleHint();
+        // Only the page on show polls; a page shown later starts from setUserVisibleHint.
+        if (getUserVisibleHint())
+            startRefreshTimer();
         resumed = true;
 
     }
@@ -845,15 +846,12 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     }
 
 
-    // True once any selected value has matched a dashboard chart price
+    // True when the selected value is one of the dashboard chart prices
     private boolean isDashboardEntry(Entry entry) {
-        DecimalFormat df = new DecimalFormat("#.#######");
+        hasMatch = false;
         for (int i = 0; i < combineModel.getDashBoardModel().getData().getChartData().size(); i++) {
-            String amount = df.format(entry.getY());
-            // matches treats the formatted number as a regular expression over the whole
-            // market_value. The value must appear with at most 7 decimals and no trailing zeros,
-            // for example 0.0001234.
-            if (combineModel.getDashBoardModel().getData().getChartData().get(i).getMarket_value().matches(amount)) {
+            // Line entries were parsed from market_value, so parsing it again gives the same float.
+            if (Float.parseFloat(combineModel.getDashBoardModel().getData().getChartData().get(i).getMarket_value()) == entry.getY()) {
                 hasMatch = true;
             }
         }
@@ -1132,7 +1130,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 @Override
                 public void run() {
                     setupNavigation();
-                    loadChart();
+                    startRefreshTimer();
                 }
             }, 500);
         } else {
