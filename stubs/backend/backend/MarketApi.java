@@ -70,8 +70,8 @@ final class MarketApi {
 
     // ---- coins and wallets
 
-    /** Live wallet of the user on the exchange (the wallet requests carry no mode). */
-    private Map<String, Double> wallet(JsonObject b) { return st.wallet(st.admin(b), exchange(b), "live"); }
+    /** Wallet of the user on the exchange in the request's mode (live when it names none). */
+    private Map<String, Double> wallet(JsonObject b) { return st.wallet(st.admin(b), exchange(b), mode(b)); }
 
     /** CoinsModel: one map from each followed symbol to its balance and price figures. */
     private JsonObject balances(JsonObject b) {

@@ -174,6 +174,7 @@ public class FragmentWallet extends Fragment implements RefreshListener, RetryLi
         HashMap<String, Object> params = new HashMap<>();
         params.put("admin_id", session.getLoginData().getAdminId());
         params.put("exchange", session.getExchange().toLowerCase());
+        params.put("application_mode", session.getAppMode());
         return params;
     }
 
