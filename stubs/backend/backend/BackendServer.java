@@ -23,16 +23,15 @@ public final class BackendServer {
         t.setDaemon(true);
         return t;
     });
-    final State state;
+    private final String seed;
+    volatile State state;
     /** The Authorization header of the latest request: the session token the app sends. */
     public volatile String lastAuthorization;
-    private final Map<String, Route> routes = new HashMap<>();
+    private volatile Map<String, Route> routes;
 
-    private BackendServer(int port, State state) throws IOException {
-        this.state = state;
-        new OrderApi(state).register(routes);
-        new AccountApi(state).register(routes);
-        new MarketApi(state).register(routes);
+    private BackendServer(int port, String seed) throws IOException {
+        this.seed = seed;
+        reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
@@ -50,10 +49,21 @@ public final class BackendServer {
 
     public static BackendServer start(int port, Path seed) {
         try {
-            return new BackendServer(port, new State(Files.readString(seed)));
+            return new BackendServer(port, Files.readString(seed));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Back to the seeded state, behind fresh routes. */
+    public synchronized void reset() {
+        State fresh = new State(seed);
+        Map<String, Route> r = new HashMap<>();
+        new OrderApi(fresh).register(r);
+        new AccountApi(fresh).register(r);
+        new MarketApi(fresh).register(r);
+        routes = r;
+        state = fresh;
     }
 
     public int port() { return server.getAddress().getPort(); }
@@ -98,6 +108,8 @@ public final class BackendServer {
             JsonElement body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
             if (!body.isJsonObject()) throw new State.Fail(400, "Request body must be a JSON object");
             JsonObject b = body.getAsJsonObject();
+            Map<String, Route> routes = this.routes;
+            State state = this.state;
             Route route = routes.get(path);
             for (Map.Entry<String, Route> e : routes.entrySet())
                 if (route == null && e.getKey().endsWith("/") && path.startsWith(e.getKey())) {

@@ -17,12 +17,14 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Starts the backend stand-in once per sandbox and points the app's base URLs at it. */
+/** Starts the backend stand-in once per sandbox, points the app's base URLs at it and gives each test the seeded state. */
 public final class TestBackend {
 
     private static BackendServer server;
+    private static Object application;
 
     private TestBackend() {
     }
@@ -31,7 +33,10 @@ public final class TestBackend {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("digiebot.backend", "http://127.0.0.1:" + server.port());
+        } else if (application != RuntimeEnvironment.getApplication()) {
+            server.reset();
         }
+        application = RuntimeEnvironment.getApplication();
         return server;
     }
 
