@@ -58,6 +58,13 @@ public final class BackendServer {
 
     public int port() { return server.getAddress().getPort(); }
 
+    /** The device tokens (token -> device type) the user's devices registered for push. */
+    public Map<String, String> devices(String adminId) {
+        synchronized (state) {
+            return new HashMap<>(state.devices.getOrDefault(adminId, Map.of()));
+        }
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();

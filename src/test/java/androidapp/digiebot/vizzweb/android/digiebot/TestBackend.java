@@ -2,7 +2,10 @@ package androidapp.digiebot.vizzweb.android.digiebot;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,6 +17,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the backend stand-in once per sandbox and points the app's base URLs at it. */
 public final class TestBackend {
@@ -34,6 +39,11 @@ public final class TestBackend {
     /** Logs in on the login screen as a user would and opens the screen it goes on to. */
     public static NavigationActivity login(String username, String password) {
         start();
+        // A device names its networks WIFI or MOBILE, which the app checks before opening a screen; Robolectric names none.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         login.<EditText>findViewById(R.id.et_username).setText(username);
         login.<EditText>findViewById(R.id.et_password).setText(password);
