@@ -16,6 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,6 +37,8 @@ public final class TestBackend {
             System.setProperty("digiebot.backend", "http://127.0.0.1:" + server.port());
         } else if (application != RuntimeEnvironment.getApplication()) {
             server.reset();
+            // a tapped button's debounce lapses between tests, as it does on a device
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         }
         application = RuntimeEnvironment.getApplication();
         return server;
@@ -43,6 +47,11 @@ public final class TestBackend {
     /** Logs in on the login screen as a user would and opens the screen it goes on to. */
     public static NavigationActivity login(String username, String password) {
         start();
+        // A device names its networks WIFI or MOBILE, which the app checks before opening a screen; Robolectric names none.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         login.<EditText>findViewById(R.id.et_username).setText(username);
         login.<EditText>findViewById(R.id.et_password).setText(password);
