@@ -30,8 +30,7 @@ final class AccountApi {
             return ok("Settings saved", "data", datum(u, "", true));
         });
         r.put(ADMIN + "edit_profile", this::editProfile);
-        r.put(ADMIN + "record_app_device_token", b -> { // without a token it is the notifications screen's misrouted call
-            if (str(b, "device_token").isEmpty()) return notifications(b);
+        r.put(ADMIN + "record_app_device_token", b -> {
             st.devices.computeIfAbsent(st.admin(b), k -> new LinkedHashMap<>()).put(str(b, "device_token"), first(b, "device_type"));
             return ok("Device token saved");
         });

@@ -3,17 +3,25 @@ package androidapp.digiebot.vizzweb.android.digiebot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.MainActivity;
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Fragments.FragmentOptions;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the backend stand-in once per sandbox and points the app's base URLs at it. */
 public final class TestBackend {
@@ -34,6 +42,10 @@ public final class TestBackend {
     /** Logs in on the login screen as a user would and opens the screen it goes on to. */
     public static NavigationActivity login(String username, String password) {
         start();
+        // Robolectric's networks have no type name, which the app's network check reads
+        for (NetworkInfo n : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         login.<EditText>findViewById(R.id.et_username).setText(username);
         login.<EditText>findViewById(R.id.et_password).setText(password);
@@ -41,6 +53,18 @@ public final class TestBackend {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().get();
+    }
+
+    /** Opens a row of the More menu (the bottom bar's last item) and returns the view of the screen it opens. */
+    public static View openMore(NavigationActivity activity, int row) {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null); // the first screen follows the update check
+        if (!(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentOptions)) {
+            activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_settings);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView();
     }
 
     /** Runs the main looper until the condition holds, as the device would while replies arrive. */

@@ -96,7 +96,7 @@ public class FragmentNotification extends Fragment implements SettingChangeListe
      */
     private void loadNotifications() {
         hSwipeRefreshLayout.setRefreshing(true);
-        apiClient.recordAppDeviceToken(buildParams());
+        apiClient.fetchNotifications(buildParams());
     }
 
     private void setupRefresh() {
