@@ -14,6 +14,8 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidapp.digiebot.vizzweb.android.digiebot.ViewHolder.NotificationSectionViewHolder;
 import androidapp.digiebot.vizzweb.android.digiebot.ViewHolder.NotificationViewHolder;
 
+import app.api2.ApiServices;
+
 import com.bumptech.glide.Glide;
 import com.intrusoft.sectionedrecyclerview.SectionRecyclerViewAdapter;
 
@@ -60,7 +62,7 @@ public class NotificationsAdapter extends SectionRecyclerViewAdapter<SectionHead
             holder.hTextview_Coindetail.setText(Html.fromHtml(itemModel.getMessage()));
             holder.hTextview_Dattime.setText(itemModel.getTimeago());
 
-            Glide.with(context).load("http://static.example/assets/coin_logo/" + itemModel.getCoinlogo()).into(holder.hImageview_Coin);
+            Glide.with(context).load(ApiServices.baseUrl("http://static.example/assets/coin_logo/") + itemModel.getCoinlogo()).into(holder.hImageview_Coin);
 
 
             // Priority is compared ignoring case. A null priority, or any value other than medium

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.api.RetryListener;
 import app.api.SettingChangeListener;
 import app.api2.ApiRequests;
+import app.api2.ApiServices;
 import app.storage.SettingsStore;
 import app.ui.util.UiUtils;
 
@@ -196,7 +197,7 @@ public class FragmentOptions extends Fragment implements
             tvUsername.setText(session.getLoginData().getFirstName() + " " + session.getLoginData().getLastName());
 
         // The stored user's profile image name is appended to a fixed base path.
-        com.bumptech.glide.Glide.with(context).load("http://media.example/assets/profile_images/" + session.getLoginData().getProfileImage()).
+        com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://media.example/assets/profile_images/") + session.getLoginData().getProfileImage()).
                 into(imageuser);
         return v;
     }

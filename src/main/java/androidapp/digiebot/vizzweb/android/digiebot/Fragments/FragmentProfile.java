@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.api2.ApiRequests;
+import app.api2.ApiServices;
 import app.api.SettingChangeListener;
 import app.storage.SettingsStore;
 
@@ -146,7 +147,7 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
             showProfile(name, number, email, timeZone);
 
 
-            String profileImageurl = "http://profiles.example/assets/profile_images/" + settingsStore.getLoginData().getProfileImage();
+            String profileImageurl = ApiServices.baseUrl("http://profiles.example/assets/profile_images/") + settingsStore.getLoginData().getProfileImage();
 
             Glide.with(context).load(profileImageurl).into(hImageview_user);
         } catch (Exception e) {
