@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.MainActivity;
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Fragments.FragmentOptions;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.function.BooleanSupplier;
 
@@ -47,18 +51,13 @@ public final class TestBackend {
     /** Logs in on the login screen as a user would and opens the screen it goes on to. */
     public static NavigationActivity login(String username, String password) {
         start();
-        // A device names its networks WIFI or MOBILE, which the app checks before opening a screen; Robolectric names none.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        nameNetworks(RuntimeEnvironment.getApplication());
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         login.<EditText>findViewById(R.id.et_username).setText(username);
         login.<EditText>findViewById(R.id.et_password).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        nameNetworks(login);
         return Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().get();
     }
 
@@ -66,6 +65,18 @@ public final class TestBackend {
     private static void nameNetworks(Context context) {
         for (NetworkInfo info : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+    }
+
+    /** Opens a row of the More menu (the bottom bar's last item) and returns the view of the screen it opens. */
+    public static View openMore(NavigationActivity activity, int row) {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null); // the first screen follows the update check
+        if (!(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentOptions)) {
+            activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_settings);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView();
     }
 
     /** Runs the main looper until the condition holds, as the device would while replies arrive. */

@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 public class FragmentChartsTest {
 
     private final NavigationActivity activity = TestBackend.login("alice", "alice123");
-    private final CombinedChart chart = activity.findViewById(R.id.combine_chart);
+    private CombinedChart chart;
 
     {
-        TestBackend.waitFor(() -> chart.getLineData() != null);
+        TestBackend.waitFor(() -> (chart = activity.findViewById(R.id.combine_chart)) != null && chart.getLineData() != null);
     }
 
     private String text(int id) {
