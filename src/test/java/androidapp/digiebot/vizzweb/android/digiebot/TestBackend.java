@@ -48,7 +48,7 @@ public final class TestBackend {
         return server;
     }
 
-    /** Logs in on the login screen as a user would and opens the screen it goes on to. */
+    /** Logs in on the login screen as a user would and opens the screen it goes on to, once its first screen shows. */
     public static NavigationActivity login(String username, String password) {
         start();
         nameNetworks(RuntimeEnvironment.getApplication());
@@ -58,7 +58,9 @@ public final class TestBackend {
         login.findViewById(R.id.btn_login).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().get();
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null); // the first screen follows the update check
+        return activity;
     }
 
     /** Robolectric's networks have no type names; a device's read "WIFI" or "MOBILE", which the app's network check asks for. */
@@ -69,7 +71,6 @@ public final class TestBackend {
 
     /** Opens a row of the More menu (the bottom bar's last item) and returns the view of the screen it opens. */
     public static View openMore(NavigationActivity activity, int row) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null); // the first screen follows the update check
         if (!(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentOptions)) {
             activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_settings);
             shadowOf(Looper.getMainLooper()).idle();
