@@ -27,12 +27,14 @@ public final class BackendServer {
     /** The Authorization header of the latest request: the session token the app sends. */
     public volatile String lastAuthorization;
     private final Map<String, Route> routes = new HashMap<>();
+    private final ChatServer chat;
 
     private BackendServer(int port, State state) throws IOException {
         this.state = state;
         new OrderApi(state).register(routes);
         new AccountApi(state).register(routes);
         new MarketApi(state).register(routes);
+        chat = new ChatServer(state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
@@ -60,6 +62,7 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+        chat.stop();
         pool.shutdownNow();
     }
 
@@ -85,6 +88,10 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         int code = 200;
         String type = "application/json; charset=utf-8", out;
+        if (ex.getRequestURI().getPath().startsWith("/socket.io/")) {
+            chat.forward(ex);
+            return;
+        }
         lastAuthorization = ex.getRequestHeaders().getFirst("Authorization");
         try (InputStream in = ex.getRequestBody()) {
             String path = ex.getRequestURI().getPath(), text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();

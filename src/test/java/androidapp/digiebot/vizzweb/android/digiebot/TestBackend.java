@@ -3,6 +3,8 @@ package androidapp.digiebot.vizzweb.android.digiebot;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,6 +16,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the backend stand-in once per sandbox and points the app's base URLs at it. */
 public final class TestBackend {
@@ -34,6 +38,10 @@ public final class TestBackend {
     /** Logs in on the login screen as a user would and opens the screen it goes on to. */
     public static NavigationActivity login(String username, String password) {
         start();
+        // Robolectric's networks have no type name, which the app's network check reads
+        for (NetworkInfo n : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         login.<EditText>findViewById(R.id.et_username).setText(username);
         login.<EditText>findViewById(R.id.et_password).setText(password);

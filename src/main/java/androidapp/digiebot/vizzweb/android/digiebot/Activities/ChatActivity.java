@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ViewScrollListener;
+import app.api2.ApiServices;
 import app.storage.SettingsStore;
 import app.ui.util.UiUtils;
 
@@ -228,7 +229,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
 
         try {
             socket = io.socket.client.IO
-                    .socket("https://forum-api.example/?userName=" + userName,options);
+                    .socket(ApiServices.baseUrl("https://forum-api.example/?userName=" + userName),options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
