@@ -28,10 +28,12 @@ public final class BackendServer {
     /** The Authorization header of the latest request: the session token the app sends. */
     public volatile String lastAuthorization;
     private volatile Map<String, Route> routes;
+    private final ChatServer chat;
 
     private BackendServer(int port, String seed) throws IOException {
         this.seed = seed;
         reset();
+        chat = new ChatServer(state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
@@ -84,6 +86,7 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+        chat.stop();
         pool.shutdownNow();
     }
 
@@ -109,6 +112,10 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         int code = 200;
         String type = "application/json; charset=utf-8", out;
+        if (ex.getRequestURI().getPath().startsWith("/socket.io/")) {
+            chat.forward(ex);
+            return;
+        }
         lastAuthorization = ex.getRequestHeaders().getFirst("Authorization");
         try (InputStream in = ex.getRequestBody()) {
             String path = ex.getRequestURI().getPath(), text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
