@@ -139,7 +139,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         filterParams.put("filter_level", AppData.baseCoin);
         filterParams.put("filter_trigger", AppData.exchange);
         if (showLoader) loader.show();
-        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), "lth", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered load after a reset or a new fragment detaches the adapter; later
         // polls keep it.
         clearOnNextLoad = false;
@@ -149,7 +149,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
 
     private void loadOrders() {
         if (showLoader) loader.show();
-        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), "lth", session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     // reloads the list every 20 seconds on the UI thread
@@ -387,7 +387,6 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onResume() {
         super.onResume();
-        // Sent as the second argument of every listing request made by this fragment.
         AppSettings.lastMessage = "lth";
         attachToolbarActions();
         setupNavigationListeners();

@@ -170,7 +170,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         if (firstLoad) {
             loader.show();
         }
-        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), "new", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered fetch after a reset clears the list.
         resetAdapter = false;
         session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
@@ -180,7 +180,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         if (firstLoad) {
             loader.show();
         }
-        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), "new", session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     // Reloads the listing every 20 seconds on the UI thread
@@ -474,7 +474,6 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onResume() {
         super.onResume();
-        // "new" is passed as the second fetchOrders argument on every later fetch.
         AppSettings.lastMessage = "new";
         bindNavigation();
         initNavigation();

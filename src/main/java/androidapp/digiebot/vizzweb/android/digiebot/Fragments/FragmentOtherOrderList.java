@@ -153,7 +153,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         if (showProgress) {
             progressHelper.show();
         }
-        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), "other", presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
         // Later polls of the same filter keep the current list on screen.
         clearAdapter = false;
         // The filter is stored after the request goes out.
@@ -166,7 +166,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             progressHelper.show();
         }
         // A null filter map asks for the unfiltered list.
-        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), "other", presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
 
     }
 
@@ -404,7 +404,6 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     @Override
     public void onResume() {
         super.onResume();
-        // This value is sent as the second argument of every fetchOrders request.
         AppSettings.lastMessage = "other";
         setupFilterMenu();
         // Registered again on every resume, so the activity's toolbar and filter controls call
