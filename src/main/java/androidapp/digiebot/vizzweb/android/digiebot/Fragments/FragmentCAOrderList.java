@@ -276,6 +276,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 hRecyclerView_OpenOrderListing.setAdapter(null);
                 AppSettings.autoRefresh = true;
                 selectNavigationTab(1);
+                clearOnLoad = true;
                 loadFilteredOrders();
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }

@@ -534,6 +534,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                     // Makes the following timer ticks send the filtered request.
                     AppSettings.autoRefresh = true;
                     setNavigationTab(1);
+                    firstLoad = true;
                     loadFilteredOrders();
                     ((NavigationActivity) getActivity()).dismissAlertDialog();
                 }

@@ -247,11 +247,10 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
                 // rows instead of adding to them.
                 orders.clear();
                 orders.addAll(listing.getData());
-                adapter = new OrderListAdapter(orders, context, 108, this);
                 int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem, 0);
                 if (!showLoader) adapter.notifyDataSetChanged();
-                else hRecyclerView_LTHOrderListing.setAdapter(adapter);
+                else hRecyclerView_LTHOrderListing.setAdapter(adapter = new OrderListAdapter(orders, context, 108, this));
                 // The empty-state view appears only for an empty list returned by the server.
                 if (listing.getData() != null && listing.getData().size() == 0)
                     hView_Dodata.setVisibility(View.VISIBLE);
@@ -348,6 +347,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         } else if (AppData.coinList.size() == 0) {
             UiUtils.getInstance().showToast(context, "Please select coin");
         } else {
+            showLoader = true;
             loadFilteredOrders();
             // From here on, polls keep requesting the filtered listing.
             AppSettings.autoRefresh = true;

@@ -286,12 +286,12 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 // Each listing response replaces the whole list, so only the latest page is held.
                 orders.clear();
                 orders.addAll(listing.getData());
-                adapter = new OrderListAdapter(orders, context, 101, this);
                 int lastPosition = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).scrollToPositionWithOffset(lastPosition, 0);
                 if (!firstLoad) {
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter = new OrderListAdapter(orders, context, 101, this);
                     hRecyclerView_NewOrderListing.setAdapter(adapter);
                 }
                 // Only an empty, non-null data list shows the no-data view.
@@ -433,6 +433,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             if (AppData.coinList.size() == 0) {
                 UiUtils.getInstance().showToast(context, "Please select coin");
             } else {
+                firstLoad = true;
                 applyFilters();
                 AppSettings.autoRefresh = true;
                 setNavigationTab(1);

@@ -283,13 +283,13 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 OrdersModel eventArrayList = (OrdersModel) result;
                 orders.clear();
                 orders.addAll(eventArrayList.getData());
-                adapter = new OrderListAdapter(orders, context, 105, this);
                 int currentFirstVisPos = ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).scrollToPositionWithOffset(currentFirstVisPos, 0);
                 // Only loads with showProgress set attach the new adapter.
                 if (!showProgress) {
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter = new OrderListAdapter(orders, context, 105, this);
                     hRecyclerView_OtherOrderListing.setAdapter(adapter);
                 }
 
@@ -364,6 +364,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 hRecyclerView_OtherOrderListing.setAdapter(null);
                 AppSettings.autoRefresh = true;
                 setNavigationMode(1);
+                showProgress = true;
                 loadFilteredOrders();
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }

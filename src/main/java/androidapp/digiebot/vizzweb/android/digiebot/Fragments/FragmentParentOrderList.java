@@ -577,6 +577,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
 
                 // Routes fetchOrders to the filtered request. page is not reset here.
                 AppSettings.autoRefresh = true;
+                refreshNeeded = true;
                 selectTab(1);
                 fetchOrders();
                 (((NavigationActivity) getActivity())).dismissAlertDialog();

@@ -295,7 +295,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
                 ((LinearLayoutManager) hRecyclerView_SoldOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisible, 0);
 
                 if (!isFirstPage) {
-                    adapter.notifyDataSetChanged();
+                    hRecyclerView_SoldOrderListing.getAdapter().notifyDataSetChanged();
                 } else {
                     hRecyclerView_SoldOrderListing.setAdapter(adapter);
                 }
@@ -407,6 +407,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             hRecyclerView_SoldOrderListing.setAdapter(null);
             AppSettings.autoRefresh = true;
             setNavigationMode(1);
+            isFirstPage = true;
             fetchFilteredOrders();
         }
 
