@@ -131,9 +131,9 @@ public class OrderListsTest {
         until(() -> ids(fresh).contains("o3"));
         row(fresh, "o3").findViewById(R.id.img_edit).performClick(); // trigger type "no"
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment form = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        assertTrue(form instanceof FragmentManualOrder);
-        assertEquals("o3", form.getArguments().getString("order_id"));
+        Fragment manual = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(manual instanceof FragmentManualOrder);
+        until(() -> "0.5".equals(this.<EditText>view(manual.getView(), R.id.et_quantity).getText().toString()));
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +142,9 @@ public class OrderListsTest {
         until(() -> ids(parent).contains("o1"));
         row(parent, "o1").findViewById(R.id.img_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentAutoOrder);
+        Fragment auto = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(auto instanceof FragmentAutoOrder);
+        until(() -> "1".equals(this.<EditText>view(auto.getView(), R.id.et_quantity).getText().toString()));
     }
 
     @Test
