@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,6 +58,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     Context context;
     SettingsStore presenter;
     Timer refreshTimer;
+    Disposable polling;
 
     @BindView(R.id.rv_otherorderslisting)
     RecyclerView hRecyclerView_OtherOrderListing;
@@ -173,11 +175,12 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
 
     // Reloads the order list right away and then every 20 seconds
     private void startPolling() {
+        stopPolling();
         Observable<Long> timerObservable
                 = Observable.interval(0L, 20L, TimeUnit.SECONDS);
         // Ticks arrive off the main thread. They are moved onto it because fetchOrders touches
         // views.
-        timerObservable
+        polling = timerObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::fetchOrders, this::onTimerError);
     }
@@ -201,13 +204,14 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     }
 
     /**
-     * Repeat calls do nothing once refreshTimer is null.
+     * Repeat calls do nothing once refreshTimer is null. The polling subscription is disposed.
      */
     private void stopPolling() {
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer = null;
         }
+        if (polling != null) polling.dispose();
     }
 
     private void setupToolbarListeners() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidapp.digiebot.vizzweb.android.digiebot.TestBackend;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -37,6 +39,7 @@ import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -274,6 +277,16 @@ public class OrderListsTest {
         until(() -> "fixed".equals(order(other, "o27").getStatus()));
         swipe(other); // the reloaded row has no error left to remove
         until(() -> row(other, "o27").findViewById(R.id.btn_removerror).getVisibility() != View.VISIBLE);
+    }
+
+    /** Closes the screen, which stops the lists' timers: they would tick on into later tests. */
+    @After
+    public void close() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- helpers
