@@ -139,8 +139,7 @@ public class OrderListsTest {
         until(() -> "0.5".equals(this.<EditText>view(manual.getView(), R.id.et_quantity).getText().toString()));
 
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        pager = activity.findViewById(R.id.viewpager);
+        landOnOpen();
         Fragment parent = tab(PARENT);
         until(() -> ids(parent).contains("o1"));
         row(parent, "o1").findViewById(R.id.img_edit).performClick();
@@ -294,7 +293,12 @@ public class OrderListsTest {
     private void open(String user, String password) {
         activity = TestBackend.login(user, password);
         activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_orderlist);
-        until(() -> (pager = activity.findViewById(R.id.viewpager)) != null);
+        landOnOpen();
+    }
+
+    /** Waits for the order lists to show, which open on the Open tab. */
+    private void landOnOpen() {
+        until(() -> (pager = activity.findViewById(R.id.viewpager)) != null && pager.getCurrentItem() == OPEN);
     }
 
     /** Shows tab t and returns its fragment. */
