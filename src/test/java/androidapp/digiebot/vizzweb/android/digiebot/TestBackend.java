@@ -13,12 +13,9 @@ import android.widget.EditText;
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.MainActivity;
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
 import androidapp.digiebot.vizzweb.android.digiebot.Fragments.FragmentOptions;
-import androidapp.digiebot.vizzweb.android.digiebot.Others.AppData;
-import androidapp.digiebot.vizzweb.android.digiebot.Others.AppSettings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -46,27 +43,9 @@ public final class TestBackend {
             server.reset();
             // a tapped button's debounce lapses between tests, as it does on a device
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-            freshProcess();
         }
         application = RuntimeEnvironment.getApplication();
         return server;
-    }
-
-    /** The app-wide statics as a new process has them, so each test starts as the app does. */
-    private static void freshProcess() {
-        AppSettings.debugMode = false;
-        AppSettings.chartType = "line";
-        AppSettings.autoRefresh = false;
-        AppSettings.notifications = false;
-        AppSettings.lastMessage = "";
-        AppSettings.enabled = true;
-        AppData.symbol = AppData.currency = AppData.baseCoin = AppData.exchange = AppData.token = "";
-        AppData.accessKey = AppData.selectedCoin = "";
-        AppData.selectedIndex = 0;
-        AppData.settingsData = null;
-        AppData.chartData = new ArrayList<>();
-        AppData.coinList = new ArrayList<>();
-        AppData.symbolList = new ArrayList<>();
     }
 
     /** Logs in on the login screen as a user would and opens the screen it goes on to, once its first screen shows. */
