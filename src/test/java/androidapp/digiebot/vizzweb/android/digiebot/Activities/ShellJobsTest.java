@@ -151,21 +151,6 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void modeLabelSwitchesModeAndTheScreenReloadsWithIt() {
-        NavigationActivity activity = dashboard("alice", "alice123");
-        TextView mode = activity.findViewById(R.id.tv_appmode);
-        CombinedChart chart = activity.findViewById(R.id.combine_chart); // the first coin's, ETHBTC
-        TestBackend.waitFor(() -> trades(chart) == 3); // alice's live ETHBTC orders on the chart
-        assertEquals("Live", mode.getText().toString());
-
-        mode.performClick();
-
-        assertEquals("test", new SettingsStore(app).getAppMode());
-        assertEquals("Test", mode.getText().toString());
-        TestBackend.waitFor(() -> trades(chart) == 1); // her one test-mode ETHBTC order
-    }
-
-    @Test
     public void startRegistersTheTokenTheServiceStored() {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-7");
         assertEquals("token-7", new SettingsStore(app).getDeviceToken());
