@@ -177,21 +177,20 @@ public class OrderListsTest {
         Fragment parent = tab(PARENT);
         until(() -> ids(parent).containsAll(List.of("o19", "o20")));
         row(parent, "o19").findViewById(R.id.img_pauseorder).performClick();
-        until(() -> "pause".equals(order(parent, "o19").getPauseStatus()));
-        SwipeRefreshLayout pulled = swipe(parent);
-        until(() -> !pulled.isRefreshing() && row(parent, "o19").findViewById(R.id.layout_orderlist).getAlpha() == 0.4f);
+        until(() -> "pause".equals(stored("o19", "pause_status")));
+        assertFalse(swipe(parent).isRefreshing());
+        until(() -> row(parent, "o19").findViewById(R.id.layout_orderlist).getAlpha() == 0.4f); // shown paused
         row(parent, "o19").findViewById(R.id.img_pauseorder).performClick();
-        until(() -> "play".equals(order(parent, "o19").getPauseStatus()));
+        until(() -> "play".equals(stored("o19", "pause_status")));
 
         row(parent, "o19").findViewById(R.id.img_stoporder).performClick();
         confirm();
-        swipe(parent);
-        until(() -> "inactive".equals(order(parent, "o19").getInActive_Status()));
+        until(() -> "inactive".equals(stored("o19", "inactive_status")));
         row(parent, "o20").findViewById(R.id.img_cancel).performClick();
         confirm();
-        until(() -> !ids(parent).contains("o20"));
+        until(() -> stored("o20", "_id") == null);
         swipe(parent);
-        until(() -> ids(parent).contains("o19") && !ids(parent).contains("o20"));
+        until(() -> ids(parent).equals(List.of("o19")) && "inactive".equals(order(parent, "o19").getInActive_Status()));
     }
 
     @Test
@@ -201,16 +200,16 @@ public class OrderListsTest {
         until(() -> ids(fresh).containsAll(List.of("o21", "o22", "o23")));
         row(fresh, "o21").findViewById(R.id.tv_buyorder).performClick();
         confirm();
-        until(() -> !ids(fresh).contains("o21"));
+        until(() -> "FILLED".equals(stored("o21", "status")) && !ids(fresh).contains("o21"));
         TextView removeError = row(fresh, "o22").findViewById(R.id.tv_buyorder);
         assertEquals("Remove Error", removeError.getText().toString());
         removeError.performClick();
-        until(() -> !ids(fresh).contains("o22"));
+        until(() -> "fixed".equals(stored("o22", "status")) && !ids(fresh).contains("o22"));
         row(fresh, "o23").findViewById(R.id.img_cancel).performClick();
         confirm();
-        until(() -> !ids(fresh).contains("o23"));
+        until(() -> stored("o23", "_id") == null && !ids(fresh).contains("o23"));
         swipe(fresh);
-        until(() -> adapter(fresh) != null && ids(fresh).isEmpty() && fresh.getView().findViewById(R.id.include_nodatafound).getVisibility() == View.VISIBLE);
+        until(() -> ids(fresh).isEmpty() && fresh.getView().findViewById(R.id.include_nodatafound).getVisibility() == View.VISIBLE);
 
         Fragment open = tab(OPEN);
         until(() -> ids(open).contains("o21"));
@@ -225,7 +224,7 @@ public class OrderListsTest {
         until(() -> ids(open).contains("o24"));
         row(open, "o24").findViewById(R.id.tv_sellorder).performClick();
         confirm();
-        until(() -> !ids(open).contains("o24"));
+        until(() -> "sold".equals(stored("o24", "status")));
 
         Fragment filled = tab(FILLED);
         until(() -> ids(filled).contains("o25"));
@@ -235,7 +234,7 @@ public class OrderListsTest {
         assertEquals("Please enter Lth Profit", ShadowToast.getTextOfLatestToast());
         this.<EditText>view(lth, R.id.et_lthprofit).setText("12");
         lth.findViewById(R.id.btn_ok).performClick();
-        until(() -> !ids(filled).contains("o25"));
+        until(() -> "12".equals(stored("o25", "lth_profit")));
 
         Fragment sold = tab(SOLD);
         until(() -> ids(sold).contains("o24"));
@@ -250,12 +249,12 @@ public class OrderListsTest {
         until(() -> ids(longTerm).contains("o28"));
         row(longTerm, "o28").findViewById(R.id.btn_sellnow).performClick();
         confirm();
-        until(() -> !ids(longTerm).contains("o28"));
+        until(() -> "sold".equals(stored("o28", "status")));
         Fragment ca = tab(CA);
         until(() -> ids(ca).contains("o29"));
         row(ca, "o29").findViewById(R.id.tv_sellorder).performClick();
         confirm();
-        until(() -> !ids(ca).contains("o29"));
+        until(() -> "sold".equals(stored("o29", "status")));
 
         Fragment sold = tab(SOLD);
         until(() -> ids(sold).containsAll(List.of("o28", "o29")));
@@ -273,9 +272,9 @@ public class OrderListsTest {
         Fragment other = tab(OTHER);
         until(() -> ids(other).contains("o27"));
         row(other, "o27").findViewById(R.id.btn_removerror).performClick();
-        until(() -> "fixed".equals(order(other, "o27").getStatus()));
+        until(() -> "fixed".equals(stored("o27", "status")));
         swipe(other); // the reloaded row has no error left to remove
-        until(() -> row(other, "o27").findViewById(R.id.btn_removerror).getVisibility() != View.VISIBLE);
+        until(() -> row(other, "o27").findViewById(R.id.btn_removerror).getVisibility() == View.GONE);
     }
 
     /** Closes the screen, which stops the lists' timers: they would tick on into later tests. */
@@ -325,17 +324,26 @@ public class OrderListsTest {
         return orders(f).stream().map(OrdersModelDatum::getId).collect(Collectors.toList());
     }
 
+    /** A field of the order as the stand-in stores it; null once the order is gone. */
+    private static String stored(String id, String field) {
+        return TestBackend.start().orders().stream().filter(o -> o.get("_id").getAsString().equals(id))
+                .map(o -> o.has(field) ? o.get(field).getAsString() : "").findFirst().orElse(null);
+    }
+
     private static OrdersModelDatum order(Fragment f, String id) {
         return orders(f).stream().filter(o -> o.getId().equals(id)).findFirst().orElse(null);
     }
 
-    /** The row of the order, scrolled into view. */
+    /** The row of the order, scrolled into view once the list has laid it out. */
     private static View row(Fragment f, String id) {
         RecyclerView list = list(f);
-        int position = ids(f).indexOf(id);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        until(() -> {
+            list.scrollToPosition(ids(f).indexOf(id));
+            shadowOf(Looper.getMainLooper()).idle();
+            return (holder[0] = list.findViewHolderForAdapterPosition(ids(f).indexOf(id))) != null;
+        });
+        return holder[0].itemView;
     }
 
     /** Item i of a list, bound in a holder of its own. */
@@ -372,11 +380,13 @@ public class OrderListsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Pulls the list down: the spinner shows and the refresh listener reloads; returns the layout. */
+    /** Pulls the list down (the spinner shows, the refresh listener reloads) until the reloaded list shows; returns the layout. */
     private static SwipeRefreshLayout swipe(Fragment f) {
         SwipeRefreshLayout layout = find(f.getView(), SwipeRefreshLayout.class);
+        RecyclerView.Adapter<?> shown = adapter(f);
         layout.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        until(() -> adapter(f) != null && adapter(f) != shown); // a reload from page 1 shows in a new adapter
         return layout;
     }
 
