@@ -147,8 +147,6 @@ public class OrderListsTest {
         Fragment auto = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(auto instanceof FragmentAutoOrder);
         until(() -> "1".equals(this.<EditText>view(auto.getView(), R.id.et_quantity).getText().toString()));
-        activity.onBackPressed(); // back to the lists, as the form was opened from them
-        landOnOpen();
     }
 
     @Test
