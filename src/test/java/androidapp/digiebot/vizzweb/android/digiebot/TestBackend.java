@@ -16,6 +16,8 @@ import androidapp.digiebot.vizzweb.android.digiebot.Fragments.FragmentOptions;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -24,6 +26,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the backend stand-in once per sandbox, points the app's base URLs at it and gives each test the seeded state. */
@@ -31,6 +34,7 @@ public final class TestBackend {
 
     private static BackendServer server;
     private static Object application;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private TestBackend() {
     }
@@ -41,6 +45,15 @@ public final class TestBackend {
             System.setProperty("digiebot.backend", "http://127.0.0.1:" + server.port());
         } else if (application != RuntimeEnvironment.getApplication()) {
             server.reset();
+            // the last test's screens close, so their late replies and timers build nothing in this one
+            for (ActivityController<?> screen : opened) {
+                try {
+                    screen.pause().stop().destroy();
+                } catch (RuntimeException alreadyClosed) {
+                    // a screen the test itself finished
+                }
+            }
+            opened.clear();
             // a tapped button's debounce lapses between tests, as it does on a device
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         }
@@ -58,9 +71,16 @@ public final class TestBackend {
         login.findViewById(R.id.btn_login).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, next[0]).setup().get();
+        NavigationActivity activity = open(next[0]);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null); // the first screen follows the update check
         return activity;
+    }
+
+    /** Opens the app's main screen for an intent, as Android would start it, and closes it when the next test begins. */
+    public static NavigationActivity open(Intent intent) {
+        ActivityController<NavigationActivity> screen = Robolectric.buildActivity(NavigationActivity.class, intent);
+        opened.add(screen);
+        return screen.setup().get();
     }
 
     /** Robolectric's networks have no type names; a device's read "WIFI" or "MOBILE", which the app's network check asks for. */

@@ -168,6 +168,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     List<DashBoardModel.Chart_data> chartData;
 
     Timer timer;
+    io.reactivex.disposables.Disposable chartLoad;
     String durationUnit;
     String[] durationUnits = {"Mins", "Days", "Months"};
 
@@ -978,6 +979,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
 
     private void startRefreshTimer() {
         // A cancelled Timer cannot be scheduled again, so each start creates a new one.
+        stopRefreshTimer();
         timer = new Timer();
         // The first run happens at once and later runs every 60 seconds. Runs happen on the timer
         // thread, so loadChart is posted to the UI thread.
@@ -1069,7 +1071,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 }).subscribe(new io.reactivex.Observer<LineCandleCombineModel>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                // A newer load replaces one still in flight, so an older reply (e.g. the other mode's) cannot land last.
+                if (chartLoad != null) chartLoad.dispose();
+                chartLoad = d;
             }
 
             @Override

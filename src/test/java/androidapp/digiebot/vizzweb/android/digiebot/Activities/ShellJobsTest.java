@@ -144,10 +144,25 @@ public class ShellJobsTest {
         assertEquals("Kraken", new SettingsStore(app).getExchange());
         assertEquals("Kraken", activity.<TextView>findViewById(R.id.tv_exchange).getText().toString());
         Intent reload = shadowOf(activity).getNextStartedActivity();
-        NavigationActivity reloaded = Robolectric.buildActivity(NavigationActivity.class, reload).setup().get();
+        NavigationActivity reloaded = TestBackend.open(reload);
         TabLayout tabs = reloaded.findViewById(R.id.tab_layout);
         TestBackend.waitFor(() -> tabs.getTabCount() > 0);
         assertEquals(2, tabs.getTabCount());
+    }
+
+    @Test
+    public void modeLabelSwitchesModeAndTheScreenReloadsWithIt() {
+        NavigationActivity activity = dashboard("alice", "alice123");
+        TextView mode = activity.findViewById(R.id.tv_appmode);
+        CombinedChart chart = activity.findViewById(R.id.combine_chart); // the first coin's, ETHBTC
+        TestBackend.waitFor(() -> trades(chart) == 3); // alice's live ETHBTC orders on the chart
+        assertEquals("Live", mode.getText().toString());
+
+        mode.performClick();
+
+        assertEquals("test", new SettingsStore(app).getAppMode());
+        assertEquals("Test", mode.getText().toString());
+        TestBackend.waitFor(() -> trades(chart) == 1); // her one test-mode ETHBTC order
     }
 
     @Test
@@ -175,7 +190,7 @@ public class ShellJobsTest {
         notification.contentIntent.send();
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
-        NavigationActivity opened = Robolectric.buildActivity(NavigationActivity.class, tap).setup().get();
+        NavigationActivity opened = TestBackend.open(tap);
         assertTrue(opened.findViewById(R.id.img_notification).isShown());
     }
 
