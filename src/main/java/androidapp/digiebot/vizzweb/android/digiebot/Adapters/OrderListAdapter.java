@@ -136,6 +136,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
+     * A long press on a row reports its main layout, which the lists open as the order's details.
+     */
+    private void forwardLongPress(View row, final int position, final int code) {
+        row.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                actionListener.onScrolled(view, position, code);
+                return true;
+            }
+        });
+    }
+
+    /**
      * Returns "0" for null and otherwise the same string unchanged.
      */
     private String nullToZero(String data) {
@@ -444,6 +457,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hTextview_BuyOrder.setBackground(ContextCompat.getDrawable(context, R.drawable.layout_16));
             }
 
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 101);
             /**For Main Layout on Click Action Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -652,6 +666,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
                 }
             });
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 103);
             /**For Main Layout on Click Action Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -823,6 +838,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
                 }
             });
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 102);
             /**For Main Layout on Click Action Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1137,6 +1153,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 104);
             /**For Action on Main Layout Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override

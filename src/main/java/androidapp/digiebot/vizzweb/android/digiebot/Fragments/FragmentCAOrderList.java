@@ -182,11 +182,11 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
     private void loadOrdersIfEnabled() {
         // Every fetch path goes through here: timer, swipe, reload and endless scroll. When
-        // autoRefresh is off, none of them load anything. The notifications flag is set by the
+        // notifications is off, none of them load anything. The autoRefresh flag is set by the
         // filter button and cleared by reset, and it picks the filtered request.
-        if (!AppSettings.autoRefresh) return;
+        if (!AppSettings.notifications) return;
 
-        if (!AppSettings.notifications) {
+        if (!AppSettings.autoRefresh) {
             loadOrders();
         } else {
             loadFilteredOrders();
@@ -224,7 +224,6 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // lastMessage is also sent as the second argument of every fetchOrders call.
                     AppSettings.lastMessage = "costAvgTab";
                     setupNavigationActions();
                     setupToolbar();
@@ -260,7 +259,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             // because clearOnLoad is true.
             hRecyclerView_OpenOrderListing.setAdapter(null);
             clearFilters();
-            AppSettings.notifications = false;
+            AppSettings.autoRefresh = false;
             needsReset = true;
             selectNavigationTab(0);
             clearOnLoad = true;
@@ -275,8 +274,9 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 UiUtils.getInstance().showToast(context, "Please select coin");
             else {
                 hRecyclerView_OpenOrderListing.setAdapter(null);
-                AppSettings.notifications = true;
+                AppSettings.autoRefresh = true;
                 selectNavigationTab(1);
+                clearOnLoad = true;
                 loadFilteredOrders();
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
@@ -384,7 +384,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
         orderService.getOrderListingTest(
                 userSession.getLoginData().getAdminId(),
-                AppSettings.lastMessage,
+                "costAvgTab",
                 userSession.getAppMode(),
                 String.valueOf(pageNumber),
                 filterParams,
@@ -411,7 +411,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
         orderService.getOrderListingTest(
                 userSession.getLoginData().getAdminId(),
-                AppSettings.lastMessage,
+                "costAvgTab",
                 userSession.getAppMode(),
                 String.valueOf(pageNumber),
                 null,
@@ -474,7 +474,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         if (orders == null || orders.size() <= 0)
             hView_Dodata.setVisibility(View.VISIBLE);
 
-        if (apiEid.matches("orderListing_test") && AppSettings.notifications)
+        if (apiEid.matches("orderListing_test") && AppSettings.autoRefresh)
             hRecyclerView_OpenOrderListing.setAdapter(null);
     }
 

@@ -181,7 +181,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
 
         apiClient.getOrderListingTest(
                 session.getLoginData().getAdminId(),
-                AppSettings.lastMessage,
+                "filled",
                 session.getAppMode(),
                 String.valueOf(pageNumber),
                 filterParams,
@@ -210,7 +210,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         // A null filter map requests the unfiltered listing.
         apiClient.getOrderListingTest(
                 session.getLoginData().getAdminId(),
-                AppSettings.lastMessage,
+                "filled",
                 session.getAppMode(),
                 String.valueOf(pageNumber),
                 null,
@@ -534,6 +534,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                     // Makes the following timer ticks send the filtered request.
                     AppSettings.autoRefresh = true;
                     setNavigationTab(1);
+                    firstLoad = true;
                     loadFilteredOrders();
                     ((NavigationActivity) getActivity()).dismissAlertDialog();
                 }
@@ -568,8 +569,6 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     @Override
     public void onResume() {
         super.onResume();
-        // Sent as the second argument to fetchOrders. It must be set before the timer starts,
-        // because the first tick runs at once.
         AppSettings.lastMessage = "filled";
         setupToolbarButtons();
         refreshNavigationButtons();

@@ -139,7 +139,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         filterParams.put("filter_level", AppData.baseCoin);
         filterParams.put("filter_trigger", AppData.exchange);
         if (showLoader) loader.show();
-        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), "lth", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered load after a reset or a new fragment detaches the adapter; later
         // polls keep it.
         clearOnNextLoad = false;
@@ -149,7 +149,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
 
     private void loadOrders() {
         if (showLoader) loader.show();
-        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), "lth", session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     // reloads the list every 20 seconds on the UI thread
@@ -247,11 +247,10 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
                 // rows instead of adding to them.
                 orders.clear();
                 orders.addAll(listing.getData());
-                adapter = new OrderListAdapter(orders, context, 108, this);
                 int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_LTHOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem, 0);
                 if (!showLoader) adapter.notifyDataSetChanged();
-                else hRecyclerView_LTHOrderListing.setAdapter(adapter);
+                else hRecyclerView_LTHOrderListing.setAdapter(adapter = new OrderListAdapter(orders, context, 108, this));
                 // The empty-state view appears only for an empty list returned by the server.
                 if (listing.getData() != null && listing.getData().size() == 0)
                     hView_Dodata.setVisibility(View.VISIBLE);
@@ -348,6 +347,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         } else if (AppData.coinList.size() == 0) {
             UiUtils.getInstance().showToast(context, "Please select coin");
         } else {
+            showLoader = true;
             loadFilteredOrders();
             // From here on, polls keep requesting the filtered listing.
             AppSettings.autoRefresh = true;
@@ -387,7 +387,6 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onResume() {
         super.onResume();
-        // Sent as the second argument of every listing request made by this fragment.
         AppSettings.lastMessage = "lth";
         attachToolbarActions();
         setupNavigationListeners();

@@ -170,7 +170,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         if (firstLoad) {
             loader.show();
         }
-        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), "new", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered fetch after a reset clears the list.
         resetAdapter = false;
         session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
@@ -180,7 +180,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         if (firstLoad) {
             loader.show();
         }
-        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        apiClient.getOrderListingTest(session.getLoginData().getAdminId(), "new", session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     // Reloads the listing every 20 seconds on the UI thread
@@ -286,12 +286,12 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 // Each listing response replaces the whole list, so only the latest page is held.
                 orders.clear();
                 orders.addAll(listing.getData());
-                adapter = new OrderListAdapter(orders, context, 101, this);
                 int lastPosition = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).scrollToPositionWithOffset(lastPosition, 0);
                 if (!firstLoad) {
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter = new OrderListAdapter(orders, context, 101, this);
                     hRecyclerView_NewOrderListing.setAdapter(adapter);
                 }
                 // Only an empty, non-null data list shows the no-data view.
@@ -433,6 +433,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             if (AppData.coinList.size() == 0) {
                 UiUtils.getInstance().showToast(context, "Please select coin");
             } else {
+                firstLoad = true;
                 applyFilters();
                 AppSettings.autoRefresh = true;
                 setNavigationTab(1);
@@ -474,7 +475,6 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onResume() {
         super.onResume();
-        // "new" is passed as the second fetchOrders argument on every later fetch.
         AppSettings.lastMessage = "new";
         bindNavigation();
         initNavigation();

@@ -107,8 +107,6 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Must be set before startRefreshTimer, because the first tick runs at once
-                    // and getOrders reads lastMessage.
                     AppSettings.lastMessage = "open";
                     setupToolbarActions();
                     setupFilterAction();
@@ -400,7 +398,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         // The overlay shows only for a first or rebuilt load. Timer ticks and later pages load
         // without it.
         if (firstLoad) loader.show();
-        orderApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(session.getLoginData().getAdminId(), "open", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered request after a reset detaches the adapter.
         resetList = false;
         session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
@@ -409,7 +407,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     private void loadOrders() {
         if (firstLoad) loader.show();
         // A null filter map requests the unfiltered list.
-        orderApi.getOrderListingTest(session.getLoginData().getAdminId(), AppSettings.lastMessage, session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(session.getLoginData().getAdminId(), "open", session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
     }
 
     private void initViews() {

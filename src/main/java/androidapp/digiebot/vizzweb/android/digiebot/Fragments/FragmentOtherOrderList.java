@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,6 +58,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     Context context;
     SettingsStore presenter;
     Timer refreshTimer;
+    Disposable polling;
 
     @BindView(R.id.rv_otherorderslisting)
     RecyclerView hRecyclerView_OtherOrderListing;
@@ -153,7 +155,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         if (showProgress) {
             progressHelper.show();
         }
-        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), "other", presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
         // Later polls of the same filter keep the current list on screen.
         clearAdapter = false;
         // The filter is stored after the request goes out.
@@ -166,18 +168,19 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             progressHelper.show();
         }
         // A null filter map asks for the unfiltered list.
-        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), AppSettings.lastMessage, presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), "other", presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
 
     }
 
 
     // Reloads the order list right away and then every 20 seconds
     private void startPolling() {
+        stopPolling();
         Observable<Long> timerObservable
                 = Observable.interval(0L, 20L, TimeUnit.SECONDS);
         // Ticks arrive off the main thread. They are moved onto it because fetchOrders touches
         // views.
-        timerObservable
+        polling = timerObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::fetchOrders, this::onTimerError);
     }
@@ -201,13 +204,14 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     }
 
     /**
-     * Repeat calls do nothing once refreshTimer is null.
+     * Repeat calls do nothing once refreshTimer is null. The polling subscription is disposed.
      */
     private void stopPolling() {
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer = null;
         }
+        if (polling != null) polling.dispose();
     }
 
     private void setupToolbarListeners() {
@@ -283,13 +287,13 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 OrdersModel eventArrayList = (OrdersModel) result;
                 orders.clear();
                 orders.addAll(eventArrayList.getData());
-                adapter = new OrderListAdapter(orders, context, 105, this);
                 int currentFirstVisPos = ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).scrollToPositionWithOffset(currentFirstVisPos, 0);
                 // Only loads with showProgress set attach the new adapter.
                 if (!showProgress) {
                     adapter.notifyDataSetChanged();
                 } else {
+                    adapter = new OrderListAdapter(orders, context, 105, this);
                     hRecyclerView_OtherOrderListing.setAdapter(adapter);
                 }
 
@@ -364,6 +368,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 hRecyclerView_OtherOrderListing.setAdapter(null);
                 AppSettings.autoRefresh = true;
                 setNavigationMode(1);
+                showProgress = true;
                 loadFilteredOrders();
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
@@ -404,7 +409,6 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     @Override
     public void onResume() {
         super.onResume();
-        // This value is sent as the second argument of every fetchOrders request.
         AppSettings.lastMessage = "other";
         setupFilterMenu();
         // Registered again on every resume, so the activity's toolbar and filter controls call

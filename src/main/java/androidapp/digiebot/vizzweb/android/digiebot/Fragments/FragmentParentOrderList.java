@@ -123,7 +123,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
 
     private void setupRefresh() {
         /**swipe refresh list*/
-        hSwipeRefreshLayout.setOnRefreshListener(this);
+        hSwipeRefreshLayout.setOnRefreshListener(this::onRetry2);
 
         hSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark,
                 android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
@@ -207,7 +207,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         if (refreshNeeded) {
             progressHelper.show();
         }
-        orderApi.getOrderListingTest(sessionManager.getLoginData().getAdminId(), AppSettings.lastMessage, sessionManager.getAppMode(), String.valueOf(page), filterParams, sessionManager.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(sessionManager.getLoginData().getAdminId(), "parent", sessionManager.getAppMode(), String.valueOf(page), filterParams, sessionManager.getExchange().toLowerCase());
         // Later pages and timer reloads under the same filter keep the current adapter on screen.
         clearAdapter = false;
 
@@ -222,7 +222,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         if (refreshNeeded) {
             progressHelper.show();
         }
-        orderApi.getOrderListingTest(sessionManager.getLoginData().getAdminId(), AppSettings.lastMessage, sessionManager.getAppMode(), String.valueOf(page), null, sessionManager.getExchange().toLowerCase());
+        orderApi.getOrderListingTest(sessionManager.getLoginData().getAdminId(), "parent", sessionManager.getAppMode(), String.valueOf(page), null, sessionManager.getExchange().toLowerCase());
     }
 
     @Override
@@ -286,7 +286,6 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
 
         setupRefresh();
 
-        // This value is passed as the second argument of every order request from this screen.
         AppSettings.lastMessage = "parent";
     }
 
@@ -321,13 +320,13 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     }
 
     /**
-     * Nothing is requested while AppSettings.autoRefresh is false. AppSettings.notifications, set
+     * Nothing is requested while AppSettings.notifications is false. AppSettings.autoRefresh, set
      * when a filter is applied and cleared on reset, chooses the filtered request.
      */
     private void fetchOrders() {
 
-        if (AppSettings.autoRefresh) {
-            if (AppSettings.notifications)
+        if (AppSettings.notifications) {
+            if (AppSettings.autoRefresh)
                 loadFilteredOrders();
             else
                 loadOrders();
@@ -492,7 +491,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         /**if no data found*/
         progressHelper.hide();
         if ((orders == null || orders.size() <= 0))/* to show nodata avialable screen*/ hView_Dodata.setVisibility(View.VISIBLE);
-        if (valueType.matches("orderListing_test") && AppSettings.notifications) {
+        if (valueType.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_OrderListing.setAdapter(null);
         }
 
@@ -551,7 +550,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     //reset filter button here
     @Override
     public void onClick(View view) {
-        // Reset clears the filter state and sets notifications false before fetching, so this load
+        // Reset clears the filter state and sets autoRefresh false before fetching, so this load
         // is unfiltered. clearAdapter is set again for the next filtered load.
         if (view.getId() == R.id.btn_reset) {
             // Dropping the adapter is fine here, because refreshNeeded is set, so the response
@@ -561,7 +560,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             selectTab(0);
             refreshNeeded = true;
             page = 1;
-            AppSettings.notifications = false;
+            AppSettings.autoRefresh = false;
             clearAdapter = true;
 
             fetchOrders();
@@ -577,7 +576,8 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             } else {
 
                 // Routes fetchOrders to the filtered request. page is not reset here.
-                AppSettings.notifications = true;
+                AppSettings.autoRefresh = true;
+                refreshNeeded = true;
                 selectTab(1);
                 fetchOrders();
                 (((NavigationActivity) getActivity())).dismissAlertDialog();
@@ -622,7 +622,6 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     @Override
     public void onResume() {
         super.onResume();
-        // Set again on every resume so requests from this screen send "parent".
         AppSettings.lastMessage = "parent";
         bindNavigationActions();
 

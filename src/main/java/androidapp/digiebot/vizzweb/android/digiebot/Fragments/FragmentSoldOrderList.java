@@ -161,7 +161,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
 
         // Identical to the unfiltered request except for filterParams.
         orderService.getOrderListingTest(session.getLoginData().getAdminId(),
-                AppSettings.lastMessage,
+                "sold",
                 session.getAppMode(),
                 String.valueOf(page),
                 filterParams,
@@ -179,7 +179,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         }
 
         orderService.getOrderListingTest(session.getLoginData().getAdminId(),
-                AppSettings.lastMessage,
+                "sold",
                 session.getAppMode(),
                 String.valueOf(page),
                 null,
@@ -295,7 +295,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
                 ((LinearLayoutManager) hRecyclerView_SoldOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisible, 0);
 
                 if (!isFirstPage) {
-                    adapter.notifyDataSetChanged();
+                    hRecyclerView_SoldOrderListing.getAdapter().notifyDataSetChanged();
                 } else {
                     hRecyclerView_SoldOrderListing.setAdapter(adapter);
                 }
@@ -407,6 +407,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             hRecyclerView_SoldOrderListing.setAdapter(null);
             AppSettings.autoRefresh = true;
             setNavigationMode(1);
+            isFirstPage = true;
             fetchFilteredOrders();
         }
 
@@ -426,8 +427,8 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     /**
-     * Marks the shared lastMessage as "sold" for every request from this screen. It also
-     * re-registers toolbar listeners on the host activity and starts polling, which onPause stops.
+     * Marks the shared lastMessage as "sold". It also re-registers toolbar listeners on the host
+     * activity and starts polling, which onPause stops.
      */
     @Override
     public void onResume() {

@@ -171,10 +171,12 @@ public class OrderFormsTest {
         TextView button = v.findViewById(R.id.btn_autoorder);
         EditText qty = v.findViewById(R.id.et_quantity);
         EditText target = v.findViewById(R.id.et_targetprofit);
-        TestBackend.waitFor(() -> button.getText().toString().equals("Update Order") && qty.getText().length() > 0 && form.notation != null);
+        Spinner level = v.findViewById(R.id.spinner_orderlevel);
+        TestBackend.waitFor(() -> button.getText().toString().equals("Update Order") && qty.getText().length() > 0 && form.notation != null
+                && level.getCount() > 0); // the levels arrive by their own request
         assertEquals("1", qty.getText().toString());
         assertEquals("3", target.getText().toString());
-        assertEquals("Level 1", ((Spinner) v.findViewById(R.id.spinner_orderlevel)).getSelectedItem());
+        assertEquals("Level 1", level.getSelectedItem());
         type(v, R.id.et_targetprofit, "6");
         button.performClick();
         TestBackend.waitFor(() -> "Order updated successfully".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,0 +1,418 @@
+package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.OrderDetailActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Activities.SupportActivity;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.CoinsChartModel;
+import androidapp.digiebot.vizzweb.android.digiebot.Models.OrdersModelDatum;
+import androidapp.digiebot.vizzweb.android.digiebot.R;
+import androidapp.digiebot.vizzweb.android.digiebot.TestBackend;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListsTest {
+
+    static final int PARENT = 0, NEW = 1, FILLED = 2, OPEN = 3, SOLD = 4, OTHER = 5, LTH = 6, CA = 7;
+
+    private NavigationActivity activity;
+    private ViewPager pager;
+
+    @Test
+    public void eachTabListsItsOwnOrdersPagesOnScrollAndShowsNoDataWhenEmpty() {
+        open("alice", "alice123");
+        String[][] seeded = {{"o1", "o2"}, {"o3", "o4"}, {"o11", "o5", "o6"}, {"o11", "o5"}, {"o13", "o7"}, {"o12", "o8", "o9"}, {"o10"}, {"o11"}};
+        Set<String> alice = new TreeSet<>();
+        for (String[] ids : seeded) alice.addAll(List.of(ids));
+        for (int t = 0; t < 8; t++) {
+            Fragment f = tab(t);
+            until(() -> adapter(f) != null);
+            Set<String> shown = ids(f).stream().filter(alice::contains).collect(Collectors.toCollection(TreeSet::new));
+            assertEquals("tab " + t, new TreeSet<>(List.of(seeded[t])), shown);
+            assertEquals(View.GONE, f.getView().findViewById(R.id.include_nodatafound).getVisibility());
+        }
+        Fragment filled = tab(FILLED); // scrolling to the end shows the next page: the stand-in has none
+        until(() -> ids(filled).containsAll(List.of(seeded[FILLED])));
+        list(filled).scrollBy(0, 400);
+        until(() -> ids(filled).isEmpty() && filled.getView().findViewById(R.id.include_nodatafound).getVisibility() == View.VISIBLE);
+        swipe(filled);
+        until(() -> ids(filled).containsAll(List.of(seeded[FILLED])));
+
+        Fragment parent = tab(PARENT);
+        activity.findViewById(R.id.tv_appmode).performClick(); // alice has no parent orders in test mode
+        until(() -> ids(parent).isEmpty() && parent.getView().findViewById(R.id.include_nodatafound).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void filterNarrowsResetRestoresAndTheDialogReopensWithTheStoredFilter() {
+        open("alice", "alice123");
+        Fragment filled = tab(FILLED);
+        until(() -> ids(filled).containsAll(List.of("o5", "o6", "o11")));
+        activity.findViewById(R.id.img_filter).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_filter).performClick();
+        assertEquals("Please select coin", ShadowToast.getTextOfLatestToast());
+        choose(dialog, R.id.spinner_coins, "ETHBTC");
+        choose(dialog, R.id.spinner_coins, "ETHUSDT");
+        choose(dialog, R.id.spinner_levels, "Level 1");
+        dialog.findViewById(R.id.btn_filter).performClick();
+        until(() -> !dialog.isShowing() && ids(filled).equals(List.of("o5")) && list(filled).getChildCount() == 1); // o11 is on level 2
+
+        activity.findViewById(R.id.img_filter).performClick();
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Level 1", this.<Spinner>view(reopened, R.id.spinner_levels).getSelectedItem());
+        assertEquals(2, this.<RecyclerView>view(reopened, R.id.recycler_viewselectedcoins).getAdapter().getItemCount());
+        reopened.findViewById(R.id.btn_reset).performClick();
+        until(() -> ids(filled).containsAll(List.of("o5", "o6", "o11")) && list(filled).getChildCount() > 1);
+    }
+
+    @Test
+    public void longPressOnRowShowsOrderDetailOneRowPerField() {
+        open("alice", "alice123");
+        Fragment open = tab(OPEN);
+        until(() -> ids(open).contains("o5"));
+        row(open, "o5").findViewById(R.id.layout_orderlist).performLongClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rv_orderdetails);
+        until(() -> rows.getAdapter() != null);
+        Map<String, String> fields = new HashMap<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = bound(rows, i);
+            fields.put(this.<TextView>view(row, R.id.tv_key).getText().toString(), this.<TextView>view(row, R.id.tv_value).getText().toString());
+        }
+        assertEquals(rows.getAdapter().getItemCount(), fields.size());
+        assertEquals("ETHBTC", fields.get("Symbol"));
+        assertEquals("2", fields.get("Quantity"));
+        assertEquals("FILLED", fields.get("Status"));
+    }
+
+    @Test
+    public void editFromRowOpensTheManualOrAutoFormForThatOrder() {
+        open("alice", "alice123");
+        Fragment fresh = tab(NEW);
+        until(() -> ids(fresh).contains("o3"));
+        row(fresh, "o3").findViewById(R.id.img_edit).performClick(); // trigger type "no"
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment manual = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(manual instanceof FragmentManualOrder);
+        until(() -> "0.5".equals(this.<EditText>view(manual.getView(), R.id.et_quantity).getText().toString()));
+
+        activity.onBackPressed();
+        landOnOpen();
+        Fragment parent = tab(PARENT);
+        until(() -> ids(parent).contains("o1"));
+        row(parent, "o1").findViewById(R.id.img_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment auto = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(auto instanceof FragmentAutoOrder);
+        until(() -> "1".equals(this.<EditText>view(auto.getView(), R.id.et_quantity).getText().toString()));
+    }
+
+    @Test
+    public void supportButtonSendsATicketForTheOrder() {
+        open("alice", "alice123");
+        Fragment open = tab(OPEN);
+        until(() -> ids(open).contains("o5"));
+        row(open, "o5").findViewById(R.id.btn_support).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("o5", intent.getStringExtra("order_id"));
+        assertEquals("auto", intent.getStringExtra("order_type"));
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, intent).setup().get();
+        support.<EditText>findViewById(R.id.et_subject).setText("Stuck order");
+        support.findViewById(R.id.btnsend).performClick();
+        assertEquals(support.getString(R.string.support_required), ShadowToast.getTextOfLatestToast());
+        assertFalse(support.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // the send button takes clicks again once the looper has run
+
+        support.<EditText>findViewById(R.id.editor).setText("It never sells");
+        support.findViewById(R.id.btnsend).performClick();
+        until(support::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Support ticket t\\d+ created"));
+    }
+
+    @Test
+    public void parentRowPausesPlaysStopsAndDeletes() {
+        open("carol", "carol789");
+        Fragment parent = tab(PARENT);
+        until(() -> ids(parent).containsAll(List.of("o19", "o20")));
+        row(parent, "o19").findViewById(R.id.img_pauseorder).performClick();
+        until(() -> "pause".equals(stored("o19", "pause_status")));
+        assertFalse(swipe(parent).isRefreshing());
+        until(() -> row(parent, "o19").findViewById(R.id.layout_orderlist).getAlpha() == 0.4f); // shown paused
+        row(parent, "o19").findViewById(R.id.img_pauseorder).performClick();
+        until(() -> "play".equals(stored("o19", "pause_status")));
+
+        row(parent, "o19").findViewById(R.id.img_stoporder).performClick();
+        confirm();
+        until(() -> "inactive".equals(stored("o19", "inactive_status")));
+        row(parent, "o20").findViewById(R.id.img_cancel).performClick();
+        confirm();
+        until(() -> stored("o20", "_id") == null);
+        swipe(parent);
+        until(() -> ids(parent).equals(List.of("o19")) && "inactive".equals(order(parent, "o19").getInActive_Status()));
+    }
+
+    @Test
+    public void newRowBuysNowRemovesItsErrorAndCancels() {
+        open("carol", "carol789");
+        Fragment fresh = tab(NEW);
+        until(() -> ids(fresh).containsAll(List.of("o21", "o22", "o23")));
+        row(fresh, "o21").findViewById(R.id.tv_buyorder).performClick();
+        confirm();
+        until(() -> "FILLED".equals(stored("o21", "status")) && !ids(fresh).contains("o21"));
+        TextView removeError = row(fresh, "o22").findViewById(R.id.tv_buyorder);
+        assertEquals("Remove Error", removeError.getText().toString());
+        removeError.performClick();
+        until(() -> "fixed".equals(stored("o22", "status")) && !ids(fresh).contains("o22"));
+        row(fresh, "o23").findViewById(R.id.img_cancel).performClick();
+        confirm();
+        until(() -> stored("o23", "_id") == null && !ids(fresh).contains("o23"));
+        swipe(fresh);
+        until(() -> ids(fresh).isEmpty() && fresh.getView().findViewById(R.id.include_nodatafound).getVisibility() == View.VISIBLE);
+
+        Fragment open = tab(OPEN);
+        until(() -> ids(open).contains("o21"));
+        Fragment other = tab(OTHER);
+        until(() -> order(other, "o22") != null && "fixed".equals(order(other, "o22").getStatus()));
+    }
+
+    @Test
+    public void openRowSellsNowAndFilledRowMovesToLongTermHold() {
+        open("carol", "carol789");
+        Fragment open = tab(OPEN);
+        until(() -> ids(open).contains("o24"));
+        row(open, "o24").findViewById(R.id.tv_sellorder).performClick();
+        confirm();
+        until(() -> "sold".equals(stored("o24", "status")));
+
+        Fragment filled = tab(FILLED);
+        until(() -> ids(filled).contains("o25"));
+        row(filled, "o25").findViewById(R.id.tv_lth).performClick();
+        Dialog lth = ShadowDialog.getLatestDialog();
+        lth.findViewById(R.id.btn_ok).performClick();
+        assertEquals("Please enter Lth Profit", ShadowToast.getTextOfLatestToast());
+        this.<EditText>view(lth, R.id.et_lthprofit).setText("12");
+        lth.findViewById(R.id.btn_ok).performClick();
+        until(() -> "12".equals(stored("o25", "lth_profit")));
+
+        Fragment sold = tab(SOLD);
+        until(() -> ids(sold).contains("o24"));
+        Fragment longTerm = tab(LTH);
+        until(() -> ids(longTerm).contains("o25"));
+    }
+
+    @Test
+    public void lthAndCostAverageRowsSellNow() {
+        open("carol", "carol789");
+        Fragment longTerm = tab(LTH);
+        until(() -> ids(longTerm).contains("o28"));
+        row(longTerm, "o28").findViewById(R.id.btn_sellnow).performClick();
+        confirm();
+        until(() -> "sold".equals(stored("o28", "status")));
+        Fragment ca = tab(CA);
+        until(() -> ids(ca).contains("o29"));
+        row(ca, "o29").findViewById(R.id.tv_sellorder).performClick();
+        confirm();
+        until(() -> "sold".equals(stored("o29", "status")));
+
+        Fragment sold = tab(SOLD);
+        until(() -> ids(sold).containsAll(List.of("o28", "o29")));
+    }
+
+    @Test
+    public void soldRowPausesAndOtherRowClearsItsError() {
+        open("carol", "carol789");
+        Fragment sold = tab(SOLD);
+        until(() -> ids(sold).contains("o26"));
+        row(sold, "o26").findViewById(R.id.btn_pause).performClick(); // shown for a sale at a loss
+        until(() -> this.<TextView>view(row(sold, "o26"), R.id.tv_orderstatus).getText().toString().equals("Pause"));
+        assertEquals("Order paused", ShadowToast.getTextOfLatestToast());
+
+        Fragment other = tab(OTHER);
+        until(() -> ids(other).contains("o27"));
+        row(other, "o27").findViewById(R.id.btn_removerror).performClick();
+        until(() -> "fixed".equals(stored("o27", "status")));
+        swipe(other); // the reloaded row has no error left to remove
+        until(() -> row(other, "o27").findViewById(R.id.btn_removerror).getVisibility() == View.GONE);
+    }
+
+    /** Closes the screen, which stops the lists' timers: they would tick on into later tests. */
+    @After
+    public void close() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- helpers
+
+    private void open(String user, String password) {
+        activity = TestBackend.login(user, password);
+        activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_orderlist);
+        landOnOpen();
+    }
+
+    /** Waits for the order lists to show, which open on the Open tab. */
+    private void landOnOpen() {
+        until(() -> (pager = activity.findViewById(R.id.viewpager)) != null && pager.getCurrentItem() == OPEN);
+    }
+
+    /** Shows tab t and returns its fragment. */
+    private Fragment tab(int t) {
+        pager.setCurrentItem(t, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (Fragment) pager.getAdapter().instantiateItem(pager, t);
+    }
+
+    private static RecyclerView list(Fragment f) {
+        return find(f.getView(), RecyclerView.class);
+    }
+
+    private static RecyclerView.Adapter<?> adapter(Fragment f) {
+        return list(f).getAdapter();
+    }
+
+    /** The orders the tab's list shows. */
+    private static List<OrdersModelDatum> orders(Fragment f) {
+        return ReflectionHelpers.getField(f, "orders");
+    }
+
+    private static List<String> ids(Fragment f) {
+        return orders(f).stream().map(OrdersModelDatum::getId).collect(Collectors.toList());
+    }
+
+    /** A field of the order as the stand-in stores it; null once the order is gone. */
+    private static String stored(String id, String field) {
+        return TestBackend.start().orders().stream().filter(o -> o.get("_id").getAsString().equals(id))
+                .map(o -> o.has(field) ? o.get(field).getAsString() : "").findFirst().orElse(null);
+    }
+
+    private static OrdersModelDatum order(Fragment f, String id) {
+        return orders(f).stream().filter(o -> o.getId().equals(id)).findFirst().orElse(null);
+    }
+
+    /** The row of the order, scrolled into view once the list has laid it out. */
+    private static View row(Fragment f, String id) {
+        RecyclerView list = list(f);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        until(() -> {
+            list.scrollToPosition(ids(f).indexOf(id));
+            shadowOf(Looper.getMainLooper()).idle();
+            return (holder[0] = list.findViewHolderForAdapterPosition(ids(f).indexOf(id))) != null;
+        });
+        return holder[0].itemView;
+    }
+
+    /** Item i of a list, bound in a holder of its own. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View bound(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(Object in, int id) {
+        return in instanceof Dialog ? (T) ((Dialog) in).findViewById(id) : (T) ((View) in).findViewById(id);
+    }
+
+    /** Picks the spinner item whose text is the given one. */
+    private void choose(Dialog dialog, int spinnerId, String text) {
+        Spinner spinner = view(dialog, spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            Object item = spinner.getItemAtPosition(i);
+            if (text.equals(item instanceof CoinsChartModel.Data ? ((CoinsChartModel.Data) item).getSymbol() : item)) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Confirms the open dialog. */
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the list down (the spinner shows, the refresh listener reloads) until the reloaded list shows; returns the layout. */
+    private static SwipeRefreshLayout swipe(Fragment f) {
+        SwipeRefreshLayout layout = find(f.getView(), SwipeRefreshLayout.class);
+        RecyclerView.Adapter<?> shown = adapter(f);
+        layout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        until(() -> adapter(f) != null && adapter(f) != shown); // a reload from page 1 shows in a new adapter
+        return layout;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper with its clock moving, as on a device, until the condition holds. */
+    private static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
