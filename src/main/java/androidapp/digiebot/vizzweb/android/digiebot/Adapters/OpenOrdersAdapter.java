@@ -251,14 +251,7 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             }
-            // A long press reports the row itself, which the lists open as the order's details.
-            holder.hLinearLayout_MainOrder.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
-                    return true;
-                }
-            });
+            OrderListAdapter.forwardLongPress(holder.hLinearLayout_MainOrder, position, 102, actionListener);
             // Expanding marks this row true and the previous row false, then rebinds all rows so
             // only one stays expanded. Collapsing is not recorded, so a rebind re-expands the row
             // while its entry is still true.

@@ -138,7 +138,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * A long press on a row reports its main layout, which the lists open as the order's details.
      */
-    private void forwardLongPress(View row, final int position, final int code) {
+    static void forwardLongPress(View row, final int position, final int code, final ViewScrollListener actionListener) {
         row.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -457,7 +457,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hTextview_BuyOrder.setBackground(ContextCompat.getDrawable(context, R.drawable.layout_16));
             }
 
-            forwardLongPress(holder.hLinearLayout_MainOrder, position, 101);
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 101, actionListener);
             /**For Main Layout on Click Action Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -666,7 +666,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
                 }
             });
-            forwardLongPress(holder.hLinearLayout_MainOrder, position, 103);
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 103, actionListener);
             /**For Main Layout on Click Action Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -838,7 +838,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
                 }
             });
-            forwardLongPress(holder.hLinearLayout_MainOrder, position, 102);
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 102, actionListener);
             /**For Main Layout on Click Action Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1153,7 +1153,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            forwardLongPress(holder.hLinearLayout_MainOrder, position, 104);
+            forwardLongPress(holder.hLinearLayout_MainOrder, position, 104, actionListener);
             /**For Action on Main Layout Here**/
             holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override

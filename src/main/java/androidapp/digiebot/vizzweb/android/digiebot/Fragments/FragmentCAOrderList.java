@@ -130,8 +130,6 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     @Override
     public void onResume() {
         super.onResume();
-        // This is the same tab value that setUserVisibleHint restores.
-        AppSettings.lastMessage = "costAvgTab";
         setupNavigationActions();
         setupToolbar();
         startAutoRefresh();
@@ -224,7 +222,6 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppSettings.lastMessage = "costAvgTab";
                     setupNavigationActions();
                     setupToolbar();
                     startAutoRefresh();

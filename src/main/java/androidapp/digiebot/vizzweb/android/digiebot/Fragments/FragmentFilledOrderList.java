@@ -569,7 +569,6 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.lastMessage = "filled";
         setupToolbarButtons();
         refreshNavigationButtons();
         startRefreshTimer();
@@ -586,7 +585,6 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppSettings.lastMessage = "filled";
                     setupToolbarButtons();
                     refreshNavigationButtons();
                     startRefreshTimer();

@@ -387,7 +387,6 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.lastMessage = "lth";
         attachToolbarActions();
         setupNavigationListeners();
         startPolling();
@@ -399,7 +398,6 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         if (isVisibleToUser && pendingVisible) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    AppSettings.lastMessage = "lth";
                     attachToolbarActions();
                     setupNavigationListeners();
                     startPolling();

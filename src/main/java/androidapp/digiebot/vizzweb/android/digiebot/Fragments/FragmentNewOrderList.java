@@ -475,7 +475,6 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.lastMessage = "new";
         bindNavigation();
         initNavigation();
         startPolling();
@@ -489,7 +488,6 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppSettings.lastMessage = "new";
                     bindNavigation();
                     initNavigation();
                     startPolling();

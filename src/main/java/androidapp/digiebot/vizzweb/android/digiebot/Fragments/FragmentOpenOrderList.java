@@ -107,7 +107,6 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppSettings.lastMessage = "open";
                     setupToolbarActions();
                     setupFilterAction();
                     startRefreshTimer();
@@ -452,7 +451,6 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.lastMessage = "open";
         setupToolbarActions();
         setupFilterAction();
         startRefreshTimer();

@@ -409,7 +409,6 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.lastMessage = "other";
         setupFilterMenu();
         // Registered again on every resume, so the activity's toolbar and filter controls call
         // into this fragment.
@@ -425,7 +424,6 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppSettings.lastMessage = "other";
                     setupFilterMenu();
                     setupToolbarListeners();
                     startPolling();

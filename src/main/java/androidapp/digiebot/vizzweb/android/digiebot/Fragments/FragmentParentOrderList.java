@@ -285,8 +285,6 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         });
 
         setupRefresh();
-
-        AppSettings.lastMessage = "parent";
     }
 
     /**
@@ -622,7 +620,6 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.lastMessage = "parent";
         bindNavigationActions();
 
         attachFilterListeners();
@@ -638,8 +635,6 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppSettings.lastMessage = "parent";
-
                     bindNavigationActions();
 
                     attachFilterListeners();

@@ -255,7 +255,6 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppSettings.lastMessage = "sold";
                     setupNavigation();
                     setupToolbar();
                     startAutoRefresh();
@@ -427,13 +426,12 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     /**
-     * Marks the shared lastMessage as "sold". It also re-registers toolbar listeners on the host
-     * activity and starts polling, which onPause stops.
+     * Re-registers toolbar listeners on the host activity and starts polling, which onPause
+     * stops.
      */
     @Override
     public void onResume() {
         super.onResume();
-        AppSettings.lastMessage = "sold";
         setupNavigation();
         setupToolbar();
         startAutoRefresh();

@@ -16,6 +16,5 @@ public class AppSettings {
     public static String chartType = "line";
     public static boolean autoRefresh = false;
     public static boolean notifications = false;
-    public static String lastMessage = "";
     public static boolean enabled = true;
 }
