@@ -83,8 +83,10 @@ final class AccountApi {
         if (u == null) throw new Fail(404, "User not found");
         if (!str(u, "google_auth").equals("yes")) throw new Fail(409, "Two-factor authentication is not enabled");
         if (!str(u, "google_auth_code").equals(str(b, "code").trim())) throw new Fail(401, "Invalid verification code");
-        st.sessions.values().removeIf(("pending:" + str(u, "admin_id"))::equals);
-        return ok("Verified", "data", datum(u, session(u, false), true));
+        String admin = str(u, "admin_id"), token = st.sessions.entrySet().stream().filter(e -> e.getValue().equals("pending:" + admin))
+                .map(Map.Entry::getKey).findFirst().orElseGet(() -> session(u, false));
+        st.sessions.replaceAll((k, v) -> v.equals("pending:" + admin) ? admin : v); // the login's token becomes the session's
+        return ok("Verified", "data", datum(u, token, true));
     }
 
     /** Name/phone/exchange/time zone, or a base64 avatar stored under a new file name; returns the whole profile. */

@@ -12,7 +12,7 @@ import java.util.concurrent.*;
 
 public final class BackendServer {
     static final String ADMIN = "/admin/api_services/", DIGI = "/apiEndPoint/", CHART = "/api/chart/",
-            USERS = "/users/", FORUM = "/api/forum_chat_group/";
+            USERS = "/users/", FORUM = "/api/forum_chat_group/", IMAGES = "/assets/profile_images/";
 
     /** Gets the JSON body plus query parameters (and "path", the rest of a "/"-ended route); returns JSON or an HTML String. */
     interface Route { Object handle(JsonObject b); }
@@ -33,8 +33,8 @@ public final class BackendServer {
     private BackendServer(int port, String seed) throws IOException {
         this.seed = seed;
         reset();
-        chat = new ChatServer(state);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        chat = new ChatServer(state, "http://127.0.0.1:" + port());
         server.createContext("/", this::handle);
         server.setExecutor(pool);
         Thread starter = new Thread(server::start); // the dispatcher thread inherits daemon status from its starter
@@ -84,6 +84,13 @@ public final class BackendServer {
         }
     }
 
+    /** The user a session token belongs to ("pending:" before two-factor verification), or null. */
+    public String sessionOf(String token) {
+        synchronized (state) {
+            return state.sessions.get(token);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         chat.stop();
@@ -114,6 +121,18 @@ public final class BackendServer {
         String type = "application/json; charset=utf-8", out;
         if (ex.getRequestURI().getPath().startsWith("/socket.io/")) {
             chat.forward(ex);
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith(IMAGES)) {
+            String name = ex.getRequestURI().getPath().substring(IMAGES.length());
+            byte[] image;
+            synchronized (state) {
+                image = state.images.get(name);
+            }
+            ex.getResponseHeaders().set("Content-Type", Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(name), "image/jpeg"));
+            ex.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            if (image != null) ex.getResponseBody().write(image);
+            ex.close();
             return;
         }
         lastAuthorization = ex.getRequestHeaders().getFirst("Authorization");

@@ -121,10 +121,11 @@ final class MarketApi {
 
     private JsonObject verifyKey(JsonObject b) {
         String ex = exchange(b);
-        JsonObject k = record(b, ex), key = k != null && k.get("kraken") instanceof JsonArray a && !a.isEmpty() ? a.get(0).getAsJsonObject() : k;
-        if (str(key, "api_key").isEmpty()) throw new Fail(404, "No API key saved for " + ex);
+        JsonObject k = record(b, ex);
+        List<JsonElement> keys = k == null ? List.of() : k.get("kraken") instanceof JsonArray a ? a.asList() : List.of(k);
+        if (keys.stream().allMatch(key -> str(key.getAsJsonObject(), "api_key").isEmpty())) throw new Fail(404, "No API key saved for " + ex);
         if (k.has("disabled")) throw new Fail(409, "API key is disabled");
-        if (!str(key, "api_key").equals(str(b, "api_key"))) throw new Fail(400, "API key does not match");
+        if (keys.stream().noneMatch(key -> str(key.getAsJsonObject(), "api_key").equals(str(b, "api_key")))) throw new Fail(400, "API key does not match");
         k.addProperty("validity", "valid");
         return ok("API key verified");
     }

@@ -113,7 +113,8 @@ final class OrderApi {
             throw new Fail(400, "Invalid filter date: " + e.getParsedString());
         }
         JsonArray rows = new JsonArray();
-        all.stream().skip((Math.max(1, page.isEmpty() ? 1 : Integer.parseInt(page)) - 1L) * PAGE).limit(PAGE).forEach(o -> rows.add(st.row(o)));
+        // The app replaces a tab's rows with each reply, so page N answers the first N pages.
+        all.stream().limit(Math.max(1, page.isEmpty() ? 1 : Integer.parseInt(page)) * (long) PAGE).forEach(o -> rows.add(st.row(o)));
         return ok(rows.isEmpty() ? "No orders found" : "", "data", rows, "total", all.size());
     }
 

@@ -2,11 +2,14 @@
 package backend;
 
 import com.google.gson.*;
+import java.awt.image.*;
+import java.io.*;
 import java.math.*;
 import java.time.*;
 import java.time.format.*;
 import java.util.*;
 import java.util.stream.*;
+import javax.imageio.ImageIO;
 
 final class State {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -34,10 +37,24 @@ final class State {
     final Map<String, byte[]> images = new HashMap<>();
     private int seq = 1000;
 
+    /** A seeded user's picture: a plain square of one colour. */
+    static byte[] placeholder(int rgb) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     State(String seedJson) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
         LocalDateTime now = now();
         for (JsonElement e : seed.getAsJsonArray("users")) users.put(str(e.getAsJsonObject(), "admin_id"), e.getAsJsonObject().deepCopy());
+        for (JsonObject u : users.values()) if (!str(u, "profile_image").isEmpty()) images.put(str(u, "profile_image"), placeholder(str(u, "username").hashCode()));
         for (JsonElement e : seed.getAsJsonArray("coins")) coins.put(str(e.getAsJsonObject(), "symbol"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject().deepCopy();

@@ -270,7 +270,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
 
             hEditText_targetprofit.setText(model.getData().getDefined_sell_percentage());
             hRange_SeekbarTargetprofit.setProgress(Float.parseFloat(model.getData().getDefined_sell_percentage()));
-            // This needs the levels to have loaded already. Otherwise indexOf returns -1.
+            // Levels that arrive after the order select its level in their own branch.
             hSpinner_OrderLevel.setSelection(levelValues.indexOf(model.getData().getOrder_level()));
 
             // Stop-loss position 1 is the custom rule. Only that rule carries a loss percentage
@@ -730,6 +730,8 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                     populateSpinner(globalLevelNames, hSpinner_OrderLevel);
                 else
                     populateSpinner(levelNames, hSpinner_OrderLevel);
+                if (editOrderModel != null)
+                    hSpinner_OrderLevel.setSelection(levelValues.indexOf(editOrderModel.getData().getOrder_level()));
             }
         } catch (Exception e) {
             e.printStackTrace();

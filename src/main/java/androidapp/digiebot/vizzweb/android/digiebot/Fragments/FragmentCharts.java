@@ -428,8 +428,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     private void showSummary(DashBoardModel.Data data) {
         try {
             hTextviewAverageprice.setText("" + (data.getCurrentMarketPrice()));
-            // The coin score is always shown as 0 on the summary tab.
-            hTextviewCoinscore.setText("0");
+            hTextviewCoinscore.setText("" + data.getScore());
             hTextviewTrade.setText("" + data.getTotalOpenTrades());
             hTextviewSoldorder.setText("" + data.getTotalSoldTrades());
             String avgProfit = "";

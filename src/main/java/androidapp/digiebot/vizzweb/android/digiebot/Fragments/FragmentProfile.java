@@ -126,19 +126,19 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
 
     /**
      * Profile data is preferred over login data, but the email always comes from login data. The
-     * number is "nil" when there is no profile. Names are joined without a space, so "AB" and "CD"
-     * become "ABCD". Any exception is only logged, and the views keep their previous text.
+     * number is "nil" when there is no profile. Names are joined with a space, so "AB" and "CD"
+     * become "AB CD". Any exception is only logged, and the views keep their previous text.
      */
     private void loadProfile() {
         try {
             String name, number, email, timeZone;
             if (settingsStore.getProfileData() == null) {
-                name = settingsStore.getLoginData().getFirstName() + settingsStore.getLoginData().getLastName();
+                name = settingsStore.getLoginData().getFirstName() + " " + settingsStore.getLoginData().getLastName();
                 number = "nil";
                 email = settingsStore.getLoginData().getEmailAddress();
                 timeZone = settingsStore.getLoginData().getTimezone();
             } else {
-                name = settingsStore.getProfileData().getFirst_name() + settingsStore.getProfileData().getLast_name();
+                name = settingsStore.getProfileData().getFirst_name() + " " + settingsStore.getProfileData().getLast_name();
                 number = settingsStore.getProfileData().getPhone_number();
                 email = settingsStore.getLoginData().getEmailAddress();
                 timeZone = settingsStore.getProfileData().getTimezone();

@@ -154,6 +154,7 @@ public class ChatActivityTest {
         assertEquals(20, chat.messages.size());
         assertEquals("Signal 5: ETHUSDT buy", chat.messages.get(0).getMessage());
         assertEquals("Signal 24: XRPUSDT sell", chat.messages.get(19).getMessage());
+        assertEquals(System.getProperty("digiebot.backend") + "/assets/profile_images/alice.png", chat.messages.get(19).getSender().getProfileUrl());
 
         chat.<RecyclerView>findViewById(R.id.recycler_gchat).scrollToPosition(0);
         TestBackend.waitFor(() -> chat.messages.size() == 24);

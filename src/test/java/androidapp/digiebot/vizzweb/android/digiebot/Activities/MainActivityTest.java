@@ -102,6 +102,9 @@ public class MainActivityTest {
 
         assertEquals(NavigationActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
         assertEquals("u2", new SettingsStore(activity).getLoginData().getAdminId());
+        activity.presenter.getExchanges();
+        TestBackend.waitFor(() -> AppData.selectedCoin.equals(server.lastAuthorization));
+        assertEquals("u2", server.sessionOf(AppData.selectedCoin));
     }
 
     @Test

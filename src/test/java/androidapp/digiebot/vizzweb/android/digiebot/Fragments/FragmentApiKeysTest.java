@@ -93,6 +93,7 @@ public class FragmentApiKeysTest {
         editAndSave(row, 1, "balance-key", "balance-secret");
         View second = row("Kraken", 1);
         assertTrue(key(second).endsWith("******************"));
+        assertEquals("API key verified", toastAfterClick(second.findViewById(R.id.btn_verifykey)));
         assertEquals("u1-kraken-trade******************", key(((ViewGroup) second.getParent()).getChildAt(0)));
     }
 }

@@ -70,6 +70,7 @@ public class FragmentChartsTest {
         assertEquals("Trading On", text(R.id.tv_trading));
         assertEquals("0.0512", text(R.id.tv_averageprice));
         assertEquals("1", text(R.id.tv_trade));
+        assertEquals("55", text(R.id.tv_coinscore));
 
         click(R.id.tv_inttrade);
         assertEquals("3.3", text(R.id.tv_avgprofit));

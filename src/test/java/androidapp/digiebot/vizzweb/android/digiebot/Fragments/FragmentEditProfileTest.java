@@ -41,7 +41,7 @@ public class FragmentEditProfileTest {
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("AliciaArcher", text(activity, R.id.tv_username));
+        assertEquals("Alicia Archer", text(activity, R.id.tv_username));
         assertEquals("+15550001", text(activity, R.id.tv_call));
         assertEquals("Asia/Karachi", text(activity, R.id.tv_timezone));
         activity.onBackPressed();

@@ -43,10 +43,11 @@ public class FragmentProfileTest {
         View screen = TestBackend.openMore(activity, R.id.rl_profile);
 
         LoginReturnModelDatum login = new SettingsStore(activity).getLoginData();
-        assertEquals(login.getFirstName() + login.getLastName(), text(screen, R.id.tv_username));
+        assertEquals("Alice Archer", text(screen, R.id.tv_username));
         assertEquals("alice@example.com", text(screen, R.id.tv_email));
         assertEquals("nil", text(screen, R.id.tv_call));
         assertEquals(login.getTimezone(), text(screen, R.id.tv_timezone));
+        TestBackend.waitFor(() -> new DrawableImageViewTarget(screen.findViewById(R.id.img_user)).getRequest().isComplete()); // the seeded picture
     }
 
     @Test
@@ -65,7 +66,8 @@ public class FragmentProfileTest {
 
         activity.onBackPressed();
         View reopened = TestBackend.openMore(activity, R.id.rl_profile);
-        String shown = new DrawableImageViewTarget(reopened.findViewById(R.id.img_user)).getRequest().toString();
-        assertTrue(shown, shown.matches(".*/assets/profile_images/u1_\\d+\\.jpg.*"));
+        DrawableImageViewTarget shown = new DrawableImageViewTarget(reopened.findViewById(R.id.img_user));
+        assertTrue(shown.getRequest().toString(), shown.getRequest().toString().matches(".*/assets/profile_images/u1_\\d+\\.jpg.*"));
+        TestBackend.waitFor(() -> shown.getRequest().isComplete());
     }
 }

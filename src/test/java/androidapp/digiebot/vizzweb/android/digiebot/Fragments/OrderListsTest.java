@@ -30,6 +30,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -57,7 +62,7 @@ public class OrderListsTest {
     private ViewPager pager;
 
     @Test
-    public void eachTabListsItsOwnOrdersPagesOnScrollAndShowsNoDataWhenEmpty() {
+    public void eachTabListsItsOwnOrdersPagesOnScrollAndShowsNoDataWhenEmpty() throws IOException {
         open("alice", "alice123");
         String[][] seeded = {{"o1", "o2"}, {"o3", "o4"}, {"o11", "o5", "o6"}, {"o11", "o5"}, {"o13", "o7"}, {"o12", "o8", "o9"}, {"o10"}, {"o11"}};
         Set<String> alice = new TreeSet<>();
@@ -69,12 +74,14 @@ public class OrderListsTest {
             assertEquals("tab " + t, new TreeSet<>(List.of(seeded[t])), shown);
             assertEquals(View.GONE, f.getView().findViewById(R.id.include_nodatafound).getVisibility());
         }
-        Fragment filled = tab(FILLED); // scrolling to the end shows the next page: the stand-in has none
-        until(() -> ids(filled).containsAll(List.of(seeded[FILLED])));
-        list(filled).scrollBy(0, 400);
-        until(() -> ids(filled).isEmpty() && filled.getView().findViewById(R.id.include_nodatafound).getVisibility() == View.VISIBLE);
-        swipe(filled);
-        until(() -> ids(filled).containsAll(List.of(seeded[FILLED])));
+        Fragment fresh = tab(NEW); // 43 new orders: the first page shows 20, scrolling to its end the first 40
+        for (int i = 0; i < 41; i++) addOrder();
+        swipe(fresh);
+        until(() -> ids(fresh).size() == 20);
+        List<String> firstPage = ids(fresh);
+        list(fresh).scrollBy(0, 10_000);
+        until(() -> ids(fresh).size() == 40);
+        assertEquals(firstPage, ids(fresh).subList(0, 20));
 
         Fragment parent = tab(PARENT);
         activity.findViewById(R.id.tv_appmode).performClick(); // alice has no parent orders in test mode
@@ -83,26 +90,26 @@ public class OrderListsTest {
 
     @Test
     public void filterNarrowsResetRestoresAndTheDialogReopensWithTheStoredFilter() {
-        open("alice", "alice123");
+        open("carol", "carol789");
         Fragment filled = tab(FILLED);
-        until(() -> ids(filled).containsAll(List.of("o5", "o6", "o11")));
+        until(() -> ids(filled).containsAll(List.of("o24", "o25", "o29")));
         activity.findViewById(R.id.img_filter).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_filter).performClick();
         assertEquals("Please select coin", ShadowToast.getTextOfLatestToast());
         choose(dialog, R.id.spinner_coins, "ETHBTC");
         choose(dialog, R.id.spinner_coins, "ETHUSDT");
-        choose(dialog, R.id.spinner_levels, "Level 1");
+        choose(dialog, R.id.spinner_levels, "Level 2");
         dialog.findViewById(R.id.btn_filter).performClick();
-        until(() -> !dialog.isShowing() && ids(filled).equals(List.of("o5")) && list(filled).getChildCount() == 1); // o11 is on level 2
+        until(() -> !dialog.isShowing() && ids(filled).equals(List.of("o29")) && list(filled).getChildCount() == 1); // o24 has no level
 
         activity.findViewById(R.id.img_filter).performClick();
         Dialog reopened = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Level 1", this.<Spinner>view(reopened, R.id.spinner_levels).getSelectedItem());
+        assertEquals("Level 2", this.<Spinner>view(reopened, R.id.spinner_levels).getSelectedItem());
         assertEquals(2, this.<RecyclerView>view(reopened, R.id.recycler_viewselectedcoins).getAdapter().getItemCount());
         reopened.findViewById(R.id.btn_reset).performClick();
-        until(() -> ids(filled).containsAll(List.of("o5", "o6", "o11")) && list(filled).getChildCount() > 1);
+        until(() -> ids(filled).containsAll(List.of("o24", "o25", "o29")) && list(filled).getChildCount() > 1);
     }
 
     @Test
@@ -129,24 +136,27 @@ public class OrderListsTest {
 
     @Test
     public void editFromRowOpensTheManualOrAutoFormForThatOrder() {
-        open("alice", "alice123");
+        open("carol", "carol789");
         Fragment fresh = tab(NEW);
-        until(() -> ids(fresh).contains("o3"));
-        row(fresh, "o3").findViewById(R.id.img_edit).performClick(); // trigger type "no"
+        until(() -> ids(fresh).contains("o21"));
+        row(fresh, "o21").findViewById(R.id.img_edit).performClick(); // trigger type "no"
         shadowOf(Looper.getMainLooper()).idle();
         Fragment manual = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(manual instanceof FragmentManualOrder);
-        until(() -> "0.5".equals(this.<EditText>view(manual.getView(), R.id.et_quantity).getText().toString()));
+        until(() -> "0.4".equals(this.<EditText>view(manual.getView(), R.id.et_quantity).getText().toString())
+                && "ETHBTC".equals(ReflectionHelpers.getField(manual, "coinSymbol")));
 
         activity.onBackPressed();
         landOnOpen();
         Fragment parent = tab(PARENT);
-        until(() -> ids(parent).contains("o1"));
-        row(parent, "o1").findViewById(R.id.img_edit).performClick();
+        until(() -> ids(parent).contains("o20"));
+        row(parent, "o20").findViewById(R.id.img_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment auto = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(auto instanceof FragmentAutoOrder);
-        until(() -> "1".equals(this.<EditText>view(auto.getView(), R.id.et_quantity).getText().toString()));
+        until(() -> "0.5".equals(this.<EditText>view(auto.getView(), R.id.et_quantity).getText().toString())
+                && "ETHUSDT".equals(ReflectionHelpers.getField(auto, "coinSymbol"))
+                && "Level 2".equals(this.<Spinner>view(auto.getView(), R.id.spinner_orderlevel).getSelectedItem()));
     }
 
     @Test
@@ -298,6 +308,16 @@ public class OrderListsTest {
     /** Waits for the order lists to show, which open on the Open tab. */
     private void landOnOpen() {
         until(() -> (pager = activity.findViewById(R.id.viewpager)) != null && pager.getCurrentItem() == OPEN);
+    }
+
+    /** Adds a manual order for alice at the stand-in, as another of her devices would. */
+    private static void addOrder() throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("digiebot.backend") + "/admin/api_services/add_digie_manual_order_test").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"admin_id\":\"u1\",\"symbol\":\"ETHBTC\",\"quantity\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
     }
 
     /** Shows tab t and returns its fragment. */
