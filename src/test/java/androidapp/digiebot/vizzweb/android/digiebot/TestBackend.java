@@ -1,5 +1,6 @@
 package androidapp.digiebot.vizzweb.android.digiebot;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,7 +16,12 @@ import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivit
 import androidapp.digiebot.vizzweb.android.digiebot.Fragments.FragmentOptions;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,6 +65,15 @@ public final class TestBackend {
         }
         application = RuntimeEnvironment.getApplication();
         return server;
+    }
+
+    /** Posts to the stand-in, as another device of the user would, and returns its reply. */
+    public static JsonObject post(String path, String json) throws IOException {
+        start();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("digiebot.backend") + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(UTF_8));
+        return JsonParser.parseString(new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), UTF_8)).getAsJsonObject();
     }
 
     /** Logs in on the login screen as a user would and opens the screen it goes on to, once its first screen shows. */

@@ -1,6 +1,5 @@
 package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,11 +21,8 @@ import app.storage.SettingsStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,17 +42,8 @@ public class AtgFragmentTest {
 
     private NavigationActivity activity;
 
-    /** Posts to the stand-in's auto-trade endpoints, as another device of the user would. */
-    private static JsonObject post(String path, String json) throws IOException {
-        TestBackend.start();
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("digiebot.backend") + "/apiEndPoint/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(UTF_8));
-        return JsonParser.parseString(new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(), UTF_8)).getAsJsonObject();
-    }
-
     private static JsonObject savedOnBinance() throws IOException {
-        JsonObject data = post("getAutoTradeSettings", "{\"application_mode\":\"live\",\"user_id\":\"u1\"}").getAsJsonObject("data");
+        JsonObject data = TestBackend.post("/apiEndPoint/getAutoTradeSettings", "{\"application_mode\":\"live\",\"user_id\":\"u1\"}").getAsJsonObject("data");
         return data.getAsJsonArray("binance").isEmpty() ? null : data.getAsJsonArray("binance").get(0).getAsJsonObject();
     }
 
@@ -88,7 +75,7 @@ public class AtgFragmentTest {
 
     @Test
     public void wizardSavesTheChosenCoinsBotsAndLimits() throws IOException {
-        post("resetAutoTradeGenerator", "{\"user_id\":\"u1\",\"exchange\":\"binance\",\"application_mode\":\"live\"}");
+        TestBackend.post("/apiEndPoint/resetAutoTradeGenerator", "{\"user_id\":\"u1\",\"exchange\":\"binance\",\"application_mode\":\"live\"}");
         openAtg("Binance");
         TestBackend.waitFor(() -> step() instanceof AtgStep1);
         click(R.id.btn_next);
@@ -122,7 +109,7 @@ public class AtgFragmentTest {
 
     @Test
     public void savedTradesShowAndTheStepButtonsMoveBetweenSteps() throws IOException {
-        post("saveAutoTradeSettings", SAVED);
+        TestBackend.post("/apiEndPoint/saveAutoTradeSettings", SAVED);
         openAtg("Binance");
         TestBackend.waitFor(() -> step() instanceof AtgStep5);
         RecyclerView rows = activity.findViewById(R.id.rv_viewtrades);
@@ -141,7 +128,7 @@ public class AtgFragmentTest {
 
     @Test
     public void stepFourTakesTheSavedBotsOfTheCurrentExchange() throws IOException {
-        post("saveAutoTradeSettings", SAVED.replace("binance", "kraken").replace("Binance", "Kraken")
+        TestBackend.post("/apiEndPoint/saveAutoTradeSettings", SAVED.replace("binance", "kraken").replace("Binance", "Kraken")
                 .replace("ETHBTC", "ETHUSDT").replace("\"level_1\",\"level_2\"", "\"level_3\""));
         openAtg("Kraken");
         TestBackend.waitFor(() -> step() instanceof AtgStep5);
@@ -151,7 +138,7 @@ public class AtgFragmentTest {
 
     @Test
     public void resetDropsTheSettingsAndTheWizardStartsAgain() throws IOException {
-        post("saveAutoTradeSettings", SAVED);
+        TestBackend.post("/apiEndPoint/saveAutoTradeSettings", SAVED);
         openAtg("Binance");
         TestBackend.waitFor(() -> step() instanceof AtgStep5);
         click(R.id.btn_resettrade);

@@ -1,6 +1,7 @@
 package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,10 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,12 +58,8 @@ public class FragmentHomeTest {
     /** The backend outlives a test: alice follows her seeded coins again. */
     @After
     public void restoreFollowedCoins() throws IOException {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("digiebot.backend") + "/admin/api_services/add_user_coins").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"user_id\":\"u1\",\"exchange\":\"binance\",\"symbols\":[\"ETHBTC\",\"XRPBTC\",\"BTCUSDT\",\"ETHUSDT\"]}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        assertTrue(TestBackend.post("/admin/api_services/add_user_coins",
+                "{\"user_id\":\"u1\",\"exchange\":\"binance\",\"symbols\":[\"ETHBTC\",\"XRPBTC\",\"BTCUSDT\",\"ETHUSDT\"]}").get("status").getAsBoolean());
     }
 
     @Test

@@ -31,10 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +71,8 @@ public class OrderListsTest {
             assertEquals(View.GONE, f.getView().findViewById(R.id.include_nodatafound).getVisibility());
         }
         Fragment fresh = tab(NEW); // 43 new orders: the first page shows 20, scrolling to its end the first 40
-        for (int i = 0; i < 41; i++) addOrder();
+        for (int i = 0; i < 41; i++) // as another of alice's devices would
+            assertTrue(TestBackend.post("/admin/api_services/add_digie_manual_order_test", "{\"admin_id\":\"u1\",\"symbol\":\"ETHBTC\",\"quantity\":\"1\"}").get("status").getAsBoolean());
         swipe(fresh);
         until(() -> ids(fresh).size() == 20);
         List<String> firstPage = ids(fresh);
@@ -308,16 +305,6 @@ public class OrderListsTest {
     /** Waits for the order lists to show, which open on the Open tab. */
     private void landOnOpen() {
         until(() -> (pager = activity.findViewById(R.id.viewpager)) != null && pager.getCurrentItem() == OPEN);
-    }
-
-    /** Adds a manual order for alice at the stand-in, as another of her devices would. */
-    private static void addOrder() throws IOException {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("digiebot.backend") + "/admin/api_services/add_digie_manual_order_test").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"admin_id\":\"u1\",\"symbol\":\"ETHBTC\",\"quantity\":\"1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
     }
 
     /** Shows tab t and returns its fragment. */
