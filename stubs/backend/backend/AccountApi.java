@@ -100,7 +100,7 @@ final class AccountApi {
             try { bytes = Base64.getMimeDecoder().decode(img); } catch (IllegalArgumentException e) { bytes = new byte[0]; }
             if (bytes.length == 0) throw new Fail(400, "Invalid image");
             u.addProperty("profile_image", st.nextId(str(u, "admin_id") + "_") + ".jpg");
-            st.images.put(str(u, "profile_image"), bytes);
+            st.images.put(BackendServer.IMAGES + str(u, "profile_image"), bytes);
         }
         for (String k : List.of("first_name", "last_name", "phone_number", "default_exchange")) if (b.has(k)) u.add(k, b.get(k));
         if (!tz.isEmpty()) u.addProperty("timezone", tz);
@@ -128,7 +128,7 @@ final class AccountApi {
         JsonArray gs = new JsonArray();
         for (JsonObject g : st.groups)
             if (strings(g.get("members")).contains(str(u, "username")))
-                gs.add(obj("_id", str(g, "_id"), "id", str(g, "_id"), "name", str(g, "name"), "image", str(g, "image"), "members", g.get("members")));
+                gs.add(obj("_id", str(g, "_id"), "id", str(g, "_id"), "name", str(g, "name"), "image", st.host + str(g, "image"), "members", g.get("members")));
         String id = str(u, "admin_id");
         return ok("", "user_id", id, "userId", id, "username", str(u, "username"), "role", str(u, "user_role"), "groups", gs);
     }

@@ -12,7 +12,8 @@ import java.util.concurrent.*;
 
 public final class BackendServer {
     static final String ADMIN = "/admin/api_services/", DIGI = "/apiEndPoint/", CHART = "/api/chart/",
-            USERS = "/users/", FORUM = "/api/forum_chat_group/", IMAGES = "/assets/profile_images/";
+            USERS = "/users/", FORUM = "/api/forum_chat_group/",
+            ASSETS = "/assets/", IMAGES = ASSETS + "profile_images/", LOGOS = ASSETS + "coin_logo/";
 
     /** Gets the JSON body plus query parameters (and "path", the rest of a "/"-ended route); returns JSON or an HTML String. */
     interface Route { Object handle(JsonObject b); }
@@ -32,9 +33,9 @@ public final class BackendServer {
 
     private BackendServer(int port, String seed) throws IOException {
         this.seed = seed;
-        reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        chat = new ChatServer(state, "http://127.0.0.1:" + port());
+        reset();
+        chat = new ChatServer(state);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
         Thread starter = new Thread(server::start); // the dispatcher thread inherits daemon status from its starter
@@ -59,7 +60,7 @@ public final class BackendServer {
 
     /** Back to the seeded state, behind fresh routes. */
     public synchronized void reset() {
-        State fresh = new State(seed);
+        State fresh = new State(seed, "http://127.0.0.1:" + port());
         Map<String, Route> r = new HashMap<>();
         new OrderApi(fresh).register(r);
         new AccountApi(fresh).register(r);
@@ -123,8 +124,8 @@ public final class BackendServer {
             chat.forward(ex);
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith(IMAGES)) {
-            String name = ex.getRequestURI().getPath().substring(IMAGES.length());
+        if (ex.getRequestURI().getPath().startsWith(ASSETS)) {
+            String name = ex.getRequestURI().getPath();
             byte[] image;
             synchronized (state) {
                 image = state.images.get(name);

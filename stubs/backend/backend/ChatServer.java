@@ -16,14 +16,12 @@ final class ChatServer {
     private final State st;
     private final SocketIOServer io;
     private final int port;
-    private final String host;  // the backend's own address, which serves the authors' pictures
     private final List<Map<String, Object>> messages = new ArrayList<>();  // oldest first
     private final Map<String, Set<String>> typing = new HashMap<>();       // group -> usernames typing
     private final Map<UUID, String> groupOf = new HashMap<>();             // socket -> the group it opened
 
-    ChatServer(State st, String host) throws IOException {
+    ChatServer(State st) throws IOException {
         this.st = st;
-        this.host = host;
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) { port = s.getLocalPort(); }
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
         for (JsonElement e : st.seed.getAsJsonArray("messages")) {
@@ -87,7 +85,7 @@ final class ChatServer {
         Map<String, Object> m = new LinkedHashMap<>(Map.of("_id", st.nextId("m"), "body", body, "createdAt", at.format(ISO),
                 "type", "message", "group", group, "status", "active"));
         if (user != null) m.put("author", Map.of("username", State.str(user, "username"),
-                "image", host + BackendServer.IMAGES + State.str(user, "profile_image")));
+                "image", st.host + BackendServer.IMAGES + State.str(user, "profile_image")));
         return m;
     }
 

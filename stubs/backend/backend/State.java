@@ -24,6 +24,7 @@ final class State {
     }
 
     final JsonObject seed;
+    final String host;  // the backend's own address, which serves the pictures
     final Map<String, JsonObject> users = new LinkedHashMap<>();       // admin_id -> user
     final Map<String, JsonObject> coins = new LinkedHashMap<>();       // symbol -> coin
     final Map<String, JsonObject> orders = new LinkedHashMap<>();      // _id -> order
@@ -34,13 +35,13 @@ final class State {
     final Map<String, String> sessions = new HashMap<>();              // token -> admin_id ("pending:" before 2FA)
     final Map<String, Map<String, String>> devices = new HashMap<>();  // admin_id -> device token -> type
     final List<JsonObject> notifications = new ArrayList<>(), groups = new ArrayList<>(), tickets = new ArrayList<>();
-    final Map<String, byte[]> images = new HashMap<>();
+    final Map<String, byte[]> images = new HashMap<>();                // path under /assets/ -> picture
     private int seq = 1000;
 
-    /** A seeded user's picture: a plain square of one colour. */
-    static byte[] placeholder(int rgb) {
+    /** A seeded picture (user, coin logo or chat group) at the path: a plain square of one colour the path picks. */
+    private static byte[] placeholder(String path) {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), rgb);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), path.hashCode());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
@@ -50,12 +51,16 @@ final class State {
         return out.toByteArray();
     }
 
-    State(String seedJson) {
+    private void picture(String path) { images.computeIfAbsent(path, State::placeholder); }
+
+    State(String seedJson, String host) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
+        this.host = host;
         LocalDateTime now = now();
         for (JsonElement e : seed.getAsJsonArray("users")) users.put(str(e.getAsJsonObject(), "admin_id"), e.getAsJsonObject().deepCopy());
-        for (JsonObject u : users.values()) if (!str(u, "profile_image").isEmpty()) images.put(str(u, "profile_image"), placeholder(str(u, "username").hashCode()));
+        for (JsonObject u : users.values()) if (!str(u, "profile_image").isEmpty()) picture(BackendServer.IMAGES + str(u, "profile_image"));
         for (JsonElement e : seed.getAsJsonArray("coins")) coins.put(str(e.getAsJsonObject(), "symbol"), e.getAsJsonObject());
+        for (JsonObject c : coins.values()) picture(BackendServer.LOGOS + str(c, "coin_logo"));
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             String created = now.minusMinutes((long) (num(o.remove("age_hours"), 0) * 60)).format(TS);
@@ -66,6 +71,7 @@ final class State {
         }
         seed.getAsJsonObject("wallets").entrySet().forEach(w -> w.getValue().getAsJsonObject().entrySet()
                 .forEach(a -> wallets.computeIfAbsent(w.getKey(), k -> new TreeMap<>()).put(a.getKey(), a.getValue().getAsDouble())));
+        wallets.values().forEach(w -> w.keySet().forEach(a -> picture(str(seed, "asset_image_base") + a.toLowerCase() + ".png")));
         seed.getAsJsonObject("user_coins").entrySet().forEach(c -> userCoins.put(c.getKey(), new LinkedHashSet<>(strings(c.getValue()))));
         seed.getAsJsonObject("api_keys").entrySet().forEach(k -> apiKeys.put(k.getKey(), k.getValue().getAsJsonObject().deepCopy()));
         for (JsonElement e : seed.getAsJsonArray("notifications")) {
@@ -76,6 +82,7 @@ final class State {
             notifications.add(n);
         }
         for (JsonElement e : seed.getAsJsonArray("groups")) groups.add(e.getAsJsonObject());
+        for (JsonObject g : groups) picture(str(g, "image"));
     }
 
     // ---- JSON helpers

@@ -10,11 +10,14 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.MainActivity;
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
 import androidapp.digiebot.vizzweb.android.digiebot.Fragments.FragmentOptions;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -113,6 +116,13 @@ public final class TestBackend {
         activity.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView();
+    }
+
+    /** Waits until the view shows the picture that Glide fetched for it from the stand-in. */
+    public static void waitForPicture(View view) {
+        Request request = new DrawableImageViewTarget((ImageView) view).getRequest();
+        if (!String.valueOf(request).contains(System.getProperty("digiebot.backend") + "/assets/")) throw new AssertionError(request);
+        waitFor(() -> request.isComplete() && ((ImageView) view).getDrawable() != null);
     }
 
     /** Runs the main looper until the condition holds, as the device would while replies arrive. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.SettingChangeListener;
 import app.api2.ApiRequests;
+import app.api2.ApiServices;
 import app.ui.util.UiUtils;
 
 import butterknife.BindView;
@@ -95,7 +96,7 @@ public class OrderDetailActivity extends AppCompatActivity implements SettingCha
             hTextView_CoinPrice.setText(orderDatum.getProfitdata());
             hTextView_DateTime.setText(orderDatum.getCreatedDate());
             Glide.with(context)
-                    .load("http://app.coinhost.example/assets/coin_logo/" + orderDatum.getImage())
+                    .load(ApiServices.baseUrl("http://app.coinhost.example/assets/coin_logo/") + orderDatum.getImage())
                     .into(hImageViewCoin);
 
         }

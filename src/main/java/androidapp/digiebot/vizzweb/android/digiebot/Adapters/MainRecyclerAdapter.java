@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ViewScrollListener;
 import app.api.request.CoinBalance;
+import app.api2.ApiServices;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -374,7 +375,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.hTextview_CoinUpDownPrice.setText(coinItems.get(position).getPriceChange());
 
             com.bumptech.glide.Glide.with(context)
-                    .load("http://app.tradingbot.example/assets/coin_logo/" + coinItems.get(position).getLogo())
+                    .load(ApiServices.baseUrl("http://app.tradingbot.example/assets/coin_logo/") + coinItems.get(position).getLogo())
                     .into(holder.hImageview_Coins);
 
             holder.hProgressbar_Coins.setProgress((int) coinItems.get(position).getScore());

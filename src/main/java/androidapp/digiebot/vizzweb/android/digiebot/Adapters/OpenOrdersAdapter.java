@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ViewScrollListener;
+import app.api2.ApiServices;
 
 import com.bumptech.glide.Glide;
 
@@ -107,7 +108,7 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             holder.hTextview_SellOrder.setVisibility(View.VISIBLE);
             holder.hTextview_CA.setText(orders.get(position).getOrderlabel());
-            Glide.with(context).load("http://app.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            Glide.with(context).load(ApiServices.baseUrl("http://app.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coin);
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
             if (orders.get(position).getTime_ago() != null) {
                 holder.hTextview_TimesAgo.setText(Html.fromHtml(orders.get(position).getTime_ago()));

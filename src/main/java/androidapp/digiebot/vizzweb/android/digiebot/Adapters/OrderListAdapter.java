@@ -25,6 +25,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.ViewHolder.ParentOrderListVi
 import androidapp.digiebot.vizzweb.android.digiebot.ViewHolder.SoldOrderListViewHolder;
 
 import app.api.ViewScrollListener;
+import app.api2.ApiServices;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,7 +174,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 hol.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(hol.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(hol.hImageview_Coin);
             /**For Coin Name set Here **/
 
             hol.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
@@ -365,7 +366,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coin);
             /**For Coin Name set Here **/
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
             /**For Coin Price set Here **/
@@ -545,7 +546,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //For CA of coin
             holder.hTextview_CA.setText(orders.get(position).getOrderlabel());
             /**For Coin Image set Here **/
-            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coin);
             /**For Coin Name set Here **/
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
 
@@ -744,7 +745,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
             /**For Coin Image set Here **/
-            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coins);
+            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coins);
             /**For order label of coin **/
 
             holder.hTextview_ATGCA.setText(orders.get(position).getOrderlabel());
@@ -916,7 +917,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coin);
             SpannableString strikethroughSpan = new SpannableString(" -" + orders.get(position).getTime_ago());
             strikethroughSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, strikethroughSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             /**For Coin Name set Here **/
@@ -1059,7 +1060,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            com.bumptech.glide.Glide.with(context).load("http://app.orderbook.example/assets/coin_logo/" + orders.get(position).getImage()).into(holder.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coin);
             /**For Coin Name set Here **/
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
             /**For Coin Price set Here **/

@@ -61,6 +61,7 @@ public class ChatActivityTest {
         nav.findViewById(R.id.rl_chat).performClick();
         RecyclerView[] groups = new RecyclerView[1];
         TestBackend.waitFor(() -> (groups[0] = nav.findViewById(R.id.rv_groups)) != null && groups[0].getChildCount() > 0);
+        TestBackend.waitForPicture(groups[0].getChildAt(0).findViewById(R.id.grupimage));
         for (int i = 0; i < groups[0].getChildCount(); i++) {
             shown.add(((TextView) groups[0].getChildAt(i).findViewById(R.id.tv_groupname)).getText().toString());
             if (shown.get(i).equals(group)) groups[0].getChildAt(i).performClick();

@@ -47,7 +47,7 @@ public class FragmentProfileTest {
         assertEquals("alice@example.com", text(screen, R.id.tv_email));
         assertEquals("nil", text(screen, R.id.tv_call));
         assertEquals(login.getTimezone(), text(screen, R.id.tv_timezone));
-        TestBackend.waitFor(() -> new DrawableImageViewTarget(screen.findViewById(R.id.img_user)).getRequest().isComplete()); // the seeded picture
+        TestBackend.waitForPicture(screen.findViewById(R.id.img_user)); // the seeded picture
     }
 
     @Test
@@ -68,6 +68,6 @@ public class FragmentProfileTest {
         View reopened = TestBackend.openMore(activity, R.id.rl_profile);
         DrawableImageViewTarget shown = new DrawableImageViewTarget(reopened.findViewById(R.id.img_user));
         assertTrue(shown.getRequest().toString(), shown.getRequest().toString().matches(".*/assets/profile_images/u1_\\d+\\.jpg.*"));
-        TestBackend.waitFor(() -> shown.getRequest().isComplete());
+        TestBackend.waitForPicture(reopened.findViewById(R.id.img_user));
     }
 }

@@ -39,6 +39,7 @@ public class FragmentWalletTest {
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         TestBackend.waitFor(() -> grid.getChildCount() > 0);
         assertEquals(List.of("BNB 1.2", "BTC 0.52", "ETH 3.3", "LTC 10", "USDT 1500", "XRP 100"), cards(grid));
+        TestBackend.waitForPicture(grid.getChildAt(0).findViewById(R.id.img_coin));
         assertEquals("", activity.<TextView>findViewById(R.id.tv_balance).getText().toString()); // no reply carries a total
 
         activity.findViewById(R.id.tv_appmode).performClick();

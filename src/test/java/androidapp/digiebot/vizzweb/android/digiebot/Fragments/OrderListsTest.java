@@ -114,12 +114,14 @@ public class OrderListsTest {
         open("alice", "alice123");
         Fragment open = tab(OPEN);
         until(() -> ids(open).contains("o5"));
+        TestBackend.waitForPicture(row(open, "o5").findViewById(R.id.img_coins));
         row(open, "o5").findViewById(R.id.layout_orderlist).performLongClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         RecyclerView rows = detail.findViewById(R.id.rv_orderdetails);
         until(() -> rows.getAdapter() != null);
+        TestBackend.waitForPicture(detail.findViewById(R.id.img_coins)); // the header's logo
         Map<String, String> fields = new HashMap<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             View row = bound(rows, i);
