@@ -29,7 +29,7 @@ final class MarketApi {
         });
         r.put(ADMIN + "get_user_wallet", b -> {
             JsonArray a = new JsonArray();
-            wallet(b).forEach((c, bal) -> a.add(obj("image", st.host + str(st.seed, "asset_image_base") + c.toLowerCase() + ".png", "symbol", c, "balance", fmt(bal))));
+            wallet(b).forEach((c, bal) -> a.add(obj("image", st.host + State.assetLogo(c), "symbol", c, "balance", fmt(bal))));
             return data(a);
         });
         r.put(DIGI + "get_dashboard_wallet", b -> {

@@ -53,6 +53,9 @@ final class State {
 
     private void picture(String path) { images.computeIfAbsent(path, State::placeholder); }
 
+    /** The path of a wallet asset's logo: its lowercase name in the coin logos' folder. */
+    static String assetLogo(String asset) { return BackendServer.LOGOS + asset.toLowerCase() + ".png"; }
+
     State(String seedJson, String host) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
         this.host = host;
@@ -71,7 +74,7 @@ final class State {
         }
         seed.getAsJsonObject("wallets").entrySet().forEach(w -> w.getValue().getAsJsonObject().entrySet()
                 .forEach(a -> wallets.computeIfAbsent(w.getKey(), k -> new TreeMap<>()).put(a.getKey(), a.getValue().getAsDouble())));
-        wallets.values().forEach(w -> w.keySet().forEach(a -> picture(str(seed, "asset_image_base") + a.toLowerCase() + ".png")));
+        wallets.values().forEach(w -> w.keySet().forEach(a -> picture(assetLogo(a))));
         seed.getAsJsonObject("user_coins").entrySet().forEach(c -> userCoins.put(c.getKey(), new LinkedHashSet<>(strings(c.getValue()))));
         seed.getAsJsonObject("api_keys").entrySet().forEach(k -> apiKeys.put(k.getKey(), k.getValue().getAsJsonObject().deepCopy()));
         for (JsonElement e : seed.getAsJsonArray("notifications")) {

@@ -229,11 +229,7 @@ public class OrderListsTest {
     @Test
     public void openRowSellsNowAndFilledRowMovesToLongTermHold() {
         open("carol", "carol789");
-        Fragment open = tab(OPEN);
-        until(() -> ids(open).contains("o24"));
-        row(open, "o24").findViewById(R.id.tv_sellorder).performClick();
-        confirm();
-        until(() -> "sold".equals(stored("o24", "status")));
+        sellNow(OPEN, "o24", R.id.tv_sellorder);
 
         Fragment filled = tab(FILLED);
         until(() -> ids(filled).contains("o25"));
@@ -254,16 +250,8 @@ public class OrderListsTest {
     @Test
     public void lthAndCostAverageRowsSellNow() {
         open("carol", "carol789");
-        Fragment longTerm = tab(LTH);
-        until(() -> ids(longTerm).contains("o28"));
-        row(longTerm, "o28").findViewById(R.id.btn_sellnow).performClick();
-        confirm();
-        until(() -> "sold".equals(stored("o28", "status")));
-        Fragment ca = tab(CA);
-        until(() -> ids(ca).contains("o29"));
-        row(ca, "o29").findViewById(R.id.tv_sellorder).performClick();
-        confirm();
-        until(() -> "sold".equals(stored("o29", "status")));
+        sellNow(LTH, "o28", R.id.btn_sellnow);
+        sellNow(CA, "o29", R.id.tv_sellorder);
 
         Fragment sold = tab(SOLD);
         until(() -> ids(sold).containsAll(List.of("o28", "o29")));
@@ -381,6 +369,15 @@ public class OrderListsTest {
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    /** Taps the sell button of the order's row on the tab, confirms, and waits until the stand-in has sold it. */
+    private void sellNow(int t, String id, int button) {
+        Fragment f = tab(t);
+        until(() -> ids(f).contains(id));
+        row(f, id).findViewById(button).performClick();
+        confirm();
+        until(() -> "sold".equals(stored(id, "status")));
     }
 
     /** Confirms the open dialog. */
