@@ -77,10 +77,10 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     AlertDialogLth lthDialog;
 
     /**
-     * Row index captured when a sell or LTH dialog opens. The dialog callbacks later use it to
-     * build the request and to remove the row.
+     * Order captured when a sell or LTH dialog opens. The dialog callbacks later use it to build
+     * the request and to remove its row, found by id, as timer reloads may replace the list.
      */
-    private int selectedPosition;
+    private OrdersModelDatum selectedOrder;
     Timer refreshTimer;
     SettingsStore session;
     List<OrdersModelDatum> orders = new ArrayList<>();
@@ -124,6 +124,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         View view = inflater.inflate(R.layout.fragment_fragment_open_order_list, container, false);
         ButterKnife.bind(this, view);
         initViews();
+        isLoaded = true;
         return view;
     }
 
@@ -219,10 +220,10 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
                 firstLoad = false;
             } else if (success && object != null && url.matches("sell_now_test")) {
                 // A completed sell or LTH change drops the row picked when its dialog opened.
-                orders.remove(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             } else if (success && url.matches("lth_status_change_test")) {
-                orders.remove(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             }
 
@@ -234,7 +235,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
 
     @Override
     public void onScrolled(View view, int position, int type) {
-        // Only the LTH and sell cases open a dialog. Only those cases record selectedPosition,
+        // Only the LTH and sell cases open a dialog. Only those cases record selectedOrder,
         // which the dialog callbacks depend on.
         Dialog dialog = null;
         switch (view.getId()) {
@@ -269,7 +270,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         }
         if (dialog != null) {
             dialog.show();
-            selectedPosition = position;
+            selectedOrder = orders.get(position);
         }
     }
 
@@ -285,8 +286,10 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
 
         // A filtered listing that ends here detaches the adapter, so the next success builds a new
         // one.
-        if (url.matches("orderListing_test") && AppSettings.autoRefresh)
+        if (url.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
+            firstLoad = true;
+        }
 
     }
 
@@ -312,7 +315,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     /**
-     * Sell confirmation from the dialog. It sells the row at selectedPosition on the current
+     * Sell confirmation from the dialog. It sells selectedOrder on the current
      * exchange, lower-cased.
      */
     @Override
@@ -320,7 +323,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         hSwipeRefreshLayout.setRefreshing(false);
         sellDialog.dismiss();
         loader.show();
-        orderApi.sellNow(session.getLoginData().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(), orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
+        orderApi.sellNow(session.getLoginData().getAdminId(), selectedOrder.getSymbol(), selectedOrder.getQuantity(), selectedOrder.getId(), session.getExchange().toLowerCase());
     }
 
     /**
@@ -331,7 +334,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         loader.show();
         lthDialog.dismiss();
 
-        orderApi.lthStatusChangeTest(buildLthRequest(selectedPosition, msg));
+        orderApi.lthStatusChangeTest(buildLthRequest(selectedOrder, msg));
     }
 
     @Override
@@ -445,7 +448,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     @Override
     public void onPause() {
         super.onPause();
-
+        stopRefreshTimer();
     }
 
     @Override
@@ -510,9 +513,9 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         });
     }
 
-    private HashMap<String, Object> buildLthRequest(int position, String lthProfit) {
+    private HashMap<String, Object> buildLthRequest(OrdersModelDatum order, String lthProfit) {
         HashMap<String, Object> data = new HashMap<>();
-        data.put("id", orders.get(position).getId());
+        data.put("id", order.getId());
         data.put("exchange", session.getExchange().toLowerCase());
         data.put("lth_profit", lthProfit);
         return data;

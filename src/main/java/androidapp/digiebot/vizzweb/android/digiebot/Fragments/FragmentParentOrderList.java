@@ -57,10 +57,15 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      */
     Context context;
     /**
-     * Row index saved by the pause, stop and cancel clicks. onValueChanged and onLongClick read it
-     * later to find the same order once the confirmation or response arrives.
+     * Row index saved by the pause click. onValueChanged reads it later to find the same order once
+     * the response arrives.
      */
     int position;
+    /**
+     * Order saved by the stop and cancel clicks. onLongClick and onValueChanged act on it, finding
+     * its row by id, as timer reloads may replace the list while the dialog is open.
+     */
+    OrdersModelDatum selectedOrder;
     /**
      * action type is play or pause
      */
@@ -96,7 +101,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      */
     private boolean clearAdapter = true;
     /**
-     * Sent with every request as a string. Refresh, retry and filter reset set it back to 1; the
+     * Sent with every request as a string. Refresh, retry, filter and reset set it back to 1; the
      * endless scroll listener raises it.
      */
     private int page = 1;
@@ -238,6 +243,8 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      * waits a further 500 ms on the UI thread before fetching.
      */
     private void startAutoRefresh() {
+        // Stopping first keeps at most one timer running across resume and visibility calls.
+        stopAutoRefresh();
         refreshTimer = new Timer();
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -385,13 +392,13 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                     hView_Dodata.setVisibility(View.GONE);
                 }
 
-                // From here on, responses reuse the adapter until refresh, retry or reset sets the
-                // flag again.
+                // From here on, responses reuse the adapter until refresh, retry, reset, a filter or
+                // a failed filtered listing sets the flag again.
                 refreshNeeded = false;
             } else if (isSuccessFull && object != null && valueType.matches("inactive_status")) {
                 hSwipeRefreshLayout.setRefreshing(false);
-                // position is the row whose stop dialog was confirmed.
-                orders.get(position).setInActive_Status("inactive");
+                // selectedOrder is the order whose stop dialog was confirmed.
+                orders.stream().filter(order -> order.getId().equals(selectedOrder.getId())).forEach(order -> order.setInActive_Status("inactive"));
                 ordersAdapter.notifyDataSetChanged();
             } else if (valueType.matches("play_pause_status_change_test") & isSuccessFull) {
                 hSwipeRefreshLayout.setRefreshing(false);
@@ -406,8 +413,8 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                 }
             } else if (isSuccessFull && object != null && valueType.matches("cancel_order_test")) {
                 hSwipeRefreshLayout.setRefreshing(false);
-                // Removes the row stored when the cancel icon was clicked.
-                orders.remove(position);
+                // Removes the order stored when the cancel icon was clicked.
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 ordersAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -461,14 +468,14 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             case R.id.img_stoporder:
                 /**
                  to make it inactive show alert     */
-                this.position = position;
+                selectedOrder = orders.get(position);
                 showStopOrderDialog();
                 break;
 
             case R.id.img_cancel:
                 /**
                  delete order     */
-                this.position = position;
+                selectedOrder = orders.get(position);
                 // Clearing stopOrderDialog makes the OK press cancel the order instead of stopping
                 // it.
                 stopOrderDialog = null;
@@ -480,17 +487,20 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     }
 
     /**
-     * Hides the overlay and shows the no-data view when no rows are held. An orderListing_test
-     * call while a filter is active also blanks the list.
+     * Hides the overlay and the swipe spinner and shows the no-data view when no rows are held. An
+     * orderListing_test call while a filter is active also blanks the list, so the next success
+     * builds a new adapter.
      */
     @Override
     public void onToggleChanged(String valueType, boolean toogleState, String toogleName) {
 
         /**if no data found*/
         progressHelper.hide();
+        hSwipeRefreshLayout.setRefreshing(false);
         if ((orders == null || orders.size() <= 0))/* to show nodata avialable screen*/ hView_Dodata.setVisibility(View.VISIBLE);
         if (valueType.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_OrderListing.setAdapter(null);
+            refreshNeeded = true;
         }
 
 
@@ -517,11 +527,11 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             /*stop order*/
             if (stopOrderDialog != null) {
                 hSwipeRefreshLayout.setRefreshing(true);
-                orderApi.inactiveUserStatus(sessionManager.getLoginData().getAdminId(), orders.get(position).getId());
+                orderApi.inactiveUserStatus(sessionManager.getLoginData().getAdminId(), selectedOrder.getId());
                 stopOrderDialog.dismiss();
             } else {
                 hSwipeRefreshLayout.setRefreshing(true);
-                orderApi.cancelOrderTest(sessionManager.getExchange().toLowerCase(), orders.get(position).getId());
+                orderApi.cancelOrderTest(sessionManager.getExchange().toLowerCase(), selectedOrder.getId());
                 deleteOrderDialog.dismiss();
             }
         }
@@ -573,9 +583,10 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                 UiUtils.getInstance().showToast(context, "Please select coin");
             } else {
 
-                // Routes fetchOrders to the filtered request. page is not reset here.
+                // Routes fetchOrders to the filtered request, from the first page.
                 AppSettings.autoRefresh = true;
                 refreshNeeded = true;
+                page = 1;
                 selectTab(1);
                 fetchOrders();
                 (((NavigationActivity) getActivity())).dismissAlertDialog();
@@ -599,6 +610,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         ButterKnife.bind(this, view);
         initViews();
         bindFilterButton();
+        initialized = true;
 
 
         return view;

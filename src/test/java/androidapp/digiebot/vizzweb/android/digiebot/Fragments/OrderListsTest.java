@@ -2,6 +2,7 @@ package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,7 +182,7 @@ public class OrderListsTest {
     }
 
     @Test
-    public void parentRowPausesPlaysStopsAndDeletes() {
+    public void parentRowPausesPlaysStopsAndDeletes() throws IOException {
         open("carol", "carol789");
         Fragment parent = tab(PARENT);
         until(() -> ids(parent).containsAll(List.of("o19", "o20")));
@@ -198,8 +199,11 @@ public class OrderListsTest {
         row(parent, "o20").findViewById(R.id.img_cancel).performClick();
         confirm();
         until(() -> stored("o20", "_id") == null);
-        swipe(parent);
+        SwipeRefreshLayout spinner = swipe(parent);
         until(() -> ids(parent).equals(List.of("o19")) && "inactive".equals(order(parent, "o19").getInActive_Status()));
+        TestBackend.post("/admin/api_services/cancel_order_test", "{\"id\":\"o19\"}"); // cancelled on another device
+        row(parent, "o19").findViewById(R.id.img_pauseorder).performClick();
+        until(() -> !spinner.isRefreshing()); // the failed request's spinner stops
     }
 
     @Test
@@ -272,6 +276,62 @@ public class OrderListsTest {
         until(() -> "fixed".equals(stored("o27", "status")));
         swipe(other); // the reloaded row has no error left to remove
         until(() -> row(other, "o27").findViewById(R.id.btn_removerror).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void rowDialogActsOnTheChosenOrderWhenAReloadChangesTheListUnderIt() throws IOException {
+        open("carol", "carol789");
+        Fragment open = tab(OPEN);
+        until(() -> ids(open).containsAll(List.of("o24", "o25", "o29")));
+        List<String> shown = ids(open);
+        row(open, shown.get(1)).findViewById(R.id.tv_sellorder).performClick();
+        TestBackend.post("/admin/api_services/sell_now_test", "{\"id\":\"" + shown.get(0) + "\"}"); // sold on another device
+        swipe(open);
+        until(() -> ids(open).equals(shown.subList(1, 3)));
+        confirm();
+        until(() -> "sold".equals(stored(shown.get(1), "status")) && ids(open).equals(shown.subList(2, 3)));
+        assertEquals("FILLED", stored(shown.get(2), "status"));
+
+        Fragment parent = tab(PARENT);
+        until(() -> ids(parent).containsAll(List.of("o19", "o20")));
+        List<String> parents = ids(parent);
+        row(parent, parents.get(1)).findViewById(R.id.img_cancel).performClick();
+        addParentOrder(); // on another device: the newest order lists first
+        swipe(parent);
+        until(() -> ids(parent).size() == 3);
+        confirm();
+        until(() -> stored(parents.get(1), "_id") == null && !ids(parent).contains(parents.get(1)));
+        assertTrue(ids(parent).contains(parents.get(0)));
+    }
+
+    @Test
+    public void openListStopsItsTimerWhileAnotherTabShowsAndStartsItAgainOnReturn() throws IOException {
+        open("carol", "carol789");
+        Fragment open = tab(OPEN);
+        until(() -> ids(open).contains("o24"));
+        tab(SOLD);
+        assertNull(ReflectionHelpers.getField(open, "refreshTimer")); // no reloads every 20 s while hidden
+        TestBackend.post("/admin/api_services/sell_now_test", "{\"id\":\"o24\"}"); // sold on another device
+        tab(OPEN);
+        until(() -> !ids(open).contains("o24"));
+    }
+
+    @Test
+    public void parentFilterAfterPagingShowsTheFirstPageOfItsOrders() throws IOException {
+        open("carol", "carol789");
+        Fragment parent = tab(PARENT);
+        until(() -> ids(parent).containsAll(List.of("o19", "o20")));
+        for (int i = 0; i < 20; i++) addParentOrder();
+        swipe(parent);
+        until(() -> ids(parent).size() == 20);
+        list(parent).scrollBy(0, 10_000);
+        until(() -> ids(parent).size() == 22);
+        activity.findViewById(R.id.img_filter).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        choose(dialog, R.id.spinner_coins, "ETHBTC"); // o19 and the 20 new ones
+        dialog.findViewById(R.id.btn_filter).performClick();
+        until(() -> !ids(parent).contains("o20") && adapter(parent) != null && list(parent).getChildCount() > 0);
+        assertEquals(20, ids(parent).size());
     }
 
     /** Closes the screen, which stops the lists' timers: they would tick on into later tests. */
@@ -378,6 +438,11 @@ public class OrderListsTest {
         row(f, id).findViewById(button).performClick();
         confirm();
         until(() -> "sold".equals(stored(id, "status")));
+    }
+
+    /** Adds a parent order of carol's on ETHBTC, as her other device would. */
+    private static void addParentOrder() throws IOException {
+        assertTrue(TestBackend.post("/admin/api_services/add_digie_trigger_order_test", "{\"admin_id\":\"u3\",\"symbol\":\"ETHBTC\",\"quantity\":\"1\",\"trigger_type\":\"barrier_trigger\",\"order_level\":\"level_1\"}").get("status").getAsBoolean());
     }
 
     /** Confirms the open dialog. */
