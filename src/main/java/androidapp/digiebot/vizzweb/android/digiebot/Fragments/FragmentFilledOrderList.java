@@ -86,7 +86,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     private boolean firstLoad = true;
 
     /**
-     * Sent as a string to fetchOrders. Refresh, mode change and reset put it back to 1.
+     * Sent as a string to fetchOrders. Refresh, mode change, filter and reset put it back to 1.
      */
     private int pageNumber = 1;
 
@@ -103,10 +103,10 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     AlertDialog sellDialog;
 
     /**
-     * Index into orders taken when the sell or LTH dialog opens. The confirm callbacks and the
-     * success removal read it against whatever orders holds when they run.
+     * The order whose sell or LTH dialog is open. The confirm callbacks act on it, and a success
+     * removes its row by id, wherever a reload has put it.
      */
-    private int selectedPosition;
+    private OrdersModelDatum selectedOrder;
 
     LoadingOverlay loader;
 
@@ -219,12 +219,11 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     /**
-     * position must be a valid index into orders, or get throws. profit is sent unchanged as
-     * lth_profit.
+     * profit is sent unchanged as lth_profit.
      */
-    private HashMap<String, Object> buildLthParams(int position, String profit) {
+    private HashMap<String, Object> buildLthParams(OrdersModelDatum order, String profit) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", orders.get(position).getId());
+        map.put("id", order.getId());
         map.put("exchange", session.getExchange().toLowerCase());
         map.put("lth_profit", profit);
         return map;
@@ -374,10 +373,10 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
 
                 firstLoad = false;
             } else if (toastMsg && model != null && requestTag.matches("sell_now_test")) {
-                orders.remove(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             } else if (toastMsg && requestTag.matches("lth_status_change_test")) {
-                orders.remove(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception exception){
@@ -400,7 +399,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 lthDialog.getWindow().setBackgroundDrawable(inset);
                 lthDialog.show();
                 // Set after show. The dialog callbacks read it later.
-                selectedPosition = position;
+                selectedOrder = orders.get(position);
                 break;
 
             case R.id.tv_setforset:
@@ -439,7 +438,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 InsetDrawable insetSell = new InsetDrawable(backSell, 20);
                 sellDialog.getWindow().setBackgroundDrawable(insetSell);
                 sellDialog.show();
-                selectedPosition = position;
+                selectedOrder = orders.get(position);
                 break;
         }
     }
@@ -453,9 +452,10 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
             hView_Dodata.setVisibility(View.VISIBLE);
         }
 
-        // A failed filtered listing clears the list.
+        // A failed filtered listing clears the list, and the next listing installs a new adapter.
         if (requestTag.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
+            firstLoad = true;
         }
     }
 
@@ -470,7 +470,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     /**
-     * Sells the order at selectedPosition. A success removes that row in onValueChanged.
+     * Sells selectedOrder. A success removes its row in onValueChanged.
      */
     @Override
     public void onLongClick(View v) {
@@ -478,9 +478,9 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         sellDialog.dismiss();
         loader.show();
         apiClient.sellNow(session.getLoginData().getAdminId(),
-                orders.get(selectedPosition).getSymbol(),
-                orders.get(selectedPosition).getQuantity(),
-                orders.get(selectedPosition).getId(),
+                selectedOrder.getSymbol(),
+                selectedOrder.getQuantity(),
+                selectedOrder.getId(),
                 session.getExchange().toLowerCase());
     }
 
@@ -489,7 +489,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         loader.show();
         lthDialog.dismiss();
         // value is sent as the LTH profit for the selected order.
-        apiClient.lthStatusChangeTest(buildLthParams(selectedPosition, value));
+        apiClient.lthStatusChangeTest(buildLthParams(selectedOrder, value));
     }
 
     @Override
@@ -535,6 +535,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                     AppSettings.autoRefresh = true;
                     setNavigationTab(1);
                     firstLoad = true;
+                    pageNumber = 1;
                     loadFilteredOrders();
                     ((NavigationActivity) getActivity()).dismissAlertDialog();
                 }
@@ -564,6 +565,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     @Override
     public void onPause() {
         super.onPause();
+        stopRefreshTimer();
     }
 
     @Override
@@ -572,6 +574,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         setupToolbarButtons();
         refreshNavigationButtons();
         startRefreshTimer();
+        pendingVisible = true;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     ApiRequests ordersApi;
     LoadingOverlay loader;
     AlertDialog confirmDialog;
-    int selectedPosition;
+    OrdersModelDatum selectedOrder;
     Timer refreshTimer;
     OrderListAdapter adapter;
     /**
@@ -86,7 +86,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     List<OrdersModelDatum> orders = new ArrayList<>();
     /**
      * One-based page number, sent as a string. Endless scroll advances it; swipe refresh, mode
-     * change and reset set it back to 1.
+     * change, filter and reset set it back to 1.
      */
     int page = 1;
 
@@ -155,6 +155,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     // reloads the list every 20 seconds on the UI thread
     private void startPolling() {
         // The first run fires at once (delay 0), then every 20000 ms on the timer's own thread.
+        // Any earlier timer is cancelled first, so a visibility restart never leaves two running.
+        stopPolling();
         refreshTimer = new Timer();
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
@@ -257,8 +259,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
                 else hView_Dodata.setVisibility(View.GONE);
                 showLoader = false;
             } else if (status && type.matches("sell_now_test")) {
-                // Removes the row recorded in selectedPosition when the sell dialog was opened.
-                orders.remove(selectedPosition);
+                // Removes the row of the order chosen when the sell dialog was opened.
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -277,8 +279,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
                 confirmDialog.getWindow().setBackgroundDrawable(insetDrawable);
                 confirmDialog.show();
                 // Kept for the confirm callback and for the sell result, which both act on this
-                // row.
-                selectedPosition = position;
+                // order.
+                selectedOrder = orders.get(position);
                 break;
             case R.id.img_edit:
                 OrdersModelDatum data = orders.get(position);
@@ -297,7 +299,9 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         // On a failed request, the empty-state view appears only if no rows are loaded.
         if (orders == null || orders.size() <= 0) hView_Dodata.setVisibility(View.VISIBLE);
         if (type.matches("orderListing_test") && AppSettings.autoRefresh) {
+            // The next listing attaches a new adapter.
             hRecyclerView_LTHOrderListing.setAdapter(null);
+            showLoader = true;
         }
     }
 
@@ -315,8 +319,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         hSwipeRefreshLayout.setRefreshing(false);
         loader.show();
         confirmDialog.dismiss();
-        // Sells the order at selectedPosition using its symbol, quantity and id.
-        ordersApi.sellNow(session.getLoginData().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(), orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
+        // Sells selectedOrder using its symbol, quantity and id.
+        ordersApi.sellNow(session.getLoginData().getAdminId(), selectedOrder.getSymbol(), selectedOrder.getQuantity(), selectedOrder.getId(), session.getExchange().toLowerCase());
     }
 
     @Override
@@ -348,6 +352,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
             UiUtils.getInstance().showToast(context, "Please select coin");
         } else {
             showLoader = true;
+            page = 1;
             loadFilteredOrders();
             // From here on, polls keep requesting the filtered listing.
             AppSettings.autoRefresh = true;
@@ -390,6 +395,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         attachToolbarActions();
         setupNavigationListeners();
         startPolling();
+        pendingVisible = true;
     }
 
     @Override

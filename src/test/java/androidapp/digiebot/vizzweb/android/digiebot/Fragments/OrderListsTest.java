@@ -274,6 +274,65 @@ public class OrderListsTest {
         until(() -> row(other, "o27").findViewById(R.id.btn_removerror).getVisibility() == View.GONE);
     }
 
+    @Test
+    public void aReloadWhileTheSellOrLthDialogIsOpenKeepsTheChosenOrder() throws IOException {
+        open("carol", "carol789");
+        Fragment filled = tab(FILLED);
+        until(() -> ids(filled).equals(List.of("o24", "o25", "o29")));
+        row(filled, "o25").findViewById(R.id.tv_lth).performClick();
+        Dialog lth = ShadowDialog.getLatestDialog();
+        String bought = buyElsewhere(); // it lists first, so the rows shift while the dialog is open
+        swipe(filled);
+        until(() -> ids(filled).size() == 4);
+        this.<EditText>view(lth, R.id.et_lthprofit).setText("12");
+        lth.findViewById(R.id.btn_ok).performClick();
+        until(() -> "LTH".equals(stored("o25", "status")) && !ids(filled).contains("o25"));
+        row(filled, "o29").findViewById(R.id.tv_sellorder).performClick();
+        buyElsewhere();
+        swipe(filled);
+        until(() -> ids(filled).size() == 4);
+        confirm();
+        until(() -> "sold".equals(stored("o29", "status")) && !ids(filled).contains("o29"));
+        assertEquals(List.of("FILLED", "FILLED"), List.of(stored("o24", "status"), stored(bought, "status")));
+        assertEquals(3, ids(filled).size());
+
+        Fragment longTerm = tab(LTH);
+        until(() -> ids(longTerm).equals(List.of("o25", "o28")));
+        row(longTerm, "o28").findViewById(R.id.btn_sellnow).performClick();
+        TestBackend.post("/admin/api_services/lth_status_change_test", "{\"id\":\"" + bought + "\",\"lth_profit\":\"5\"}");
+        swipe(longTerm);
+        until(() -> ids(longTerm).size() == 3);
+        confirm();
+        until(() -> "sold".equals(stored("o28", "status")) && ids(longTerm).equals(List.of(bought, "o25")));
+        assertEquals("LTH", stored(bought, "status"));
+    }
+
+    @Test
+    public void aFilterAppliedAfterScrollingListsTheFirstPage() throws IOException {
+        open("carol", "carol789");
+        for (int i = 0; i < 21; i++) buyElsewhere(); // with o24, 22 filled ETHBTC orders
+        Fragment filled = tab(FILLED);
+        until(() -> ids(filled).size() == 20);
+        list(filled).scrollBy(0, 10_000);
+        until(() -> ids(filled).size() == 24);
+        activity.findViewById(R.id.img_filter).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        choose(dialog, R.id.spinner_coins, "ETHBTC");
+        dialog.findViewById(R.id.btn_filter).performClick();
+        until(() -> ids(filled).size() == 20 && ids(filled).stream().allMatch(id -> "ETHBTC".equals(order(filled, id).getSymbol())));
+
+        for (String id : ids(filled))
+            TestBackend.post("/admin/api_services/lth_status_change_test", "{\"id\":\"" + id + "\",\"lth_profit\":\"5\"}");
+        TestBackend.post("/admin/api_services/lth_status_change_test", "{\"id\":\"o24\",\"lth_profit\":\"5\"}"); // 21 ETHBTC LTH orders
+        Fragment longTerm = tab(LTH); // the filter holds
+        until(() -> ids(longTerm).size() == 20);
+        list(longTerm).scrollBy(0, 10_000);
+        until(() -> ids(longTerm).size() == 21);
+        activity.findViewById(R.id.img_filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_filter).performClick(); // the stored filter again
+        until(() -> ids(longTerm).size() == 20);
+    }
+
     /** Closes the screen, which stops the lists' timers: they would tick on into later tests. */
     @After
     public void close() {
@@ -378,6 +437,12 @@ public class OrderListsTest {
         row(f, id).findViewById(button).performClick();
         confirm();
         until(() -> "sold".equals(stored(id, "status")));
+    }
+
+    /** Buys an ETHBTC order from another of carol's devices; it is newer than her seeded ones, so it lists first. */
+    private static String buyElsewhere() throws IOException {
+        return TestBackend.post("/admin/api_services/add_digie_manual_order_test",
+                "{\"admin_id\":\"u3\",\"symbol\":\"ETHBTC\",\"quantity\":\"0.01\",\"buyRightAway\":\"yes\"}").get("order_id").getAsString();
     }
 
     /** Confirms the open dialog. */
