@@ -133,6 +133,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         setupNavigationActions();
         setupToolbar();
         startAutoRefresh();
+        hasLoaded = true;
     }
 
     @Override
@@ -274,6 +275,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 AppSettings.autoRefresh = true;
                 selectNavigationTab(1);
                 clearOnLoad = true;
+                pageNumber = 1;
                 loadFilteredOrders();
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
@@ -449,7 +451,8 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 else
                     hView_Dodata.setVisibility(View.GONE);
 
-                // Stays false until onReload, onRefresh or reset sets it true again.
+                // Stays false until onReload, onRefresh, reset, a filter or a failed filtered
+                // listing sets it true again.
                 clearOnLoad = false;
             } else if (status && data != null && apiEid.matches("sell_now_test")) {
                 // Sell and LTH results both drop the row at selectedPosition. The LTH branch does
@@ -471,8 +474,10 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         if (orders == null || orders.size() <= 0)
             hView_Dodata.setVisibility(View.VISIBLE);
 
-        if (apiEid.matches("orderListing_test") && AppSettings.autoRefresh)
+        if (apiEid.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
+            clearOnLoad = true;
+        }
     }
 
     private void setupSwipeRefresh() {

@@ -91,7 +91,8 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     private boolean resetAdapter = true;
     List<OrdersModelDatum> orders = new ArrayList<>();
     /**
-     * Page number sent to fetchOrders. Endless scroll sets it; swipe and reload reset it to 1.
+     * Page number sent to fetchOrders. Endless scroll sets it; swipe, reload and a new filter reset
+     * it to 1.
      */
     int page = 1;
 
@@ -185,6 +186,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
 
     // Reloads the listing every 20 seconds on the UI thread
     private void startPolling() {
+        stopPolling();
         refreshTimer = new Timer();
         // The first run is immediate (delay 0), then it repeats every 20000 ms at a fixed rate.
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
@@ -373,6 +375,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         // A failed filtered listing clears the rows instead of leaving the previous ones visible.
         if (tag.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_NewOrderListing.setAdapter(null);
+            firstLoad = true;
         }
     }
 
@@ -434,6 +437,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 UiUtils.getInstance().showToast(context, "Please select coin");
             } else {
                 firstLoad = true;
+                page = 1;
                 applyFilters();
                 AppSettings.autoRefresh = true;
                 setNavigationTab(1);
@@ -478,6 +482,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         bindNavigation();
         initNavigation();
         startPolling();
+        loaded = true;
     }
 
     @Override

@@ -328,6 +328,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         if (eventName.matches("orderListing_test")) {
             if (AppSettings.autoRefresh) {
                 hRecyclerView_OtherOrderListing.setAdapter(null);
+                showProgress = true;
             }
         }
     }
@@ -361,7 +362,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             ((NavigationActivity) getActivity()).dismissAlertDialog();
             presenter.setFilterData(null);
         } else {
-            // Applying a filter needs at least one coin. The current page is kept.
+            // Applying a filter needs at least one coin. The list starts again from page 1.
             if (AppData.coinList.size() == 0) {
                 UiUtils.getInstance().showToast(context, "Please select coin");
             } else {
@@ -369,6 +370,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 AppSettings.autoRefresh = true;
                 setNavigationMode(1);
                 showProgress = true;
+                page = 1;
                 loadFilteredOrders();
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
@@ -414,6 +416,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         // into this fragment.
         setupToolbarListeners();
         startPolling();
+        started = true;
     }
 
     @Override

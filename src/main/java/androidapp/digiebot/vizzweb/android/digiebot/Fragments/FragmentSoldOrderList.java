@@ -69,7 +69,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     private boolean isFirstPage = true;
     /**
      * Page numbers start at 1 and are sent as a string. The scroll listener replaces this value,
-     * and refresh, reload and reset set it back to 1.
+     * and refresh, reload, reset and filter set it back to 1.
      */
     public int page = 1;
     /**
@@ -222,6 +222,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         // A delay of 0 loads at once, then every 20000 ms. TimerTask runs off the main thread, so
         // the load is posted to the UI thread. getActivity() is null once detached, so the timer
         // has to be cancelled before that.
+        stopAutoRefresh();
         refreshTimer = new Timer();
         refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -307,7 +308,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
                 }
 
                 // From here on, responses notify instead of setting an adapter, until refresh,
-                // reload or reset sets this back to true.
+                // reload, reset, filter or a failed filtered listing sets this back to true.
                 isFirstPage = false;
 
             } else if (success && object != null && tag.matches("pause_sold_order")) {
@@ -360,6 +361,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
 
         if (tag.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_SoldOrderListing.setAdapter(null);
+            isFirstPage = true;
         }
     }
 
@@ -407,6 +409,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             AppSettings.autoRefresh = true;
             setNavigationMode(1);
             isFirstPage = true;
+            page = 1;
             fetchFilteredOrders();
         }
 
@@ -435,6 +438,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         setupNavigation();
         setupToolbar();
         startAutoRefresh();
+        loadPending = true;
     }
 
     @Override

@@ -30,6 +30,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
@@ -37,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -79,6 +83,11 @@ public class OrderListsTest {
         list(fresh).scrollBy(0, 10_000);
         until(() -> ids(fresh).size() == 40);
         assertEquals(firstPage, ids(fresh).subList(0, 20));
+        activity.findViewById(R.id.img_filter).performClick(); // a filter lists its first page
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        choose(dialog, R.id.spinner_coins, "ETHBTC");
+        dialog.findViewById(R.id.btn_filter).performClick();
+        until(() -> ids(fresh).size() == 20 && list(fresh).getChildCount() > 0);
 
         Fragment parent = tab(PARENT);
         activity.findViewById(R.id.tv_appmode).performClick(); // alice has no parent orders in test mode
@@ -207,9 +216,13 @@ public class OrderListsTest {
         open("carol", "carol789");
         Fragment fresh = tab(NEW);
         until(() -> ids(fresh).containsAll(List.of("o21", "o22", "o23")));
+        OrdersModelDatum shown = order(fresh, "o21");
+        tab(FILLED);
+        tab(NEW); // shown again, the tab lists its orders anew
+        until(() -> order(fresh, "o21") != shown);
         row(fresh, "o21").findViewById(R.id.tv_buyorder).performClick();
         confirm();
-        until(() -> "FILLED".equals(stored("o21", "status")) && !ids(fresh).contains("o21"));
+        until(() -> "FILLED".equals(stored("o21", "status")) && !ids(fresh).contains("o21") && list(fresh).getChildCount() == 2);
         TextView removeError = row(fresh, "o22").findViewById(R.id.tv_buyorder);
         assertEquals("Remove Error", removeError.getText().toString());
         removeError.performClick();
@@ -268,8 +281,12 @@ public class OrderListsTest {
 
         Fragment other = tab(OTHER);
         until(() -> ids(other).contains("o27"));
+        OrdersModelDatum shown = order(other, "o27");
+        tab(SOLD);
+        tab(OTHER); // shown again, the tab lists its orders anew
+        until(() -> order(other, "o27") != shown);
         row(other, "o27").findViewById(R.id.btn_removerror).performClick();
-        until(() -> "fixed".equals(stored("o27", "status")));
+        until(() -> "fixed".equals(stored("o27", "status")) && "Fixed".equals(this.<TextView>view(row(other, "o27"), R.id.tv_orderstatus).getText().toString()));
         swipe(other); // the reloaded row has no error left to remove
         until(() -> row(other, "o27").findViewById(R.id.btn_removerror).getVisibility() == View.GONE);
     }
@@ -419,6 +436,51 @@ public class OrderListsTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    @Test
+    public void aFilterAppliedAfterTheFirstListingShowsItsRows() {
+        open("alice", "alice123");
+        int[] tabs = {SOLD, OTHER, CA};
+        String[] filtered = {"o7", "o9", "o11"};
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment f = tab(tabs[i]);
+            until(() -> adapter(f) != null);
+            activity.findViewById(R.id.img_filter).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (i == 0) { // the later tabs' dialogs open with the stored filter
+                choose(dialog, R.id.spinner_coins, "ETHBTC");
+                choose(dialog, R.id.spinner_coins, "ETHUSDT");
+            }
+            dialog.findViewById(R.id.btn_filter).performClick();
+            List<String> rows = List.of(filtered[i]);
+            until(() -> !dialog.isShowing() && ids(f).equals(rows) && list(f).getChildCount() == 1);
+        }
+    }
+
+    @Test
+    public void otherTabStopsPollingOnceItsPageIsGone() throws IOException {
+        TestScheduler clock = new TestScheduler(); // drives the Other tab's 20 s interval
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            open("alice", "alice123");
+            Fragment other = tab(OTHER);
+            tab(SOLD);
+            tab(OTHER); // resumed twice
+            clock.triggerActions();
+            until(() -> ids(other).contains("o12"));
+            tab(PARENT); // the pager destroys the Other page
+            assertTrue(TestBackend.post("/admin/api_services/remove_error", "{\"id\":\"o4\"}").get("status").getAsBoolean());
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            Fragment again = tab(OTHER);
+            clock.triggerActions();
+            until(() -> ids(again).contains("o4"));
+            long settled = System.currentTimeMillis() + 1000; // a stray poll's reply would have landed by then
+            until(() -> System.currentTimeMillis() > settled);
+            assertFalse(ids(other).contains("o4"));
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 }
