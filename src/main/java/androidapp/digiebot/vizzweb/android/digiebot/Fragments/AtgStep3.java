@@ -149,14 +149,18 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
         }
         // Selection lives on the model objects, so the list must be redrawn to show the new check
         // states.
-        botsAdapter.notifyDataSetChanged();
+        if (botsAdapter != null) {
+            botsAdapter.notifyDataSetChanged();
+        }
     }
 
     private void deselectAll() {
         for (int i = 0; i < bots.size(); i++) {
             bots.get(i).setSelected(false);
         }
-        botsAdapter.notifyDataSetChanged();
+        if (botsAdapter != null) {
+            botsAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

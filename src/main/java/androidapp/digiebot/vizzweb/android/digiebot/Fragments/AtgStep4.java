@@ -402,7 +402,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         if (step_4.getEnable_money_managment().equalsIgnoreCase("yes")) {
             checkboxMms.setChecked(true);
         }
-        if (step_4.getRemove_duplicates().equalsIgnoreCase("yes")) {
+        if (step_4.getReplace_manual_parent() != null && step_4.getReplace_manual_parent().equalsIgnoreCase("yes")) {
             checkboxKeeponlyparent.setChecked(true);
         }
         if (step_4.getUpdate_trade_worth().equalsIgnoreCase("yes")) {
@@ -465,9 +465,14 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
             btcUsdAvailability = (FindavailableBtcUsdModel) params;
             tvBtctradelimit.setText("BTC daily USD limit $" + btcUsdAvailability.getData().getDailyBtcUsdWorth());
             tvUsdttradelimit.setText("USDT daily USD limit $" + btcUsdAvailability.getData().getDailyUsdtUsdWorth());
-            buildPreviewTrades();
+            if (prices != null) {
+                buildPreviewTrades();
+            }
         } else if (isSuccess && apiName.equalsIgnoreCase("getPricesArr")) {
             prices = ((AtgPricesModel) params).getData();
+            if (btcUsdAvailability != null) {
+                buildPreviewTrades();
+            }
         } else if (isSuccess && apiName.equalsIgnoreCase("saveAutoTradeSettings")) {
             // On a successful save, this removes the fragment in frame_layout_atg and then
             // replaces frame_layout with the options screen.
@@ -524,8 +529,8 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
 
     /**
      * Needs both prices (from the getPricesArr response) and btcUsdAvailability to be set. It is
-     * called from the find_available_btc_usdt_atg response, so prices must have arrived before any
-     * trade limit request returns.
+     * called from whichever of the getPricesArr and find_available_btc_usdt_atg responses comes
+     * last, and again on every later trade limit response.
      */
     void buildPreviewTrades() {
         usdtWorthModels.clear();
@@ -587,7 +592,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
      * Lists one preview row per coin per selected bot. Example: 3 coins and 2 bots give 6 rows.
      * previewTrades is only set once buildPreviewTrades has run.
      */
-    @OnClick
+    @OnClick(R.id.btn_next)
     public void onClick() {
         List<PreviewAtgModel> parents = new ArrayList<>();
         if (!checkBoxbtc.isChecked() && !checkBoxusdt.isChecked()) {
@@ -596,6 +601,8 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
             UiUtils.showSnackbar(getActivity(), getView(), "Please select desire profit percentage");
         } else if (userSession.getExchange().equalsIgnoreCase("Binance") && !checkboxAutobnb.isChecked()) {
             UiUtils.showSnackbar(getActivity(), getView(), "Please enable auto buy BNB");
+        } else if (previewTrades == null) {
+            UiUtils.showSnackbar(getActivity(), getView(), "Trade limits not loaded yet");
         } else {
             for (int i = 0; i < previewTrades.size(); i++) {
                 for (int j = 0; j < atgData.getSelectedBots().size(); j++) {
@@ -692,7 +699,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         return object;
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.checkBoxbtc, R.id.checkBoxusdt, R.id.checkbox_esl, R.id.checkbox_elth})
     public void OnCheckboxselection(CompoundButton button, boolean checked) {
         switch (button.getId()) {
             case R.id.checkBoxbtc:

@@ -81,13 +81,15 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
     HashMap<String, Object> params = new HashMap<>();
 
     /**
-     * adapter is null until setupCoinList has run, so this must not run before that.
+     * adapter is null until setupCoinList has run; until then only the flags are set.
      */
     private void selectAll() {
         for (int i = 0; i < coins.size(); i++) {
             coins.get(i).setSelected(true);
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void replaceFragment(Fragment fragment, AtgDataModel data) {
@@ -170,7 +172,9 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
         for (int i = 0; i < coins.size(); i++) {
             coins.get(i).setSelected(false);
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public static FragmentAddCoin newInstance() {

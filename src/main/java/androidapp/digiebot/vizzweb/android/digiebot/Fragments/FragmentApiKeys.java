@@ -122,7 +122,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
         object.addProperty("exchange", apiSettings.getExchange().toLowerCase());
         object.addProperty("user_id", apiSettings.getLoginData().getAdminId());
         object.addProperty("application_mode", apiSettings.getAppMode());
-        object.addProperty("key_type", "primary");
+        object.addProperty("key_type", position == 1 ? "secondary" : "primary");
         return object;
     }
 

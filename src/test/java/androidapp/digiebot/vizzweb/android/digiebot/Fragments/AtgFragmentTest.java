@@ -2,10 +2,12 @@ package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivity;
@@ -17,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.SettingsStore;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AtgFragmentTest {
@@ -96,9 +101,14 @@ public class AtgFragmentTest {
         s4.etLthprofit.setText("10");
         s4.etStoplossspercentage.setText("3");
         click(R.id.checkbox_autobnb);
+        click(R.id.checkbox_keeponlyparent);
         click(R.id.btn_next);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_saveatg).performClick();
         TestBackend.waitFor(() -> shown() instanceof FragmentOptions);
+        click(R.id.rl_atg);
+        TestBackend.waitFor(() -> step() instanceof AtgStep5);
+        click(R.id.tv_step4);
+        assertTrue(((AtgStep4) step()).checkboxKeeponlyparent.isChecked());
 
         JsonObject saved = savedOnBinance();
         assertEquals("[\"ETHBTC\",\"XRPBTC\",\"BTCUSDT\",\"ETHUSDT\"]", saved.getAsJsonObject("step_2").get("coins").toString());
@@ -149,5 +159,32 @@ public class AtgFragmentTest {
         click(R.id.rl_atg);
         TestBackend.waitFor(() -> AppData.settingsData.getData().getBinance().isEmpty());
         assertTrue(step() instanceof AtgStep1);
+    }
+
+    /** Taps made at once on a step's opening, before its lists or limits have answered. */
+    @Test
+    public void stepsTakeTapsBeforeTheirRepliesAndPreviewOnceLimitsAndPricesAreIn() throws IOException {
+        TestBackend.post("/apiEndPoint/saveAutoTradeSettings", SAVED.replace("binance", "kraken").replace("Binance", "Kraken")
+                .replace("ETHBTC", "ETHUSDT").replace("\"level_1\",\"level_2\"", "\"level_3\""));
+        openAtg("Kraken");
+        TestBackend.waitFor(() -> step() instanceof AtgStep5);
+        activity.findViewById(R.id.tv_step3).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.checkbox_selectall).performClick();
+        AtgStep3 s3 = (AtgStep3) step();
+        TestBackend.waitFor(() -> s3.bots.size() == 3);
+
+        activity.findViewById(R.id.tv_step4).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AtgStep4 s4 = (AtgStep4) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_atg);
+        s4.etProfitpercentage.setText("5");
+        Dialog before = ShadowDialog.getLatestDialog();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // the step button's debounce lapses
+        s4.btnNext.performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        TestBackend.waitFor(() -> s4.prices != null && s4.btcUsdAvailability != null);
+        s4.btnNext.performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_viewtrades);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }

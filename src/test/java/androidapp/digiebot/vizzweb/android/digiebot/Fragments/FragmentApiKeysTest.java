@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.storage.SettingsStore;
 
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,5 +99,15 @@ public class FragmentApiKeysTest {
         assertTrue(key(second).endsWith("******************"));
         assertEquals("API key verified", toastAfterClick(second.findViewById(R.id.btn_verifykey)));
         assertEquals("u1-kraken-trade******************", key(((ViewGroup) second.getParent()).getChildAt(0)));
+    }
+
+    @Test
+    public void disablingTheSecondKrakenRowDisablesTheSecondaryKey() throws IOException {
+        View row = row("Kraken", 1);
+        row.findViewById(R.id.btn_disabletrading).performClick();
+        assertEquals("Trading disabled for kraken", toastAfterClick(passwordTyped("alice123")));
+        JsonObject newest = TestBackend.post("/admin/api_services/fetch_notifications", "{\"admin_id\":\"u1\",\"filter\":\"\"}")
+                .getAsJsonObject("data").getAsJsonArray("today").get(0).getAsJsonObject();
+        assertEquals("Trading disabled for kraken (secondary key)", newest.get("message").getAsString());
     }
 }

@@ -94,4 +94,14 @@ public class FragmentHomeTest {
         }
         assertEquals(List.of("ETHBTC", "LTCBTC", "BTCUSDT", "ETHUSDT", "XRPUSDT"), titles);
     }
+
+    @Test
+    public void selectAllTappedBeforeTheCoinsLoadThenTheListShows() {
+        activity.findViewById(R.id.fab_addcoin).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.checkbox_selectall).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_Coin);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
 }
