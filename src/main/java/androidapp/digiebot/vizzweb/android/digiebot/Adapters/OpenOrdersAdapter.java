@@ -120,16 +120,16 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.hTextview_Quantity.setText(context.getString(R.string.quantity) + ": " + orders.get(position).getQuantity());
 
 
-            // The "nilnilnil" sentinel leaves this text unchanged rather than showing it.
-            if (!orders.get(position).getProfitdata().equalsIgnoreCase("nilnilnil"))
+            // A null profit or the "nilnilnil" sentinel leaves this text unchanged rather than
+            // showing it.
+            if (orders.get(position).getProfitdata() != null && !orders.get(position).getProfitdata().equalsIgnoreCase("nilnilnil"))
                 holder.hTextview_AveragePrice.setText(" " + orders.get(position).getProfitdata() + " " + "%");
 
 
 
             if (orders.get(position).getScore() != null) {
-                // Integer.parseInt rejects a decimal score such as "45.5". The exception ends
-                // binding here, so the icons and listeners below are not set.
-                holder.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                // A decimal score such as "45.5" fills the bar to its whole part.
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
             }
 
 
@@ -225,12 +225,12 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             } else {
-                // Requires isSellOrder and status to be non-null. A null throws inside the try and
-                // skips the remaining setup.
+                // A null isSellOrder counts as "no", as in mode 111. Status must be non-null: a
+                // null throws inside the try and skips the remaining setup.
                 String statusStr = orders.get(position).getStatus();
-                String sellstr = orders.get(position).getIsSellOrder();
+                String sellstr = orders.get(position).getIsSellOrder() != null ? orders.get(position).getIsSellOrder() : "no";
                 String cavg = orders.get(position).getCavgparent();
-                if (orders.get(position).getIsSellOrder().equalsIgnoreCase("pause") && orders.get(position).getStatus().equalsIgnoreCase("pause")) {
+                if (sellstr.equalsIgnoreCase("pause") && orders.get(position).getStatus().equalsIgnoreCase("pause")) {
                     holder.hTextview_SetForSell.setVisibility(View.INVISIBLE);
                     holder.hTextview_SellOrder.setVisibility(View.INVISIBLE);
                     holder.hImageview_EditOrder.setVisibility(View.INVISIBLE);

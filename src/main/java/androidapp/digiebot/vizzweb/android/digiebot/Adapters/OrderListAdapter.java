@@ -193,13 +193,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             hol.hImageview_Orderstatus.setVisibility(View.GONE);
             /**For Progress bar set Here **/
             if (orders.get(position).getScore() != null)
-                hol.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                hol.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
             // This write replaces the "Price: " text set above, so the field ends up holding the
             // bare price.
             if (!TextUtils.isEmpty(orders.get(position).getPrice()))
                 hol.hTextview_Price.setText(orders.get(position).getPrice());
             if (orders.get(position).getScore() != null)
-                hol.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                hol.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
 
             /**For Coin Quantity set Here **/
             hol.hTextview_Quantity.setText(context.getString(R.string.quantity) + ": " + orders.get(position).getQuantity());
@@ -298,12 +298,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             hol.hButton_Support.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This runs at click time, outside the surrounding try, so a null trigger type
-                    // throws here uncaught. Trigger type "no" (any case) sends "buy", anything
-                    // else sends "auto".
+                    // This runs at click time, outside the surrounding try. Trigger type "no" (any
+                    // case) sends "buy", anything else, a missing one too, sends "auto".
                     context.startActivity(new Intent(context, SupportActivity.class)
                             .putExtra("order_id", orders.get(position).getId())
-                            .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
+                            .putExtra("order_type", "no".equalsIgnoreCase(orders.get(position).getTriggerType()) ? "buy" : "auto"));
                 }
             });
 
@@ -382,7 +381,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             /**For Progress bar set Here **/
             if (orders.get(position).getScore() != null) {
-                holder.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
             }
 
 
@@ -493,7 +492,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, SupportActivity.class)
                             .putExtra("order_id", orders.get(position).getId())
-                            .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
+                            .putExtra("order_type", "no".equalsIgnoreCase(orders.get(position).getTriggerType()) ? "buy" : "auto"));
                 }
             });
 
@@ -568,9 +567,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             /**For Progress bar set Here **/
             if (orders.get(position).getScore() != null) {
-                // Score must be an integer string here. A value like "45.5" throws before the
-                // float-based status ladder below is reached.
-                holder.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                // A decimal score such as "45.5" fills the bar to its whole part.
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
             }
 
             // Same rule as the other binders: null or "nan" shows the profit icon without parsing.
@@ -664,7 +662,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, SupportActivity.class)
                             .putExtra("order_id", orders.get(position).getId())
-                            .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
+                            .putExtra("order_type", "no".equalsIgnoreCase(orders.get(position).getTriggerType()) ? "buy" : "auto"));
                 }
             });
             forwardLongPress(holder.hLinearLayout_MainOrder, position, 103, actionListener);
@@ -754,10 +752,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             /**For Order Level set Here **/
             if (!TextUtils.isEmpty(orders.get(position).getPrice())) {
-                // The order level is read only when price is non-empty, and without its own null
-                // check. A null level throws here, and an empty one throws in substring(0, 1) just
-                // below; either way the catch ends the bind.
-                String data = orders.get(position).getOrderlevel().replace("_", " ");
+                // The order level is read only when price is non-empty. A missing level, as on a
+                // manual order, shows "Manual order", the fallback used for the level below.
+                String data = !TextUtils.isEmpty(orders.get(position).getOrderlevel()) ? orders.get(position).getOrderlevel().replace("_", " ") : "Manual Order";
                 // For example a level "level_2" shows as "Level: Level 2".
                 holder.hTextview_CoinPrice.setText(context.getString(R.string.level) + ": " + (data.substring(0, 1).toUpperCase() + data.substring(1).toLowerCase()));
             }
@@ -771,7 +768,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.hTextview_CoinQuantity.setText(context.getString(R.string.quantity) + ": " + orders.get(position).getQuantity());
             /**For Progress bar set Here **/
             if (orders.get(position).getScore() != null)
-                holder.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
 
             /**
              * Any pause status other than play shows the play icon, otherwise the pause icon
@@ -836,7 +833,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, SupportActivity.class)
                             .putExtra("order_id", orders.get(position).getId())
-                            .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
+                            .putExtra("order_type", "no".equalsIgnoreCase(orders.get(position).getTriggerType()) ? "buy" : "auto"));
                 }
             });
             forwardLongPress(holder.hLinearLayout_MainOrder, position, 102, actionListener);
@@ -934,7 +931,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             /**For Progress bar set Here **/
             if (orders.get(position).getScore() != null)
-                holder.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
 
             /**For Coin Quantity set Here **/
             holder.hTextview_Quantity.setText(context.getString(R.string.quantity) + ": " + orders.get(position).getQuantity());
@@ -1004,7 +1001,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, SupportActivity.class)
                             .putExtra("order_id", orders.get(position).getId())
-                            .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
+                            .putExtra("order_type", "no".equalsIgnoreCase(orders.get(position).getTriggerType()) ? "buy" : "auto"));
                 }
             });
 
@@ -1074,7 +1071,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             /**For Progress bar set Here **/
             if (orders.get(position).getScore() != null)
-                holder.hProgressBar_Orders.setProgress(Integer.parseInt(orders.get(position).getScore()));
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
 
             /**For Coin Quantity set Here **/
             holder.hTextview_Quantity.setText(context.getString(R.string.quantity) + ": " + orders.get(position).getQuantity());
@@ -1150,7 +1147,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, SupportActivity.class)
                             .putExtra("order_id", orders.get(position).getId())
-                            .putExtra("order_type", orders.get(position).getTriggerType().equalsIgnoreCase("no") ? "buy" : "auto"));
+                            .putExtra("order_type", "no".equalsIgnoreCase(orders.get(position).getTriggerType()) ? "buy" : "auto"));
                 }
             });
 

@@ -35,7 +35,7 @@ public class OrdersModelDatum implements Serializable {
         this.orderlabel = orderlabel;
     }
 
-    @SerializedName("avg_orders_ids ")
+    @SerializedName("avg_orders_ids")
     @Expose
     private String[] avg_orders_ids;
 

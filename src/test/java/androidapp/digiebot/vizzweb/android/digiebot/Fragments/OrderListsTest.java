@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -420,5 +421,24 @@ public class OrderListsTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    @Test
+    public void rowsMissingAFieldStillBindAndAct() {
+        open("alice", "alice123");
+        Fragment longTerm = tab(LTH);
+        until(() -> ids(longTerm).contains("o32")); // no trigger type
+        row(longTerm, "o32").findViewById(R.id.btn_support).performClick();
+        assertEquals("auto", shadowOf(activity).getNextStartedActivity().getStringExtra("order_type"));
+
+        Fragment ca = tab(CA); // o30: no price (so no profit), no sell flag, a score of 51.5 and average orders
+        until(() -> ids(ca).contains("o30"));
+        View row = row(ca, "o30");
+        assertEquals(51, this.<ProgressBar>view(row, R.id.progressbar_orders).getProgress());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_sellorder).getVisibility()); // no sell while it has average orders
+
+        Fragment parent = tab(PARENT);
+        until(() -> ids(parent).contains("o31")); // a manual parent order has no level
+        assertEquals("Level: Manual order", this.<TextView>view(row(parent, "o31"), R.id.tv_coinprice).getText().toString());
     }
 }
