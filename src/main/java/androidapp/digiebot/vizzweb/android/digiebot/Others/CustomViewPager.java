@@ -24,6 +24,12 @@ public class CustomViewPager extends ViewPager {
         return this.swipeable && super.onInterceptTouchEvent(ev);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // A touch no child takes reaches the pager itself, which would page on it too.
+        return this.swipeable && super.onTouchEvent(ev);
+    }
+
     public void setSwipeable(boolean b) {
         this.swipeable = b;
     }

@@ -1,6 +1,7 @@
 package androidapp.digiebot.vizzweb.android.digiebot.Others;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,8 +57,8 @@ public abstract class OrderDetailAlertDialog extends Dialog {
     @OnClick(R.id.linearlayout_cancel)
     public abstract void OnClick(View view);
 
-    protected OrderDetailAlertDialog() {
-        super(null);
+    protected OrderDetailAlertDialog(Context context) {
+        super(context);
     }
 
 }

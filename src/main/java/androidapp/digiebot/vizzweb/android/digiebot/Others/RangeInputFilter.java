@@ -22,7 +22,7 @@ public class RangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // The checks run on the text as it would read after the edit, not on source alone.
-        String inputted = applyEdit(source, dest, dstart);
+        String inputted = applyEdit(source.subSequence(start, end), dest, dstart, dend);
 
         String inputStripped = stripInvalid(inputted);
 
@@ -44,31 +44,14 @@ public class RangeInputFilter implements InputFilter {
     }
 
     /** Apply the edit to the existing text to provide the "original" result. */
-    private String applyEdit(CharSequence source, Spanned dest, int dstart) {
-        String original = dest.toString();
-
-        if (original.isEmpty()) {
-            return "";
-        }
-
-        // If string returned from the source is not empty, insert it
-        if (!source.toString().isEmpty()) {
-            return new StringBuilder(dest).insert(dstart, source).toString();
-        }
-
-        // Else a delete was performed, delete from original accordingly
-        return removeCharAt(dest, dstart);
+    private String applyEdit(CharSequence source, Spanned dest, int dstart, int dend) {
+        // The source takes the place of the replaced range; an empty source is a delete
+        return new StringBuilder(dest).replace(dstart, dend, source.toString()).toString();
     }
 
     private String stripInvalid(String input) {
         // Only allow digits, '?', '!' and '.'
         return input.replaceAll("[^0-9?!\\.]","");
-    }
-
-    private String removeCharAt(Spanned dest, int dstart) {
-        StringBuilder sb = new StringBuilder(dest);
-        sb.deleteCharAt(dstart);
-        return sb.toString();
     }
 
     private boolean hasDecimal(String input) {

@@ -5,7 +5,8 @@ import android.text.Spanned;
 
 /**
  * InputFilter that keeps an edit only when the resulting number lies between the two bounds, which
- * may be given in either order.
+ * may be given in either order, or is a positive number below both, which more digits may still
+ * bring into range.
  */
 public class RangeInputFilter2 implements InputFilter {
     private int min, max;
@@ -32,10 +33,10 @@ public class RangeInputFilter2 implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is the current text followed by the inserted text; for example "1"
-            // then "5" gives 15.
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input)) {
+            // The candidate is the text as it reads after the edit; for example "1" then "5" gives
+            // 15. A positive number still below both bounds is kept, as more digits may follow.
+            int input = Integer.parseInt(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString());
+            if (isInRange(min, max, input) || (input > 0 && input < Math.min(min, max))) {
                 return null;
             }
         } catch (NumberFormatException nfe) {

@@ -1,5 +1,6 @@
 package androidapp.digiebot.vizzweb.android.digiebot.ViewHolder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidapp.digiebot.vizzweb.android.digiebot.R;
@@ -16,7 +17,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder
     /**
      * Nothing here binds the field, so hTextview_Header stays null until a binding assigns it.
      */
-    protected HeaderViewHolder() {
-        super(null);
+    protected HeaderViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -54,8 +54,8 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only status "active" gets full height. Other messages stay visible at 0.3 alpha when the
-     * sender is an admin, and otherwise collapse to zero height.
+     * Status "active" gets full height and full alpha. Other messages stay visible at 0.3 alpha when
+     * the sender is an admin, and otherwise collapse to zero height.
      */
     public void bind(Message messsage, int position, Context context,List<String> onlineUsers) {
         ViewGroup.LayoutParams lp=itemView.getLayoutParams();
@@ -63,9 +63,12 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
         if(messsage.getStatus().equalsIgnoreCase("active")) {
             lp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             itemView.setLayoutParams(lp);
+            cardView.setAlpha(1f);
         }else {
 
             if (messsage.getSender().getUser_role().equalsIgnoreCase("admin")) {
+                lp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+                itemView.setLayoutParams(lp);
                 cardView.setAlpha((float) .3);
             } else {
                 // Zero height hides the row but keeps its slot in the adapter.
@@ -88,12 +91,14 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
 
 
         // The card turns red only when the message is selected and position equals the current
-        // layout position. A position mismatch sets light gray.
+        // layout position. Every other case sets light gray.
         if(position==getLayoutPosition()){
 
             if(messsage.isIsselected()){
                 cardView.setCardBackgroundColor(Color.RED);
 
+            }else {
+                cardView.setCardBackgroundColor(context.getResources().getColor(R.color.lightgray));
             }
 
         }else {

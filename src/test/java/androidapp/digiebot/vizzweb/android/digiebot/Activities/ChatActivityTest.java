@@ -216,6 +216,23 @@ public class ChatActivityTest {
         TestBackend.waitFor(() -> !bobGot("get_status").isEmpty());
         assertEquals("de-active", ((JSONObject) bobGot("get_status").get(0)).getString("status"));
         TestBackend.waitFor(() -> ((OtherMessageViewHolder) row(chat, "Pump it")).cardView.getAlpha() == .3f);
+
+        ((OtherMessageViewHolder) row(chat, "Pump it")).messageText.performLongClick(); // unselects it
+        select(chat, "Pump it");
+        chat.findViewById(R.id.disablemsg).performClick(); // switched back on
+        TestBackend.waitFor(() -> ((OtherMessageViewHolder) row(chat, "Pump it")).cardView.getAlpha() == 1f);
+    }
+
+    @Test
+    public void aMessageLongPressedAgainIsNoLongerShownSelected() {
+        ChatActivity chat = openChat("Signals");
+        bobJoinsGeneral();
+        bob.emit("message", json("body", "Pump it", "group", "g2", "author", "u2", "type", "message"));
+        TestBackend.waitFor(() -> shown(chat, "Pump it") == 1);
+
+        select(chat, "Pump it");
+        ((OtherMessageViewHolder) row(chat, "Pump it")).messageText.performLongClick();
+        assertEquals(chat.getColor(R.color.lightgray), ((OtherMessageViewHolder) row(chat, "Pump it")).cardView.getCardBackgroundColor().getDefaultColor());
     }
 
     @Test

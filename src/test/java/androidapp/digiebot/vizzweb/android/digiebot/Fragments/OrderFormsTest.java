@@ -182,4 +182,22 @@ public class OrderFormsTest {
         TestBackend.waitFor(() -> "Order updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6", str(stored("o1"), "defined_sell_percentage"));
     }
+
+    @Test
+    public void percentAndHoursFieldsCheckTheTextAsItReadsAfterTheEdit() {
+        FragmentManualOrder form = (FragmentManualOrder) open(null, R.id.linear_layout_manualorder);
+        View v = form.getView();
+        TestBackend.waitFor(() -> form.notation != null);
+        EditText profit = v.findViewById(R.id.et_sellprofit);
+        type(v, R.id.et_sellprofit, "500"); // above 100, into the empty field
+        assertEquals("", profit.getText().toString());
+        type(v, R.id.et_sellprofit, "45");
+        profit.getText().replace(0, 1, "9"); // the 4 selected and 9 typed over it
+        assertEquals("95", profit.getText().toString());
+
+        EditText hours = v.findViewById(R.id.et_clockhours);
+        hours.setText("5");
+        hours.getText().insert(0, "1"); // 1 typed before the 5
+        assertEquals("15", hours.getText().toString());
+    }
 }
