@@ -386,9 +386,9 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
             checkBoxusdt.setChecked(true);
         }
         selectBalancePercentage(step_4.getDailTradeAbleBalancePercentage());
-        etProfitpercentage.setText(step_4.getProfit_percentage() + "");
-        etStoplossspercentage.setText(step_4.getLoss_percentage() + "");
-        etLthprofit.setText(step_4.getLth_profit() + "");
+        etProfitpercentage.setText((int) step_4.getProfit_percentage() + "");
+        etStoplossspercentage.setText((int) step_4.getLoss_percentage() + "");
+        etLthprofit.setText((int) step_4.getLth_profit() + "");
 
         if (step_4.getStop_loss().equalsIgnoreCase("yes")) {
             checkboxEsl.setChecked(true);

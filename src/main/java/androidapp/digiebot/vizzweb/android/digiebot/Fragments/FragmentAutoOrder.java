@@ -450,8 +450,8 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
         hRange_SeekbarLthprofit.setIndicatorTextDecimalFormat("0");
         hRange_SeekbarTargetprofit.setIndicatorTextDecimalFormat("0");
 
-        hEditText_ProfitPercentage.setFilters(new InputFilter[]{new RangeInputFilter(2, 2, 100.0)});
-        hEditText_targetprofit.setFilters(new InputFilter[]{new RangeInputFilter(2, 2, 100.0)});
+        hEditText_ProfitPercentage.setFilters(new InputFilter[]{new RangeInputFilter(3, 2, 100.0)});
+        hEditText_targetprofit.setFilters(new InputFilter[]{new RangeInputFilter(3, 2, 100.0)});
         hEdittext_bigwallpercentyage.setFilters(new InputFilter[]{new RangeInputFilter(3, 1, 100.0)});
         hEditText_LossPercentage.setFilters(new InputFilter[]{new RangeInputFilter(3, 1, 100.0)});
         hEditText_targetprofit.addTextChangedListener(new ViewTextWatcher(hEditText_targetprofit));

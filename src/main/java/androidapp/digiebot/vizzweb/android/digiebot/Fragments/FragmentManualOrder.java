@@ -320,7 +320,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
         hEditText_LossPercentage.setFilters(new InputFilter[]{new RangeInputFilter(3, 1, 100.0)});
         hEditText_TrialInterval.setFilters(new InputFilter[]{new RangeInputFilter(1, 1, 2.0)});
         hEditText_TrialInterval2.setFilters(new InputFilter[]{new RangeInputFilter(1, 1, 2.0)});
-        hEditText_Lthprofit.setFilters(new InputFilter[]{new RangeInputFilter(2, 2, 100.0)});
+        hEditText_Lthprofit.setFilters(new InputFilter[]{new RangeInputFilter(3, 2, 100.0)});
         hEditText_Clock.setFilters(new InputFilter[]{new RangeInputFilter2("1", "24")});
 
 

@@ -45,13 +45,30 @@ public class RangeInputFilter implements InputFilter {
 
     /** Apply the edit to the existing text to provide the "original" result. */
     private String applyEdit(CharSequence source, Spanned dest, int dstart, int dend) {
-        // The source takes the place of the replaced range; an empty source is a delete
-        return new StringBuilder(dest).replace(dstart, dend, source.toString()).toString();
+        String original = dest.toString();
+
+        if (original.isEmpty()) {
+            return source.toString();
+        }
+
+        // If string returned from the source is not empty, it takes the place of the selection
+        if (!source.toString().isEmpty()) {
+            return new StringBuilder(dest).replace(dstart, dend, source.toString()).toString();
+        }
+
+        // Else a delete was performed, delete from original accordingly
+        return removeCharAt(dest, dstart, dend);
     }
 
     private String stripInvalid(String input) {
         // Only allow digits, '?', '!' and '.'
         return input.replaceAll("[^0-9?!\\.]","");
+    }
+
+    private String removeCharAt(Spanned dest, int dstart, int dend) {
+        StringBuilder sb = new StringBuilder(dest);
+        sb.delete(dstart, dend);
+        return sb.toString();
     }
 
     private boolean hasDecimal(String input) {

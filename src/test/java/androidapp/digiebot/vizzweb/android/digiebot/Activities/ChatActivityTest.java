@@ -233,6 +233,8 @@ public class ChatActivityTest {
         select(chat, "Pump it");
         ((OtherMessageViewHolder) row(chat, "Pump it")).messageText.performLongClick();
         assertEquals(chat.getColor(R.color.lightgray), ((OtherMessageViewHolder) row(chat, "Pump it")).cardView.getCardBackgroundColor().getDefaultColor());
+        bob.emit("delete_message", json("id", chat.messages.get(chat.messages.size() - 1).getMessage_id())); // Signals' history as seeded
+        TestBackend.waitFor(() -> shown(chat, "Pump it") == 0);
     }
 
     @Test

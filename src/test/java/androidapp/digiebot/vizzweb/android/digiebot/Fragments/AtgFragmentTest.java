@@ -109,6 +109,7 @@ public class AtgFragmentTest {
         TestBackend.waitFor(() -> step() instanceof AtgStep5);
         click(R.id.tv_step4);
         assertTrue(((AtgStep4) step()).checkboxKeeponlyparent.isChecked());
+        assertEquals("5", ((AtgStep4) step()).etProfitpercentage.getText().toString());
 
         JsonObject saved = savedOnBinance();
         assertEquals("[\"ETHBTC\",\"XRPBTC\",\"BTCUSDT\",\"ETHUSDT\"]", saved.getAsJsonObject("step_2").get("coins").toString());

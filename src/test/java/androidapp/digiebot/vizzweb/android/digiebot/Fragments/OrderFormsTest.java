@@ -194,6 +194,8 @@ public class OrderFormsTest {
         type(v, R.id.et_sellprofit, "45");
         profit.getText().replace(0, 1, "9"); // the 4 selected and 9 typed over it
         assertEquals("95", profit.getText().toString());
+        type(v, R.id.et_lthprofit, "100"); // the LTH slider's end, set as text
+        assertEquals("100", ((EditText) v.findViewById(R.id.et_lthprofit)).getText().toString());
 
         EditText hours = v.findViewById(R.id.et_clockhours);
         hours.setText("5");
