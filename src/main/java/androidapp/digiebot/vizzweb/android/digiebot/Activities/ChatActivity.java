@@ -1,5 +1,6 @@
 package androidapp.digiebot.vizzweb.android.digiebot.Activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -229,7 +230,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
 
         try {
             socket = io.socket.client.IO
-                    .socket(ApiServices.baseUrl("https://forum-api.example/?userName=" + userName),options);
+                    .socket(ApiServices.baseUrl("https://forum-api.example/?userName=" + Uri.encode(userName)),options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

@@ -338,7 +338,9 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                     }
                 }
 
-                setSelectedCoinsList(sessionManager.getFilterData().gethSelectedCoin());
+                AppData.coinList.clear();
+                AppData.coinList.addAll(sessionManager.getFilterData().gethSelectedCoin());
+                setSelectedCoinsList(AppData.coinList);
                 validFromEdit.setText(sessionManager.getFilterData().gethDateValidFrom());
                 validToEdit.setText(sessionManager.getFilterData().gethDateValidTo());
 
@@ -659,7 +661,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     public void onScrolled(View v, int position, int state) {
 
         // The position indexes AppData.coinList directly. It lines up only while the adapter shows
-        // that same list, as set in onItemSelected.
+        // that same list, as set in onItemSelected and when a stored filter is restored.
         AppData.coinList.remove(position);
         selectedCoinsAdapter.notifyDataSetChanged();
 

@@ -99,8 +99,8 @@ public class TesterttActivity extends AppCompatActivity {
 
     private void requestAudioPermission() {
 
-        // If the user has already declined, a toast is shown instead of the system permission
-        // dialog.
+        // If the user has already declined, a toast explains why before the system permission
+        // dialog is shown again.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.RECORD_AUDIO)) {
 
@@ -108,12 +108,11 @@ public class TesterttActivity extends AppCompatActivity {
             Toast.makeText(this, "Requires RECORD_AUDIO permission",
                     Toast.LENGTH_SHORT).show();
 
-        } else {
-
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.RECORD_AUDIO},
-                    1);
         }
+
+        ActivityCompat.requestPermissions(this,
+                new String[]{Manifest.permission.RECORD_AUDIO},
+                1);
     }
 
     private void startListening(){

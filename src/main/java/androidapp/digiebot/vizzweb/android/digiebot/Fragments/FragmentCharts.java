@@ -345,7 +345,8 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 int viewWidth = hLayoutcharts.getWidth();
                 int viewHeight = hLayoutcharts.getHeight();
 
-                double dataPoints = combineModel.getDashBoardModel().getData().getChartData().size();
+                // A candle page may have no line data loaded.
+                double dataPoints = combineModel == null ? 0 : combineModel.getDashBoardModel().getData().getChartData().size();
                 double currentVal = Double.parseDouble(amount);
                 double maxVal = hCombineChart.getYMax();
                 double minVal = hCombineChart.getYMin();
@@ -636,12 +637,15 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             }
 
             // With -1, stats and account info are written and then the summary on top of them.
-            // With tab 0 or 1 the summary is refreshed. With tab 2 the method returns here and
-            // leaves the stats text untouched.
+            // With tab 0 the summary is refreshed, with tab 1 the account info. With tab 2 the
+            // method returns here and leaves the stats text untouched.
             if (selectedTab == -1) {
                 showDashboardStats();
                 showAccountInfo(list);
-            } else if (selectedTab != 0 && selectedTab != 1) {
+            } else if (selectedTab == 1) {
+                showAccountInfo(list);
+                return;
+            } else if (selectedTab != 0) {
                 return;
             }
             showSummary(list);
@@ -1132,6 +1136,9 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // A page hidden or paused within the delay stays without polling.
+                    if (!getUserVisibleHint() || !isResumed())
+                        return;
                     setupNavigation();
                     startRefreshTimer();
                 }

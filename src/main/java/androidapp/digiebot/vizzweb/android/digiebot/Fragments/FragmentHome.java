@@ -166,14 +166,15 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
     }
 
     /**
-     * Reads only the first map in the list. An empty list throws, and the exception is caught in
-     * onValueChanged. Coins are appended, so the caller clears the list first.
+     * Reads only the first map in the list; an empty list gives no coins. Coins are appended, so
+     * the caller clears the list first.
      */
     private void showCoins(List<HashMap<String, CoinBalance>> coins) {
-        for (Map.Entry<String, CoinBalance> entry : coins.get(0).entrySet()) {
-            CoinBalance value = entry.getValue();
-            this.coins.add(value);
-        }
+        if (!coins.isEmpty())
+            for (Map.Entry<String, CoinBalance> entry : coins.get(0).entrySet()) {
+                CoinBalance value = entry.getValue();
+                this.coins.add(value);
+            }
 
         if (this.coins != null && this.coins.size() > 0) {
             // Highest value first
@@ -187,14 +188,15 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
                             Float.parseFloat(o1.getPriceChange()));
                 }
             });
+        }
 
-            // The adapter holds this.coins, so refilling it in place and notifying is enough.
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            } else {
-                adapter = new MainRecyclerAdapter(context, this.coins, 100, this);
-                hRecyclerView_CoinListing.setAdapter(adapter);
-            }
+        // The adapter holds this.coins, so refilling it in place and notifying is enough; an
+        // emptied list is notified too, so its old rows go.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter = new MainRecyclerAdapter(context, this.coins, 100, this);
+            hRecyclerView_CoinListing.setAdapter(adapter);
         }
     }
 
@@ -214,8 +216,8 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
                 coins.clear();
                 CoinsModel coinsModel = (CoinsModel) model;
                 showCoins(coinsModel.getData());
-                // Hidden on any successful response, even when no coins came back.
-                hView_Dodata.setVisibility(View.GONE);
+                // Shown only when no coins came back.
+                hView_Dodata.setVisibility(coins.isEmpty() ? View.VISIBLE : View.GONE);
                 loader.hide();
                 firstLoad = false;
             }
@@ -237,8 +239,6 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
         if (coins == null || coins.size() <= 0) {
             hView_Dodata.setVisibility(View.VISIBLE);
         }
-
-        hView_Dodata.setVisibility(View.VISIBLE);
 
         if (!TextUtils.isEmpty(msg)) {
             UiUtils.getInstance().showToast(context, msg);

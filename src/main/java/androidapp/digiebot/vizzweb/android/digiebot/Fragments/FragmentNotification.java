@@ -130,7 +130,7 @@ public class FragmentNotification extends Fragment implements SettingChangeListe
                     sections.add(new SectionHeader(notificationListModelsLastWeek, getString(R.string.week)));
                 NotificationsAdapter adapter = new NotificationsAdapter(context, sections);
                 hRecyclerView_Notifications.setAdapter(adapter);
-                hView_Dodata.setVisibility(View.GONE);
+                hView_Dodata.setVisibility(sections.isEmpty() ? View.VISIBLE : View.GONE);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -58,11 +58,11 @@ public class FragmentOptions extends Fragment implements
     AppCompatTextView tvUsername;
     @BindView(R.id.img_profile)
     AppCompatImageView imgProfile;
-    @BindView(R.id.img_apikeys)
+    @BindView(R.id.img_settings)
     AppCompatImageView imgSettings;
     @BindView(R.id.img_logout)
     AppCompatImageView imgLogout;
-    @BindView(R.id.img_user)
+    @BindView(R.id.image_user)
     CircleImageView imageuser;
     @BindView(R.id.rl_settings)
     RelativeLayout rlSettings;

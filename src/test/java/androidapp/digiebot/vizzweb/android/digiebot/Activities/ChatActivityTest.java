@@ -235,4 +235,17 @@ public class ChatActivityTest {
         TestBackend.waitFor(() -> bobGot("get_typing").get(bobGot("get_typing").size() - 1).toString().equals("[]"));
         assertFalse(indicator.isShown());
     }
+
+    @Test
+    public void aNameWithASpaceOpensTheChatAndReachesTheMembersAsWritten() {
+        Intent intent = tapGroup("General", new ArrayList<>()).putExtra("user_name", "alice w");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> !chat.messages.isEmpty());
+        bobJoinsGeneral();
+
+        chat.<EditText>findViewById(R.id.edit_gchat_message).setText("h");
+        TestBackend.waitFor(() -> bobGot("get_typing").toString().contains("\"alice w\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800)); // typing ends, for the next test's group
+        TestBackend.waitFor(() -> !bobGot("get_typing").get(bobGot("get_typing").size() - 1).toString().contains("alice w"));
+    }
 }

@@ -280,4 +280,15 @@ public class ShellJobsTest {
 
         assertFalse(Robolectric.buildActivity(DumyActivity.class).setup().get().isFinishing());
     }
+
+    @Test
+    public void speechDemoAsksForTheMicrophoneAgainAfterItWasDeclined() {
+        TesterttActivity demo = Robolectric.buildActivity(TesterttActivity.class).setup().get();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO, true); // declined once
+
+        demo.findViewById(R.id.listen).performClick();
+
+        assertEquals("Requires RECORD_AUDIO permission", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(android.Manifest.permission.RECORD_AUDIO), Arrays.asList(shadowOf(demo).getLastRequestedPermission().requestedPermissions));
+    }
 }

@@ -2,11 +2,13 @@ package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,17 +16,26 @@ import androidapp.digiebot.vizzweb.android.digiebot.Activities.NavigationActivit
 import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidapp.digiebot.vizzweb.android.digiebot.TestBackend;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The dashboard's first page: alice's ETHBTC chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +125,52 @@ public class FragmentChartsTest {
         click(R.id.linear_layout_addtrade);
 
         assertEquals("0.051", text(R.id.et_price));
+    }
+
+    @Test
+    public void accountTabStaysShownWhenTheChartIsDrawnAgain() {
+        click(R.id.tv_inttrade);
+        click(R.id.linear_layout_switchgraph);
+        TestBackend.waitFor(() -> chart.getData() != null && chart.getData().getCandleData() != null);
+        click(R.id.linear_layout_switchgraph);
+        TestBackend.waitFor(() -> chart.getData() != null && chart.getLineData() != null);
+
+        assertEquals(activity.getString(R.string.rate), text(R.id.tv_placeholdercoins));
+        assertEquals("3.3", text(R.id.tv_avgprofit)); // the balance
+    }
+
+    @Test
+    public void candleTappedOnAPageFirstShownAsCandlesFillsTheManualOrderForm() {
+        click(R.id.linear_layout_switchgraph);
+        TestBackend.waitFor(() -> chart.getData() != null && chart.getData().getCandleData() != null);
+        activity.<TabLayout>findViewById(R.id.tab_layout).getTabAt(1).select();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).requireView(); // XRPBTC, not loaded as a line
+        chart = page.findViewById(R.id.combine_chart);
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a shown page loads 500 ms later
+            return chart.getData() != null && chart.getData().getCandleData() != null;
+        });
+
+        CandleEntry candle = chart.getData().getCandleData().getDataSets().get(0).getValues().get(40);
+        touch(candle, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.linear_layout_addtrade).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(String.valueOf(candle.getClose()), text(R.id.et_price));
+    }
+
+    @Test
+    public void theChartReloadsWhenTheAppComesBack() throws IOException {
+        List<ActivityController<?>> screens = ReflectionHelpers.getStaticField(TestBackend.class, "opened");
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+        screen.pause().stop();
+        assertTrue(TestBackend.post("/admin/api_services/add_digie_manual_order_test", // as another of alice's devices would
+                "{\"admin_id\":\"u1\",\"symbol\":\"ETHBTC\",\"quantity\":\"1\",\"price\":\"0.0505\",\"exchange\":\"binance\",\"application_mode\":\"live\"}")
+                .get("status").getAsBoolean());
+
+        screen.start().resume();
+        TestBackend.waitFor(() -> chart.getData().getScatterData().getDataSets().get(0).getValues().size() == 4);
     }
 }

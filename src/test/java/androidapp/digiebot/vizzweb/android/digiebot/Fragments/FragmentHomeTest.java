@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,5 +94,17 @@ public class FragmentHomeTest {
             titles.add(tabs.getTabAt(i).getText().toString());
         }
         assertEquals(List.of("ETHBTC", "LTCBTC", "BTCUSDT", "ETHUSDT", "XRPUSDT"), titles);
+    }
+
+    @Test
+    public void coinsUnfollowedElsewhereLeaveTheListAtItsNextRefreshAndNoDataShows() throws IOException {
+        RecyclerView list = activity.findViewById(R.id.recycler_viewcoins);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        assertTrue(TestBackend.post("/admin/api_services/add_user_coins", // as another of alice's devices would
+                "{\"user_id\":\"u1\",\"exchange\":\"binance\",\"symbols\":[]}").get("status").getAsBoolean());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)); // the list reloads every 20 s
+        TestBackend.waitFor(() -> list.getChildCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.include_nodatafound).getVisibility());
     }
 }

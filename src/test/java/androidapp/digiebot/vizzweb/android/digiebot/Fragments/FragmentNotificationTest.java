@@ -54,4 +54,14 @@ public class FragmentNotificationTest {
         assertFalse(important.contains("Buy order ETHBTC filled at 0.049"));
         assertFalse(important.contains("Yesterday"));
     }
+
+    @Test
+    public void noNotificationsShowTheNoDataView() {
+        View screen = TestBackend.openMore(TestBackend.login("carol", "carol789"), R.id.rl_notifcation);
+        RecyclerView list = screen.findViewById(R.id.rv_notifications);
+
+        TestBackend.waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.include_nodatafound).getVisibility());
+    }
 }
