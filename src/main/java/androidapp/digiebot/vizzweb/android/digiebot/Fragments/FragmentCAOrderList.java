@@ -71,7 +71,11 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
     List<OrdersModelDatum> orders = new ArrayList<>();
 
-    private int selectedPosition;
+    /**
+     * The order whose sell or LTH dialog is open. The confirm callbacks act on it, and a success
+     * removes its row by id, wherever a reload has put it.
+     */
+    private OrdersModelDatum selectedOrder;
     /**
      * clearOnLoad true means the next listing shows the overlay and builds a new adapter. A
      * successful listing sets it false, so timer ticks and later pages refresh silently.
@@ -139,6 +143,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     @Override
     public void onPause() {
         super.onPause();
+        stopAutoRefresh();
     }
 
     @Override
@@ -317,8 +322,8 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 InsetDrawable inset = new InsetDrawable(back, 20);
                 sellDialog.getWindow().setBackgroundDrawable(inset);
                 sellDialog.show();
-                // Recorded so the sell confirmation and its completion act on this row.
-                selectedPosition = original_size;
+                // Recorded so the sell confirmation and its completion act on this order.
+                selectedOrder = orders.get(original_size);
                 break;
             case R.id.tv_lth:
                 lthDialog = new AlertDialogLth(context, false, null, this);
@@ -326,7 +331,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 InsetDrawable inset2 = new InsetDrawable(back2, 20);
                 lthDialog.getWindow().setBackgroundDrawable(inset2);
                 lthDialog.show();
-                selectedPosition = original_size;
+                selectedOrder = orders.get(original_size);
                 break;
         }
     }
@@ -455,12 +460,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 // listing sets it true again.
                 clearOnLoad = false;
             } else if (status && data != null && apiEid.matches("sell_now_test")) {
-                // Sell and LTH results both drop the row at selectedPosition. The LTH branch does
+                // Sell and LTH results both drop the row of selectedOrder. The LTH branch does
                 // not require data to be non-null.
-                orders.remove(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 orderAdapter.notifyDataSetChanged();
             } else if (status && apiEid.matches("lth_status_change_test")) {
-                orders.remove(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 orderAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -532,7 +537,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 loadingDialog.hide();
                 // Removal waits for completion, so the list changes only after the sell request
                 // finishes without error.
-                orders.remove(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 orderAdapter.notifyDataSetChanged();
             }
         };
@@ -540,8 +545,8 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
     private JsonObject buildSellRequest() {
         JsonObject payload = new JsonObject();
-        payload.addProperty("orderType", orders.get(selectedPosition).getCavgparent());
-        payload.addProperty("order_id", orders.get(selectedPosition).getId());
+        payload.addProperty("orderType", selectedOrder.getCavgparent());
+        payload.addProperty("order_id", selectedOrder.getId());
         payload.addProperty("", "");
         return payload;
     }
@@ -549,15 +554,15 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     @Override
     public void showError(String lth_profit) {
         // This receives the LTH profit from the LTH dialog and sends the status change for the
-        // selected row. The row is removed when lth_status_change_test comes back.
+        // selected order. Its row is removed when lth_status_change_test comes back.
         loadingDialog.show();
         lthDialog.dismiss();
-        orderService.lthStatusChangeTest(buildLthRequest(selectedPosition, lth_profit));
+        orderService.lthStatusChangeTest(buildLthRequest(selectedOrder, lth_profit));
     }
 
-    private HashMap<String, Object> buildLthRequest(int index, String lthProfit) {
+    private HashMap<String, Object> buildLthRequest(OrdersModelDatum order, String lthProfit) {
         HashMap<String, Object> payload = new HashMap<>();
-        payload.put("id", orders.get(index).getId());
+        payload.put("id", order.getId());
         payload.put("exchange", userSession.getExchange().toLowerCase());
         payload.put("lth_profit", lthProfit);
         return payload;

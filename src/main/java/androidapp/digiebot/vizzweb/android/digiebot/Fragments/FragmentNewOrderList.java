@@ -63,10 +63,10 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     @BindView(R.id.include_nodatafound)
     View hView_Dodata;
     /**
-     * Index of the row last acted on. Buy, cancel and remove-error requests and their responses
-     * all read orders at this index, so it must stay valid until the response arrives.
+     * Order last acted on. Buy, cancel and remove-error requests act on it, and their responses
+     * remove its row by id, as timer reloads may replace the list in between.
      */
-    int selectedPosition;
+    OrdersModelDatum selectedOrder;
     OrderListAdapter adapter;
 
     Context context;
@@ -115,13 +115,9 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         );
     }
 
-    /**
-     * Assumes selectedPosition indexes orders; an out-of-range value throws
-     * IndexOutOfBoundsException here.
-     */
     private HashMap<String, Object> buildOrderParams() {
         HashMap<String, Object> params_order_delete = new HashMap<>();
-        params_order_delete.put("id", orders.get(selectedPosition).getId());
+        params_order_delete.put("id", selectedOrder.getId());
         params_order_delete.put("exchange", session.getExchange().toLowerCase());
         return params_order_delete;
     }
@@ -305,15 +301,14 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
 
                 firstLoad = false;
             } else if ((status && tag.matches("buy_now_test")) || tag.matches("remove_error")) {
-                orders.remove(selectedPosition);
-                adapter.notifyItemRemoved(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
+                adapter.notifyDataSetChanged();
             } else if ((status && response != null && tag.matches("cancel_order_test"))) {
-                orders.remove(selectedPosition);
-                adapter.notifyItemRemoved(selectedPosition);
+                orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception ex) {
-            // A failure while applying a response, such as a bad cast or a stale index, is only
-            // logged.
+            // A failure while applying a response, such as a bad cast, is only logged.
             ex.printStackTrace();
         }
     }
@@ -328,7 +323,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 UiUtils.getInstance().openOrderDetail(context, orders.get(i));
                 break;
             case R.id.tv_buyorder:
-                selectedPosition = i;
+                selectedOrder = orders.get(i);
                 // A button reading "remove error" sends the request at once, with no confirm
                 // dialog.
                 if (((TextView) view.findViewById(R.id.tv_buyorder)).getText().toString().equalsIgnoreCase("remove error")) {
@@ -346,7 +341,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 alert.show();
                 break;
             case R.id.img_cancel:
-                selectedPosition = i;
+                selectedOrder = orders.get(i);
                 cancelDialog = new AlertDialog(context, false, null, this, context.getResources().getString(R.string.alert),
                         context.getResources().getString(R.string.delete_order), context.getResources().getString(R.string.yes));
                 alert = cancelDialog;
@@ -399,11 +394,11 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             buyDialog.dismiss();
             // Clearing it routes the next confirmation to the cancel branch.
             buyDialog = null;
-            apiClient.buyNow(session.getLoginData().getAdminId(), orders.get(selectedPosition).getSymbol(), orders.get(selectedPosition).getQuantity(),
-                    orders.get(selectedPosition).getId(), session.getExchange().toLowerCase());
+            apiClient.buyNow(session.getLoginData().getAdminId(), selectedOrder.getSymbol(), selectedOrder.getQuantity(),
+                    selectedOrder.getId(), session.getExchange().toLowerCase());
         } else {
             hSwipeRefreshLayout.setRefreshing(true);
-            apiClient.cancelOrderTest(session.getExchange().toLowerCase(), orders.get(selectedPosition).getId());
+            apiClient.cancelOrderTest(session.getExchange().toLowerCase(), selectedOrder.getId());
             cancelDialog.dismiss();
         }
     }

@@ -75,10 +75,10 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     LoadingOverlay progressHelper;
     ApiRequests orderService;
     /**
-     * Index into orders of the row sent to removeError. It is read again when the "remove_error"
-     * reply arrives, so orders must still hold that row then.
+     * The order sent to removeError. The "remove_error" reply marks its row, found by id, as
+     * polls may replace the list before the reply arrives.
      */
-    private int clickedPosition;
+    private OrdersModelDatum clickedOrder;
     private boolean started = false;
     HashMap<String, Object> filterParams = new HashMap<>();
     /**
@@ -276,8 +276,8 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             // A "remove_error" reply marks the row "fixed" in place, without reloading the list.
             if (success && result != null && eventName.matches("remove_error")) {
                 if (adapter != null) {
-                    orders.get(clickedPosition).setStatus("fixed");
-                    adapter.notifyItemChanged(clickedPosition);
+                    orders.stream().filter(order -> order.getId().equals(clickedOrder.getId())).forEach(order -> order.setStatus("fixed"));
+                    adapter.notifyDataSetChanged();
 
                 }
 
@@ -312,10 +312,10 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
 
     @Override
     public void onScrolled(View view, int position, int itemId) {
-        // The row position is kept for the reply, which arrives later in onValueChanged.
-        clickedPosition = position;
+        // The row's order is kept for the reply, which arrives later in onValueChanged.
+        clickedOrder = orders.get(position);
         progressHelper.show();
-        orderService.removeErrorNew(buildRequestParams(clickedPosition));
+        orderService.removeErrorNew(buildRequestParams(position));
     }
 
     @Override

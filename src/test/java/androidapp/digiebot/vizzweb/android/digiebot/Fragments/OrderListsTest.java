@@ -319,6 +319,25 @@ public class OrderListsTest {
         confirm();
         until(() -> stored(parents.get(1), "_id") == null && !ids(parent).contains(parents.get(1)));
         assertTrue(ids(parent).contains(parents.get(0)));
+
+        Fragment fresh = tab(NEW);
+        until(() -> ids(fresh).contains("o21"));
+        row(fresh, "o21").findViewById(R.id.img_cancel).performClick();
+        String added = TestBackend.post("/admin/api_services/add_digie_manual_order_test", "{\"admin_id\":\"u3\",\"symbol\":\"ETHBTC\",\"quantity\":\"1\"}").get("order_id").getAsString(); // lists first
+        swipe(fresh);
+        until(() -> ids(fresh).size() == 4);
+        confirm();
+        until(() -> stored("o21", "_id") == null && !ids(fresh).contains("o21"));
+        assertTrue(ids(fresh).contains(added));
+
+        Fragment ca = tab(CA);
+        until(() -> ids(ca).equals(List.of("o29")));
+        row(ca, "o29").findViewById(R.id.tv_sellorder).performClick();
+        String averaged = TestBackend.post("/admin/api_services/add_digie_manual_order_test", "{\"admin_id\":\"u3\",\"symbol\":\"ETHBTC\",\"quantity\":\"0.01\",\"buyRightAway\":\"yes\",\"cavg_parent\":\"yes\"}").get("order_id").getAsString();
+        swipe(ca);
+        until(() -> ids(ca).size() == 2);
+        confirm();
+        until(() -> "sold".equals(stored("o29", "status")) && ids(ca).equals(List.of(averaged)));
     }
 
     @Test
@@ -331,6 +350,14 @@ public class OrderListsTest {
         TestBackend.post("/admin/api_services/sell_now_test", "{\"id\":\"o24\"}"); // sold on another device
         tab(OPEN);
         until(() -> !ids(open).contains("o24"));
+
+        Fragment ca = tab(CA);
+        until(() -> ids(ca).contains("o29"));
+        tab(LTH); // the CA page stays, paused
+        assertNull(ReflectionHelpers.getField(ca, "refreshTimer"));
+        TestBackend.post("/admin/api_services/sell_now_test", "{\"id\":\"o29\"}");
+        tab(CA);
+        until(() -> !ids(ca).contains("o29"));
     }
 
     @Test
