@@ -406,6 +406,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     @Override
     public void onPause() {
         super.onPause();
+        stopPolling();
     }
 
     @Override

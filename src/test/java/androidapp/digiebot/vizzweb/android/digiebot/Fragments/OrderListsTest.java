@@ -35,6 +35,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
@@ -359,6 +361,10 @@ public class OrderListsTest {
         TestBackend.post("/admin/api_services/sell_now_test", "{\"id\":\"o29\"}");
         tab(CA);
         until(() -> !ids(ca).contains("o29"));
+
+        Fragment other = tab(OTHER);
+        tab(LTH); // the Other page stays, paused
+        assertTrue(ReflectionHelpers.<Disposable>getField(other, "polling").isDisposed());
     }
 
     @Test
