@@ -53,13 +53,16 @@ import butterknife.OnClick;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class FragmentAutoOrder extends Fragment implements SettingChangeListener, AdapterView.OnItemSelectedListener, RetryListener, CompoundButton.OnCheckedChangeListener, OnRangeChangedListener, RefreshListener {
 
@@ -115,10 +118,10 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     LoadingOverlay loadingHelper;
     NotationsReturnModelDatum notation;
     /**
-     * Static, so every instance shares the last id given to newInstance. It must be non-null
-     * before onCreateView, and empty means a new order.
+     * Static, so every instance shares the last id given to newInstance. It starts empty, and
+     * empty means a new order.
      */
-    private static String orderId;
+    private static String orderId = "";
     EditOrderDataModel editOrderModel;
     List<String> globalLevelValues = new ArrayList<>();
     List<String> globalLevelNames = new ArrayList<>();
@@ -297,12 +300,12 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
         Float quantity = (Float.parseFloat(hEditText_DollarWorth.getText().toString())) * price;
 
         // Number of decimals follows the coin's step size
-        String d = Double.toString(Math.abs(notation.getStepsize()));
+        String d = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
         int dot = d.indexOf('.');
-        // For example, a step size of 0.001 prints as "0.001": the dot is at index 1, the length
-        // is 5, so the quantity is formatted with 3 decimals. A step size of 1.0 gives 1 decimal.
+        // For example, a step size of 0.001 reads "0.001": the dot is at index 1, the length is
+        // 5, so the quantity is formatted with 3 decimals. A step size of 1 gives 1 decimal.
         int precision = d.length() - dot - 1;
-        hEditText_Quantity.setText(String.format("%." + precision + "f", quantity));
+        hEditText_Quantity.setText(String.format(Locale.US, "%." + precision + "f", quantity));
 
         hTextview_PriceinUsd.setText(context.getResources().getString(R.string.priceinusd) + hEditText_DollarWorth.getText().toString());
         updateMinQtyState();
@@ -315,10 +318,10 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
         Float price = 1 / (notation.getMarketvalue() * notation.getUsdAmount());
         Float quantity = (Float.parseFloat(hEditText_DollarWorth.getText().toString())) * price;
 
-        String d = Double.toString(Math.abs(notation.getStepsize()));
+        String d = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
         int dot = d.indexOf('.');
         int precision = d.length() - dot - 1;
-        hEditText_Quantity.setText(String.format("%." + precision + "f", quantity));
+        hEditText_Quantity.setText(String.format(Locale.US, "%." + precision + "f", quantity));
         hTextview_PriceinUsd.setText(context.getResources().getString(R.string.priceinusd) + hEditText_DollarWorth.getText().toString());
         updateMinQtyState();
     }
@@ -326,7 +329,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     private float calcUsdtWorth() {
         float price = 0;
         try {
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             // USDT pairs skip the USD conversion, so worth is market value times quantity, rounded
             // to at most two decimals. A parse failure or a missing notation gives 0.
             price = notation.getMarketvalue() * Float.parseFloat(hEditText_Quantity.getText().toString());
@@ -341,7 +344,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     private float calcUsdWorth() {
         float price = 0;
         try {
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             // Worth is market value times USD amount times quantity, rounded to at most two
             // decimals. For example, 0.05 × 40000 × 0.5 = 1000. An empty or unparseable quantity,
             // or a notation that has not loaded yet, returns 0.
@@ -357,7 +360,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     private void submitOrder() {
         // Only used for the custom stop-loss path. The loss percentage must be present and not
         // read as zero. LTH profit must not be "0" when its box is ticked.
-        if (hEditText_LossPercentage.getText().toString().matches("0.0") || TextUtils.isEmpty(hEditText_LossPercentage.getText())) {
+        if (hEditText_LossPercentage.getText().toString().matches("0*\\.?0*") || TextUtils.isEmpty(hEditText_LossPercentage.getText())) {
             UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.loss_percentage_limt));
         } else if (hCheckbox_Profit.isChecked() && hEditText_ProfitPercentage.getText().toString().matches("0")) {
             UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.profit_percentage_limit));
@@ -475,20 +478,25 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                 // with setText, and without the focus check the two watchers would keep rewriting
                 // each other.
                 if (!hEditText_DollarWorth.hasFocus()) return;
-                if (editOrderModel != null && !editOrderModel.getData().getStatus().equalsIgnoreCase("new") && coinSymbol.contains("USDT")) {
-                    updateQuantityFromUsdt();
-                } else if (editOrderModel != null && !editOrderModel.getData().getStatus().equalsIgnoreCase("new") && !coinSymbol.contains("USDT")) {
-                    updateQuantityFromUsd();
-                }
-                if (inputString.length() == 0) {
-                    hEditText_Quantity.getText().clear();
-                    hTextview_PriceinUsd.setText(context.getResources().getString(R.string.initial));
-                } else {
-                    if (coinSymbol.contains("USDT")) {
+                try {
+                    if (editOrderModel != null && !editOrderModel.getData().getStatus().equalsIgnoreCase("new") && coinSymbol.contains("USDT")) {
                         updateQuantityFromUsdt();
-                    } else if (!coinSymbol.contains("USDT")) {
+                    } else if (editOrderModel != null && !editOrderModel.getData().getStatus().equalsIgnoreCase("new") && !coinSymbol.contains("USDT")) {
                         updateQuantityFromUsd();
                     }
+                    if (inputString.length() == 0) {
+                        hEditText_Quantity.getText().clear();
+                        hTextview_PriceinUsd.setText(context.getResources().getString(R.string.initial));
+                    } else {
+                        if (coinSymbol.contains("USDT")) {
+                            updateQuantityFromUsdt();
+                        } else if (!coinSymbol.contains("USDT")) {
+                            updateQuantityFromUsd();
+                        }
+                    }
+                } catch (Exception e) {
+                    // A lone "." does not parse, and notations may not have loaded yet.
+                    e.printStackTrace();
                 }
             }
 
@@ -644,7 +652,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                 } else {
                     if (TextUtils.isEmpty(triggerType)) {
                         UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.select_trigger_hint));
-                    } else if (Float.parseFloat(hEditText_targetprofit.getText().toString()) <= 0) {
+                    } else if (TextUtils.isEmpty(hEditText_targetprofit.getText()) || Float.parseFloat(hEditText_targetprofit.getText().toString()) <= 0) {
                         UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.target_profitreq));
                     } else {
                         costAverage = hCheckbox_CostAvg.isChecked() ? "yes" : "no";
@@ -754,7 +762,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
 
     @Override
     public void onRangeChanged(RangeSeekBar rangeSeekBar, float v, float v1, boolean b) {
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         switch (rangeSeekBar.getId()) {
             case R.id.sb_range:
                 if (b) {
@@ -867,8 +875,8 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                 break;
             case R.id.spinner_orderlevel:
                 // The index must point into the same list that filled the spinner. That is every
-                // level while an order is loaded, or only the global levels for a new order.
-                orderLevel = (editOrderModel != null) ? levelValues.get(position) : globalLevelValues.get(position);
+                // level when an order is edited, or only the global levels for a new order.
+                orderLevel = !orderId.isEmpty() ? levelValues.get(position) : globalLevelValues.get(position);
                 break;
         }
     }

@@ -58,7 +58,9 @@ import butterknife.OnClick;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -68,6 +70,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -341,36 +344,41 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                 // Only edits made while this field has focus are acted on. The quantity watcher
                 // writes into this field and this watcher writes into the quantity field, so the
                 // focus checks keep the two from feeding each other without end.
-                if (hEditText_DollarWorth.hasFocus()) {
+                try {
+                    if (hEditText_DollarWorth.hasFocus()) {
 
-                    if (editOrder != null && !editOrder.getData().getStatus().equalsIgnoreCase("new") && coinSymbol.contains("USDT")) {
-                        updateQuantityFromDollar();
-                    } else if (editOrder != null && !editOrder.getData().getStatus().equalsIgnoreCase("new") && !coinSymbol.contains("USDT")) {
-                        updateQuantityFromDollarWithUsdAmount();
-                    }
-
-                    // An emptied dollar field clears the quantity instead of converting it.
-                    if (s.length() == 0) {
-
-                        // Clear the quantity field
-                        hEditText_Quantity.getText().clear();
-                        // Reset the USD price text to the initial value
-                        hTextview_PriceinUsd.setText(context.getResources().getString(R.string.initial));
-
-                    } else {
-
-                        // If the coin symbol contains "USDT", update quantity using the USDT-specific method
-                        if (coinSymbol.contains("USDT")) {
-
-                            // USDT pairs convert with the market value alone; other pairs also go
-                            // through usdAmount.
+                        if (editOrder != null && !editOrder.getData().getStatus().equalsIgnoreCase("new") && coinSymbol.contains("USDT")) {
                             updateQuantityFromDollar();
-
-                        } else if (coinSymbol.contains("USDT") == false) {
-
+                        } else if (editOrder != null && !editOrder.getData().getStatus().equalsIgnoreCase("new") && !coinSymbol.contains("USDT")) {
                             updateQuantityFromDollarWithUsdAmount();
                         }
+
+                        // An emptied dollar field clears the quantity instead of converting it.
+                        if (s.length() == 0) {
+
+                            // Clear the quantity field
+                            hEditText_Quantity.getText().clear();
+                            // Reset the USD price text to the initial value
+                            hTextview_PriceinUsd.setText(context.getResources().getString(R.string.initial));
+
+                        } else {
+
+                            // If the coin symbol contains "USDT", update quantity using the USDT-specific method
+                            if (coinSymbol.contains("USDT")) {
+
+                                // USDT pairs convert with the market value alone; other pairs also go
+                                // through usdAmount.
+                                updateQuantityFromDollar();
+
+                            } else if (coinSymbol.contains("USDT") == false) {
+
+                                updateQuantityFromDollarWithUsdAmount();
+                            }
+                        }
                     }
+                } catch (Exception e) {
+                    // A lone "." does not parse, and notations may not have loaded yet.
+                    e.printStackTrace();
                 }
             }
 
@@ -589,7 +597,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      */
     private String computeLossPrice() {
         try {
-            DecimalFormat df = new DecimalFormat("#.########");
+            DecimalFormat df = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.US));
             if (!TextUtils.isEmpty(hEditText_Price.getText().toString()) && !TextUtils.isEmpty(hEditText_LossPercentage.getText().toString())) {
                 float price = Float.parseFloat(hEditText_Price.getText().toString());
                 float per = Float.parseFloat(hEditText_LossPercentage.getText().toString());
@@ -610,7 +618,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      */
     private String computeSellPrice() {
         try {
-            DecimalFormat df = new DecimalFormat("#.########");
+            DecimalFormat df = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.US));
             if (!TextUtils.isEmpty(hEditText_Price.getText().toString()) && !TextUtils.isEmpty(hEditText_SellProfit.getText().toString())) {
                 float price = Float.parseFloat(hEditText_Price.getText().toString());
                 float per = Float.parseFloat(hEditText_SellProfit.getText().toString());
@@ -634,8 +642,8 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      */
     private void applyPriceSlider(float s1) {
         try {
-            DecimalFormat df1 = new DecimalFormat("##.#");
-            DecimalFormat df2 = new DecimalFormat("#.##########");
+            DecimalFormat df1 = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
+            DecimalFormat df2 = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounding to one decimal first means the curve below is applied to values like 2.3,
             // not 2.347.
             float percent = Float.parseFloat(df1.format(s1));
@@ -828,7 +836,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                     hcheckBox_digiesellsignal.setEnabled(false);
                 }
 
-                if (editOrder.getData().getStatus().equalsIgnoreCase("new ") || editOrder.getData().getStatus().equalsIgnoreCase("Filled") && !editOrder.getData().getSentforsell().equalsIgnoreCase("yes")) {
+                if (editOrder.getData().getStatus().equalsIgnoreCase("new") || editOrder.getData().getStatus().equalsIgnoreCase("Filled") && !editOrder.getData().getSentforsell().equalsIgnoreCase("yes")) {
                     hcheckBox_digiesellsignal.setEnabled(true);
                 }
 
@@ -895,14 +903,13 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
         float usdAamount = Float.parseFloat(hEditText_DollarWorth.getText().toString());
         float valuequantity = basevalue * usdAamount;
         // Determine decimal places based on stepSize
-        String stepSizeStr = Double.toString(Math.abs(notation.getStepsize()));
-        // The decimal count comes from the text of the step size. A step held as the double 0.001
-        // prints as "0.001": the point is at index 1 and the length is 5, giving 3 decimals. A
-        // step of 1.0 gives 1.
+        String stepSizeStr = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
+        // The decimal count comes from the text of the step size. A step of 0.001 reads "0.001":
+        // the point is at index 1 and the length is 5, giving 3 decimals. A step of 1 gives 1.
         int decimalPlaces = stepSizeStr.indexOf('.');
         int digitsAfterDecimal = stepSizeStr.length() - decimalPlaces - 1;
         // Format the quantity to the proper step size
-        hEditText_Quantity.setText(String.format("%." + digitsAfterDecimal + "f", valuequantity));
+        hEditText_Quantity.setText(String.format(Locale.US, "%." + digitsAfterDecimal + "f", valuequantity));
         // Update USD worth text
         hTextview_PriceinUsd.setText("USD: " + hEditText_DollarWorth.getText().toString());
         // Update hint based on minimum quantity
@@ -922,11 +929,11 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
         float usdAamount = Float.parseFloat(hEditText_DollarWorth.getText().toString());
         float valuequantity = basevalue * usdAamount;
         // Determine decimal places based on stepSize
-        String stepSizeStr = Double.toString(Math.abs(notation.getStepsize()));
+        String stepSizeStr = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
         int decimalPlaces = stepSizeStr.indexOf('.');
         int digitsAfterDecimal = stepSizeStr.length() - decimalPlaces - 1;
         // Format the quantity to the proper step size
-        hEditText_Quantity.setText(String.format("%." + digitsAfterDecimal + "f", valuequantity));
+        hEditText_Quantity.setText(String.format(Locale.US, "%." + digitsAfterDecimal + "f", valuequantity));
         // Update USD worth text
         hTextview_PriceinUsd.setText("USD: " + hEditText_DollarWorth.getText().toString());
         // Update hint based on minimum quantity
@@ -942,7 +949,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     private float validatePriceRange() {
         float quantity = 0;
         try {
-            DecimalFormat df1 = new DecimalFormat("#.##########");
+            DecimalFormat df1 = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
             float userprice = Float.parseFloat(hEditText_Price.getText().toString());
             float marketprice = Float.parseFloat(df1.format(notation.getMarketvalue()));
             if (marketprice > userprice / 2 && marketprice < userprice * 2) {
@@ -966,7 +973,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     private float computeMarketUsdWorth() {
         float usdworth = 0;
         try {
-            DecimalFormat df1 = new DecimalFormat("#.##");
+            DecimalFormat df1 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             usdworth = (Float.parseFloat(df1.format(notation.getMarketvalue() * Float.parseFloat(hEditText_Quantity.getText().toString()))));
 
         } catch (Exception e) {
@@ -983,7 +990,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     private float computeUsdWorth() {
         float usdworth = 0;
         try {
-            DecimalFormat df1 = new DecimalFormat("#.##");
+            DecimalFormat df1 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             usdworth = (Float.parseFloat(df1.format(Float.parseFloat(hEditText_Price.getText().toString()) * notation.getUsdAmount() * Float.parseFloat(hEditText_Quantity.getText().toString()))));
 
         } catch (Exception e) {
@@ -1172,7 +1179,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     @Override
     public void onValueChanged(String tag, boolean result, Object val) {
         try {
-            DecimalFormat df1 = new DecimalFormat("#.########");
+            DecimalFormat df1 = new DecimalFormat("#.########", DecimalFormatSymbols.getInstance(Locale.US));
             if (val != null && result && tag.matches("get_notations")) {
                 // Notations arrive after each coin selection. For an edited order, its quantity is
                 // written back into the field once they have loaded.
@@ -1246,7 +1253,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      */
     @Override
     public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-        DecimalFormat df1 = new DecimalFormat("##.#");
+        DecimalFormat df1 = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
         RangeSeekBar rangeSeekbar = view;
         switch (rangeSeekbar.getId()) {
             case R.id.sb_rangelosspercent:

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,13 +107,16 @@ public class OrderFormsTest {
     }
 
     @Test
-    public void editManualOrderChangesStoredOrder() {
+    public void editManualOrderChangesStoredOrder() throws Exception {
+        TestBackend.post("/admin/api_services/edit_digie_manual_order_test", "{\"admin_id\":\"u1\",\"order_id\":\"o3\",\"sell_on_sell_hit\":\"yes\"}");
         FragmentManualOrder form = (FragmentManualOrder) open(FragmentManualOrder.newInstance("", "o3", ""), 0);
         View v = form.getView();
         TextView button = v.findViewById(R.id.button_addmanualorder);
         EditText qty = v.findViewById(R.id.et_quantity);
         TestBackend.waitFor(() -> form.notation != null && button.getText().toString().equals("Update Order"));
         assertEquals("0.5", qty.getText().toString());
+        CheckBox sellOnSignal = v.findViewById(R.id.checkbox_digiesignalsellvalue);
+        assertTrue(sellOnSignal.isChecked() && sellOnSignal.isEnabled()); // a new order may still change it
         type(v, R.id.et_quantity, "0.8");
         button.performClick();
         TestBackend.waitFor(() -> nav.getString(R.string.order_edited).equals(ShadowToast.getTextOfLatestToast()));
@@ -137,9 +142,15 @@ public class OrderFormsTest {
         Spinner level = v.findViewById(R.id.spinner_orderlevel);
         TestBackend.waitFor(() -> form.notation != null && level.getCount() > 0);
         type(v, R.id.et_quantity, "0.01");
+        v.findViewById(R.id.btn_autoorder).performClick();
+        assertEquals(nav.getString(R.string.target_profitreq), ShadowToast.getTextOfLatestToast());
         type(v, R.id.et_targetprofit, "5");
         ((Spinner) v.findViewById(R.id.spinner_stoploss)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        type(v, R.id.et_losspercentage, "0");
+        v.findViewById(R.id.btn_autoorder).performClick();
+        assertEquals(nav.getString(R.string.loss_percentage_limt), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // the button's debounce lapses
         type(v, R.id.et_losspercentage, "3");
         v.findViewById(R.id.checkbox_profit).performClick();
         type(v, R.id.et_profitpercentage, "8");
@@ -181,5 +192,35 @@ public class OrderFormsTest {
         button.performClick();
         TestBackend.waitFor(() -> "Order updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("6", str(stored("o1"), "defined_sell_percentage"));
+    }
+
+    @Test
+    public void dollarWorthAndQuantityConvertInStepsWhateverTheLocale() {
+        FragmentManualOrder manual = (FragmentManualOrder) open(null, R.id.linear_layout_manualorder);
+        TestBackend.waitFor(() -> manual.notation != null); // BTCUSDT at 60000, step 0.0001
+        checkConversions(manual.getView());
+        nav.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, FragmentAutoOrder.newInstance("", "")).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentAutoOrder auto = (FragmentAutoOrder) current();
+        TestBackend.waitFor(() -> auto.notation != null);
+        checkConversions(auto.getView());
+    }
+
+    private static void checkConversions(View v) {
+        EditText qty = v.findViewById(R.id.et_quantity);
+        EditText worth = v.findViewById(R.id.et_dollarworth);
+        type(v, R.id.et_dollarworth, ".");
+        type(v, R.id.et_dollarworth, "120");
+        assertEquals("0.0020", qty.getText().toString());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            type(v, R.id.et_dollarworth, "180");
+            assertEquals("0.0030", qty.getText().toString());
+            type(v, R.id.et_quantity, "0.00021");
+            assertEquals("12.6", worth.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
