@@ -308,7 +308,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 Fragment fragment2;
                 // Trigger type "no", in any case, opens the manual editor. Any other value opens
                 // the auto editor.
-                if (orders.get(original_size).getTriggerType().equalsIgnoreCase("no")) {
+                if ("no".equalsIgnoreCase(orders.get(original_size).getTriggerType())) {
                     fragment2 = FragmentManualOrder.newInstance("", orders.get(original_size).getId(), "");
                 } else {
                     fragment2 = FragmentAutoOrder.newInstance("", orders.get(original_size).getId());

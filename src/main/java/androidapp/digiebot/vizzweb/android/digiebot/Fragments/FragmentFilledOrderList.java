@@ -406,8 +406,8 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 OrdersModelDatum manager = orders.get(position);
                 Fragment fragment = null;
                 // A trigger type of "no", in any case, opens the manual order screen. Anything
-                // else opens the auto order screen. A null trigger type throws.
-                if (manager.getTriggerType().equalsIgnoreCase("no")) {
+                // else, a missing trigger type too, opens the auto order screen.
+                if ("no".equalsIgnoreCase(manager.getTriggerType())) {
                     fragment = FragmentManualOrder.newInstance("", manager.getId(), "");
                 } else {
                     fragment = FragmentAutoOrder.newInstance("", manager.getId());
@@ -418,7 +418,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
             case R.id.img_edit:
                 OrdersModelDatum dto = orders.get(position);
                 Fragment fragment2 = null;
-                if (dto.getTriggerType().equalsIgnoreCase("no")) {
+                if ("no".equalsIgnoreCase(dto.getTriggerType())) {
                     fragment2 = FragmentManualOrder.newInstance("", dto.getId(), "");
                 } else {
                     fragment2 = FragmentAutoOrder.newInstance("", dto.getId());

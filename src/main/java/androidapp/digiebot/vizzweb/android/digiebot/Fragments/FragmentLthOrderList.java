@@ -286,7 +286,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
                 OrdersModelDatum data = orders.get(position);
                 // A trigger type of "no" opens the manual-order editor; any other value opens the
                 // auto-order editor.
-                boolean manual = data.getTriggerType().equalsIgnoreCase("no");
+                boolean manual = "no".equalsIgnoreCase(data.getTriggerType());
                 String oid = data.getId();
                 openFragment(manual ? FragmentManualOrder.newInstance("", oid, "") : FragmentAutoOrder.newInstance("", oid));
                 break;

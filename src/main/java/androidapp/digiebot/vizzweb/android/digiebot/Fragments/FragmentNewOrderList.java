@@ -349,9 +349,9 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 break;
             case R.id.img_edit:
                 OrdersModelDatum order = orders.get(i);
-                // Trigger type "no" opens the manual order editor; any other value opens the auto
-                // editor. A null trigger type throws here.
-                boolean isManual = order.getTriggerType().equalsIgnoreCase("no");
+                // Trigger type "no" opens the manual order editor; any other value, or none, opens the auto
+                // editor.
+                boolean isManual = "no".equalsIgnoreCase(order.getTriggerType());
                 String id = order.getId();
                 Fragment fragment = isManual ? FragmentManualOrder.newInstance("", id, "") : FragmentAutoOrder.newInstance("", id);
                 replaceFragment(fragment);

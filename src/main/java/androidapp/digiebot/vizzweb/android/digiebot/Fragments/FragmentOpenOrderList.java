@@ -243,7 +243,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
                 OrdersModelDatum data = orders.get(position);
                 // A trigger type of "no" opens the manual order editor. Any other value opens the
                 // auto order editor.
-                boolean isManual = data.getTriggerType().equalsIgnoreCase("no");
+                boolean isManual = "no".equalsIgnoreCase(data.getTriggerType());
                 String orderId = data.getId();
                 replaceFragment(isManual ? FragmentManualOrder.newInstance("", orderId, "") : FragmentAutoOrder.newInstance("", orderId));
                 break;

@@ -442,7 +442,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                 OrdersModelDatum currentOrder = this.orders.get(position);
                 // Only the trigger type "no", in any case, opens the manual order editor; every
                 // other value opens the auto order editor.
-                boolean openManualOrder = currentOrder.getTriggerType().equalsIgnoreCase("no");
+                boolean openManualOrder = "no".equalsIgnoreCase(currentOrder.getTriggerType());
                 String orderId = currentOrder.getId();
                 replaceFragment(openManualOrder ? FragmentManualOrder.newInstance("", orderId, "") : FragmentAutoOrder.newInstance("", orderId));
 

@@ -665,5 +665,11 @@ public class OrderListsTest {
         Fragment parent = tab(PARENT);
         until(() -> ids(parent).contains("o31")); // a manual parent order has no level
         assertEquals("Level: Manual order", this.<TextView>view(row(parent, "o31"), R.id.tv_coinprice).getText().toString());
+
+        Fragment lth = tab(LTH);
+        until(() -> ids(lth).contains("o32"));
+        row(lth, "o32").findViewById(R.id.img_edit).performClick(); // no trigger type: the auto form
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof FragmentAutoOrder);
     }
 }
