@@ -1153,7 +1153,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      * Submitting needs a quantity and loaded notations. Otherwise the toast reports no internet
      * when offline, and asks for a quantity when online.
      */
-    @OnClick
+    @OnClick(R.id.button_addmanualorder)
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.button_addmanualorder:
@@ -1545,9 +1545,11 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     @Override
     public void onResume() {
         super.onResume();
+        // The market poll that onPause stopped starts again while the current value is chosen.
+        if (hcheckBox_currentvalue.isChecked() && marketTimer == null) startMarketTimer();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_price)
     public void onViewClicked() {
     }
 

@@ -31,7 +31,7 @@ public class NewOrderListViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_quantity)
     public TextView hTextview_Quantity;
 
-    @BindView(R.id.tv_targetprofit)
+    @BindView(R.id.tv_tg_profit)
     public TextView hTextview_TargetProfit;
 
     @BindView(R.id.tv_buyorder)

@@ -18,11 +18,11 @@ import butterknife.ButterKnife;
 public class UserCoinsViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.tv_header)
   public TextView hTextview_Header;
-  @BindView(R.id.tv_coinName)
+  @BindView(R.id.tv_coinname)
   public TextView hTextview_Coin;
   @BindView(R.id.checkbox_coin)
   public CheckBox Checkbox_coin;
-  @BindView(R.id.tv_coinIndicator)
+  @BindView(R.id.tv_coinindicator)
   public TextView hTextview_CoinIndicator;
 
   public UserCoinsViewHolder(View view) {

@@ -2,6 +2,8 @@ package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import androidapp.digiebot.vizzweb.android.digiebot.R;
 import androidapp.digiebot.vizzweb.android.digiebot.TestBackend;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import backend.BackendServer;
 
@@ -104,6 +107,17 @@ public class OrderFormsTest {
         assertEquals("4", str(o, "sell_profit_percent"));
         assertEquals("new", str(o, "status"));
         assertEquals("no", str(o, "trigger_type"));
+    }
+
+    @Test
+    public void currentValueKeepsPollingTheMarketWhenTheAppComesBack() {
+        FragmentManualOrder form = (FragmentManualOrder) open(null, R.id.linear_layout_manualorder);
+        TestBackend.waitFor(() -> form.notation != null);
+        form.getView().findViewById(R.id.checkbox_currentvalue).performClick();
+        nav.getSupportFragmentManager().beginTransaction().setMaxLifecycle(form, Lifecycle.State.STARTED).commitNow(); // paused
+        assertNull(form.marketTimer);
+        nav.getSupportFragmentManager().beginTransaction().setMaxLifecycle(form, Lifecycle.State.RESUMED).commitNow();
+        assertNotNull(form.marketTimer);
     }
 
     @Test
