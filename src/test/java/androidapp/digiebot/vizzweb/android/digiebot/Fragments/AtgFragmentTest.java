@@ -137,12 +137,17 @@ public class AtgFragmentTest {
         assertTrue(step() instanceof AtgStep5);
     }
 
-    @Test
-    public void stepFourTakesTheSavedBotsOfTheCurrentExchange() throws IOException {
+    /** Saves settings on Kraken (ETHUSDT, level 3) and opens the wizard, which shows them on step 5. */
+    private void openSavedOnKraken() throws IOException {
         TestBackend.post("/apiEndPoint/saveAutoTradeSettings", SAVED.replace("binance", "kraken").replace("Binance", "Kraken")
                 .replace("ETHBTC", "ETHUSDT").replace("\"level_1\",\"level_2\"", "\"level_3\""));
         openAtg("Kraken");
         TestBackend.waitFor(() -> step() instanceof AtgStep5);
+    }
+
+    @Test
+    public void stepFourTakesTheSavedBotsOfTheCurrentExchange() throws IOException {
+        openSavedOnKraken();
         click(R.id.tv_step4);
         assertEquals(List.of("level_3"), ((AtgStep4) step()).atgData.getSelectedBotsLevel());
     }
@@ -165,10 +170,7 @@ public class AtgFragmentTest {
     /** Taps made at once on a step's opening, before its lists or limits have answered. */
     @Test
     public void stepsTakeTapsBeforeTheirRepliesAndPreviewOnceLimitsAndPricesAreIn() throws IOException {
-        TestBackend.post("/apiEndPoint/saveAutoTradeSettings", SAVED.replace("binance", "kraken").replace("Binance", "Kraken")
-                .replace("ETHBTC", "ETHUSDT").replace("\"level_1\",\"level_2\"", "\"level_3\""));
-        openAtg("Kraken");
-        TestBackend.waitFor(() -> step() instanceof AtgStep5);
+        openSavedOnKraken();
         activity.findViewById(R.id.tv_step3).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         activity.findViewById(R.id.checkbox_selectall).performClick();
