@@ -45,6 +45,8 @@ public class NavigationActivityTest {
     @Test
     public void aCoinRemovedFromTheReopenedStoredFilterLeavesTheGridAndTheFilter() {
         NavigationActivity activity = TestBackend.login("alice", "alice123");
+        TestBackend.waitFor(() -> activity.findViewById(R.id.tab_layout) != null
+                && activity.<TabLayout>findViewById(R.id.tab_layout).getTabCount() > 0); // the dashboard's coins, which the filter lists
         activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.nav_orderlist);
         TestBackend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the lists move to Open 100 ms after they show
