@@ -113,23 +113,23 @@ public class ApiRequests {
         final LoginRequest loginRequest = new LoginRequest(email.trim(), password.trim());
         mainService.loginProcess(loginRequest).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
                 try {
                     // This is read before the success check, but it is only passed on in the
                     // success branch.
-                    LoginReturnModel block_future = response.body();
+                    LoginReturnModel loginReturnModel = response.body();
 
                     if (response.isSuccessful()) {
-                        listener.onValueChanged("login_process", true, block_future);
+                        listener.onValueChanged("login_process", true, loginReturnModel);
 
                     } else {
                         // The error body is parsed into ErrorMessageModel here instead of going
                         // through parseErrorMessage. If parsing or getMessage throws, the catch
                         // below only prints the trace and the listener gets no call at all.
-                        ErrorMessageModel response_file =new Gson().fromJson(response.errorBody().charStream(), ErrorMessageModel.class);
+                        ErrorMessageModel errorMessage =new Gson().fromJson(response.errorBody().charStream(), ErrorMessageModel.class);
                         // Failures carry an empty key, so a receiver cannot tell a login failure
                         // from most other failures by key alone.
-                        listener.onToggleChanged("", false, response_file.getMessage());
+                        listener.onToggleChanged("", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,7 +137,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call, Throwable t) {
                 // This path runs when no response object is delivered. The text comes from the
                 // Throwable, and the key is empty, as in the error branch.
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
@@ -152,11 +152,11 @@ public class ApiRequests {
     public void logout( HashMap<String, Object> body) {
         mainService.logout(body).enqueue(new Callback<LogoutReturnModel>() {
             @Override
-            public void onResponse(Call<LogoutReturnModel> call_point, Response<LogoutReturnModel> response) {
+            public void onResponse(Call<LogoutReturnModel> call, Response<LogoutReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
-                        LogoutReturnModel block = response.body();
-                        listener.onValueChanged("logout", true, block);
+                        LogoutReturnModel logoutReturnModel = response.body();
+                        listener.onValueChanged("logout", true, logoutReturnModel);
 
                     } else {
                         // The text comes from parseErrorMessage on the error body. If that throws,
@@ -170,7 +170,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LogoutReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LogoutReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -194,8 +194,8 @@ public class ApiRequests {
                     } else {
                         // This uses the same direct Gson parse as login, so an unparseable error
                         // body leaves the listener without a callback.
-                        ErrorMessageModel response_file =new Gson().fromJson(response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson(response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -203,7 +203,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<VerifyCodeModel> call_point, Throwable t) {
+            public void onFailure(Call<VerifyCodeModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -216,7 +216,7 @@ public class ApiRequests {
     public void removeErrorNew(HashMap<String, Object> body) {
         mainService.removeError(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         LoginReturnModel successObject = response.body();
@@ -231,7 +231,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -247,7 +247,7 @@ public class ApiRequests {
     public void fetchSettings( HashMap<String, Object> body) {
         mainService.fetchSettings(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         LoginReturnModel loginReturn = response.body();
@@ -262,7 +262,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -278,7 +278,7 @@ public class ApiRequests {
     public void fetchNotifications( HashMap<String, Object> body) {
         mainService.fetchNotifications(body).enqueue(new Callback<NotificationReturnModel>() {
             @Override
-            public void onResponse(Call<NotificationReturnModel> call_point, Response<NotificationReturnModel> response) {
+            public void onResponse(Call<NotificationReturnModel> call, Response<NotificationReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         NotificationReturnModel successObject = response.body();
@@ -293,7 +293,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<NotificationReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<NotificationReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -308,7 +308,7 @@ public class ApiRequests {
     public void recordAppDeviceToken(HashMap<String, Object> body) {
         mainService.recordAppDeviceToken(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         ResponseBody loginReturn = response.body();
@@ -323,7 +323,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -335,7 +335,7 @@ public class ApiRequests {
     public void getExchanges() {
         mainService.fetchAllExchanges().enqueue(new Callback<ExchangesBaseModel>() {
             @Override
-            public void onResponse(Call<ExchangesBaseModel> call_point, Response<ExchangesBaseModel> response) {
+            public void onResponse(Call<ExchangesBaseModel> call, Response<ExchangesBaseModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         ExchangesBaseModel exchanges = response.body();
@@ -350,7 +350,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<ExchangesBaseModel> call_point, Throwable t) {
+            public void onFailure(Call<ExchangesBaseModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -365,7 +365,7 @@ public class ApiRequests {
                 new EmailRequest(email);
         mainService.forgetPassword(emailRequest).enqueue(new Callback<ForgotPassReturnModelDatum>() {
             @Override
-            public void onResponse(Call<ForgotPassReturnModelDatum> call_point, Response<ForgotPassReturnModelDatum> response) {
+            public void onResponse(Call<ForgotPassReturnModelDatum> call, Response<ForgotPassReturnModelDatum> response) {
                 // There is no try here. An exception from parseErrorMessage or from the listener
                 // is not caught in this callback.
                 if (response.isSuccessful()) {
@@ -378,7 +378,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<ForgotPassReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<ForgotPassReturnModelDatum> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -399,7 +399,7 @@ public class ApiRequests {
                         selected_trade_success, selected_status);
         mainService.saveSettings(alertSettingsRequest).enqueue(new Callback<SettingsReturnModel>() {
             @Override
-            public void onResponse(Call<SettingsReturnModel> call_point, Response<SettingsReturnModel> response) {
+            public void onResponse(Call<SettingsReturnModel> call, Response<SettingsReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         SettingsReturnModel successObject = response.body();
@@ -414,7 +414,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<SettingsReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<SettingsReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -430,7 +430,7 @@ public class ApiRequests {
         IdRequest inactiveStatusReturnRequest = new IdRequest(subAdminId, coinTypeId);
         mainService.inactiveStatus(inactiveStatusReturnRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
-            public void onResponse(Call<StartPauseReturnModelDatum> call_point, Response<StartPauseReturnModelDatum> response) {
+            public void onResponse(Call<StartPauseReturnModelDatum> call, Response<StartPauseReturnModelDatum> response) {
                 if (response.isSuccessful()) {
                     StartPauseReturnModelDatum successObject = response.body();
                     listener.onValueChanged("inactive_status", true, successObject);
@@ -441,7 +441,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<StartPauseReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<StartPauseReturnModelDatum> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -456,7 +456,7 @@ public class ApiRequests {
         TypedIdRequest autoNowRequest = new TypedIdRequest(subAdminId, coinTypeId, status, currencyType);
         mainService.playPauseStatusChangeTest(autoNowRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
-            public void onResponse(Call<StartPauseReturnModelDatum> call_point, Response<StartPauseReturnModelDatum> response) {
+            public void onResponse(Call<StartPauseReturnModelDatum> call, Response<StartPauseReturnModelDatum> response) {
                 if (response.isSuccessful()) {
                     StartPauseReturnModelDatum successObject = response.body();
                     listener.onValueChanged("play_pause_status_change_test", true, successObject);
@@ -467,7 +467,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<StartPauseReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<StartPauseReturnModelDatum> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -485,7 +485,7 @@ public class ApiRequests {
                 symbol, currencyType);
         mainService.sellNowTest(body).enqueue(new Callback<BuyOrderReturnModel>() {
             @Override
-            public void onResponse(Call<BuyOrderReturnModel> call_point, Response<BuyOrderReturnModel> response) {
+            public void onResponse(Call<BuyOrderReturnModel> call, Response<BuyOrderReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         BuyOrderReturnModel success = response.body();
@@ -504,7 +504,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<BuyOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<BuyOrderReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -519,7 +519,7 @@ public class ApiRequests {
     public void editOrder(HashMap<String, Object> body) {
         mainService.getOrderTest(body).enqueue(new Callback<EditOrderDataModel>() {
             @Override
-            public void onResponse(Call<EditOrderDataModel> call_point, Response<EditOrderDataModel> response) {
+            public void onResponse(Call<EditOrderDataModel> call, Response<EditOrderDataModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         EditOrderDataModel editOrderDataModel = response.body();
@@ -535,7 +535,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<EditOrderDataModel> call_point, Throwable t) {
+            public void onFailure(Call<EditOrderDataModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -561,7 +561,7 @@ public class ApiRequests {
     public void addDigieManualOrderTest(HashMap<String, Object> body) {
         mainService.addDigieManualOrderTest(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     if (response.isSuccessful()) {
@@ -577,7 +577,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 listener.onToggleChanged("add_digie_manual_order_test", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
@@ -591,7 +591,7 @@ public class ApiRequests {
     public void editDigieManualOrderTest(HashMap<String, Object> body) {
         mainService.editDigieManualOrderTest(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         ResponseBody success = response.body();
@@ -606,7 +606,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 listener.onToggleChanged("edit_digie_manual_order_test", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
@@ -625,16 +625,16 @@ public class ApiRequests {
         mainService
                 .getOrdersListingTest(body1).enqueue(new Callback<OrdersModel>() {
             @Override
-            public void onResponse(Call<OrdersModel> call_point, Response<OrdersModel> response) {
+            public void onResponse(Call<OrdersModel> call, Response<OrdersModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         OrdersModel success = response.body();
                         listener.onValueChanged("orderListing_test", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         // Failures here carry "orderListing_test" rather than an empty key, so
                         // receivers can tie them to this call.
-                        listener.onToggleChanged("orderListing_test", false, response_file.getMessage());
+                        listener.onToggleChanged("orderListing_test", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -642,7 +642,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<OrdersModel> call_point, Throwable t) {
+            public void onFailure(Call<OrdersModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -656,7 +656,7 @@ public class ApiRequests {
     public void fetchOrderDetail(HashMap<String, Object> body) {
         mainService.getBuyOrder(body).enqueue(new Callback<OrderDetailModel>() {
             @Override
-            public void onResponse(Call<OrderDetailModel> call_point, Response<OrderDetailModel> response) {
+            public void onResponse(Call<OrderDetailModel> call, Response<OrderDetailModel> response) {
 
                 try {
                     if (response.isSuccessful()) {
@@ -665,8 +665,8 @@ public class ApiRequests {
 
                         listener.onValueChanged("get_buy_order", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("get_buy_order", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -674,7 +674,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<OrderDetailModel> call_point, Throwable t) {
+            public void onFailure(Call<OrderDetailModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -687,7 +687,7 @@ public class ApiRequests {
     public void lthStatusChangeTest(HashMap<String, Object> body) {
         mainService.lthStatusChangeTest(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         LoginReturnModel success = response.body();
@@ -702,7 +702,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
 
@@ -715,7 +715,7 @@ public class ApiRequests {
     public void pauseSoldOrder(HashMap<String, Object> body) {
         mainService.pauseSoldOrder(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         LoginReturnModel success = response.body();
@@ -729,7 +729,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -743,7 +743,7 @@ public class ApiRequests {
     public void CreateSupportTicketAPI(HashMap<String, Object> body) {
         supportService.createSupportTicket(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         LoginReturnModel successObject = response.body();
@@ -758,7 +758,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -772,7 +772,7 @@ public class ApiRequests {
     public void addUserCoins(HashMap<String, Object> body) {
         mainService.addUserCoins(body).enqueue(new Callback<LoginReturnModel>() {
             @Override
-            public void onResponse(Call<LoginReturnModel> call_point, Response<LoginReturnModel> response) {
+            public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         LoginReturnModel successObject = response.body();
@@ -787,7 +787,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LoginReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LoginReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -802,14 +802,14 @@ public class ApiRequests {
     public void getUserCoins(HashMap<String, Object> body) {
         mainService.getUserCoins(body).enqueue(new Callback<CoinsChartModel>() {
             @Override
-            public void onResponse(Call<CoinsChartModel> call_point, Response<CoinsChartModel> response) {
+            public void onResponse(Call<CoinsChartModel> call, Response<CoinsChartModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         CoinsChartModel coinsChartModel = response.body();
                         listener.onValueChanged("get_user_coins", true, coinsChartModel);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -836,7 +836,7 @@ public class ApiRequests {
         OrderRequest buyNowRequest = new OrderRequest(quantity, subadminId, buyId, symbol, currencyType);
         mainService.buyNowTest(buyNowRequest).enqueue(new Callback<BuyOrderReturnModel>() {
             @Override
-            public void onResponse(Call<BuyOrderReturnModel> call_point, Response<BuyOrderReturnModel> response) {
+            public void onResponse(Call<BuyOrderReturnModel> call, Response<BuyOrderReturnModel> response) {
                 if (response.isSuccessful()) {
                     BuyOrderReturnModel success = response.body();
                     listener.onValueChanged("buy_now_test", true, success);
@@ -848,7 +848,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<BuyOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<BuyOrderReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -863,14 +863,14 @@ public class ApiRequests {
         final AdminExchangeRequest model = new AdminExchangeRequest(subadminId.trim(), applicationMode);
         mainService.getAllCoins(model).enqueue(new Callback<CoinsModel>() {
             @Override
-            public void onResponse(Call<CoinsModel> call_point, Response<CoinsModel> response) {
+            public void onResponse(Call<CoinsModel> call, Response<CoinsModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         CoinsModel coinsModel = response.body();
                         listener.onValueChanged("get_all_coins", true, coinsModel);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -894,14 +894,14 @@ public class ApiRequests {
     public void getAllCoinsList(HashMap<String, Object> body) {
         mainService.getAllCoinsList(body).enqueue(new Callback<CoinsChartModel>() {
             @Override
-            public void onResponse(Call<CoinsChartModel> call_point, Response<CoinsChartModel> response) {
+            public void onResponse(Call<CoinsChartModel> call, Response<CoinsChartModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         CoinsChartModel coinsChartModel = response.body();
                         listener.onValueChanged("get_all_coins_list", true, coinsChartModel);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -909,7 +909,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<CoinsChartModel> call_point, Throwable t) {
+            public void onFailure(Call<CoinsChartModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -926,7 +926,7 @@ public class ApiRequests {
         SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
         mainService.getCoinCurrentMarketValue(coinRequest).enqueue(new Callback<CurrentRetrunModel>() {
             @Override
-            public void onResponse(Call<CurrentRetrunModel> call_point, Response<CurrentRetrunModel> response) {
+            public void onResponse(Call<CurrentRetrunModel> call, Response<CurrentRetrunModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         CurrentRetrunModel success = response.body();
@@ -958,7 +958,7 @@ public class ApiRequests {
         SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
         mainService.getNotations(coinRequest).enqueue(new Callback<NotationsReturnModel>() {
             @Override
-            public void onResponse(Call<NotationsReturnModel> call_point, Response<NotationsReturnModel> response) {
+            public void onResponse(Call<NotationsReturnModel> call, Response<NotationsReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         NotationsReturnModel success = response.body();
@@ -973,7 +973,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<NotationsReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<NotationsReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -988,7 +988,7 @@ public class ApiRequests {
     public void getOrderLevels() {
         mainService.getOrderLevels().enqueue(new Callback<LevelsReturnModel>() {
             @Override
-            public void onResponse(Call<LevelsReturnModel> call_point, Response<LevelsReturnModel> response) {
+            public void onResponse(Call<LevelsReturnModel> call, Response<LevelsReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         LevelsReturnModel success = response.body();
@@ -1003,7 +1003,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<LevelsReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<LevelsReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1020,14 +1020,14 @@ public class ApiRequests {
 
         mainService.getBotOrderLevels().enqueue(new Callback<BotsBaseModel>() {
             @Override
-            public void onResponse(Call<BotsBaseModel> call_point, Response<BotsBaseModel> response) {
+            public void onResponse(Call<BotsBaseModel> call, Response<BotsBaseModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         BotsBaseModel success = response.body();
                         listener.onValueChanged("get_order_levels", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1036,7 +1036,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<BotsBaseModel> call_point, Throwable t) {
+            public void onFailure(Call<BotsBaseModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1094,16 +1094,16 @@ public class ApiRequests {
     public void getPricesArr(JsonObject jObject) {
         accountService.getPricesArr(jObject).enqueue(new Callback<AtgPricesModel>() {
             @Override
-            public void onResponse(Call<AtgPricesModel> call_point, Response<AtgPricesModel> response) {
+            public void onResponse(Call<AtgPricesModel> call, Response<AtgPricesModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         AtgPricesModel success = response.body();
                         listener.onValueChanged("getPricesArr", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
                         // Failures are reported under "get_buy_order", the key fetchOrderDetail
                         // also uses. getDashboardWallet and findAvailableBtcUsdt use the same key.
-                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                        listener.onToggleChanged("get_buy_order", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1111,7 +1111,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<AtgPricesModel> call_point, Throwable t) {
+            public void onFailure(Call<AtgPricesModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1126,14 +1126,14 @@ public class ApiRequests {
     public void getDashboardWallet(JsonObject jObject) {
         accountService.getDashboardWallet(jObject).enqueue(new Callback<WalletModel>() {
             @Override
-            public void onResponse(Call<WalletModel> call_point, Response<WalletModel> response) {
+            public void onResponse(Call<WalletModel> call, Response<WalletModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         WalletModel success = response.body();
                         listener.onValueChanged("get_dashboard_wallet", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("get_buy_order", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1141,7 +1141,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<WalletModel> call_point, Throwable t) {
+            public void onFailure(Call<WalletModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1157,7 +1157,7 @@ public class ApiRequests {
 
         accountService.getAutoTradeSettings(jObject).enqueue(new Callback<Atggetsettingsdata>() {
             @Override
-            public void onResponse(Call<Atggetsettingsdata> call_point, Response<Atggetsettingsdata> response) {
+            public void onResponse(Call<Atggetsettingsdata> call, Response<Atggetsettingsdata> response) {
                 try {
                     if (response.isSuccessful()) {
                         Atggetsettingsdata success = response.body();
@@ -1172,7 +1172,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<Atggetsettingsdata> call_point, Throwable t) {
+            public void onFailure(Call<Atggetsettingsdata> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1188,7 +1188,7 @@ public class ApiRequests {
     public void resetAutoTradeGenerator(JsonObject jObject) {
         accountService.resetAutoTradeGenerator(jObject).enqueue(new Callback<Atggetsettingsdata>() {
             @Override
-            public void onResponse(Call<Atggetsettingsdata> call_point, Response<Atggetsettingsdata> response) {
+            public void onResponse(Call<Atggetsettingsdata> call, Response<Atggetsettingsdata> response) {
                 try {
                     if (response.isSuccessful()) {
                         Atggetsettingsdata success = response.body();
@@ -1203,7 +1203,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<Atggetsettingsdata> call_point, Throwable t) {
+            public void onFailure(Call<Atggetsettingsdata> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1219,15 +1219,15 @@ public class ApiRequests {
     public void saveAutoTradeSettings(JsonObject jObject) {
         accountService.saveAutoTradeSettings(jObject).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call_point, Response<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
                         ResponseBody success = response.body();
 
                         listener.onValueChanged("saveAutoTradeSettings", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("saveAutoTradeSettings", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("saveAutoTradeSettings", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1235,7 +1235,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call_point, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1250,15 +1250,15 @@ public class ApiRequests {
     public void findAvailableBtcUsdt(JsonObject jObject) {
         accountService.findAvailableBtcUsdt(jObject).enqueue(new Callback<FindavailableBtcUsdModel>() {
             @Override
-            public void onResponse(Call<FindavailableBtcUsdModel> call_point, Response<FindavailableBtcUsdModel> response) {
+            public void onResponse(Call<FindavailableBtcUsdModel> call, Response<FindavailableBtcUsdModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         FindavailableBtcUsdModel success = response.body();
 
                         listener.onValueChanged("find_available_btc_usdt_atg", true, success);
                     } else {
-                        ErrorMessageModel response_file =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
-                        listener.onToggleChanged("get_buy_order", false, response_file.getMessage());
+                        ErrorMessageModel errorMessage =new Gson().fromJson( response.errorBody().charStream(), ErrorMessageModel.class);
+                        listener.onToggleChanged("get_buy_order", false, errorMessage.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1266,7 +1266,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<FindavailableBtcUsdModel> call_point, Throwable t) {
+            public void onFailure(Call<FindavailableBtcUsdModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1308,7 +1308,7 @@ public class ApiRequests {
     public void editProfile(HashMap<String, Object> body) {
         mainService.editProfile(body).enqueue(new Callback<EditProfileBaseModel>() {
             @Override
-            public void onResponse(Call<EditProfileBaseModel> call_point, Response<EditProfileBaseModel> response) {
+            public void onResponse(Call<EditProfileBaseModel> call, Response<EditProfileBaseModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         EditProfileBaseModel success = response.body();
@@ -1323,7 +1323,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<EditProfileBaseModel> call_point, Throwable t) {
+            public void onFailure(Call<EditProfileBaseModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1339,7 +1339,7 @@ public class ApiRequests {
     public void getCandlesChart(HashMap<String, Object> body) {
         marketService.getCandlesChart(body).enqueue(new Callback<CandelsDataModel>() {
             @Override
-            public void onResponse(Call<CandelsDataModel> call_point, Response<CandelsDataModel> response) {
+            public void onResponse(Call<CandelsDataModel> call, Response<CandelsDataModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         CandelsDataModel success = response.body();
@@ -1354,7 +1354,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<CandelsDataModel> call_point, Throwable t) {
+            public void onFailure(Call<CandelsDataModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
             }
         });
@@ -1406,7 +1406,7 @@ public class ApiRequests {
 
         mainService.addDigieTriggerOrderTest(autoOrderRequest).enqueue(new Callback<AutoOrderReturnModel>() {
             @Override
-            public void onResponse(Call<AutoOrderReturnModel> call_point, Response<AutoOrderReturnModel> response) {
+            public void onResponse(Call<AutoOrderReturnModel> call, Response<AutoOrderReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         AutoOrderReturnModel autoOrderReturnModel = response.body();
@@ -1421,7 +1421,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<AutoOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<AutoOrderReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1446,7 +1446,7 @@ public class ApiRequests {
                 digieOrderId, startTime, endTime);
         mainService.editDigieTriggerOrderTest(autoOrderReturnModelRequest).enqueue(new Callback<AutoOrderReturnModel>() {
             @Override
-            public void onResponse(Call<AutoOrderReturnModel> call_point, Response<AutoOrderReturnModel> response) {
+            public void onResponse(Call<AutoOrderReturnModel> call, Response<AutoOrderReturnModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         AutoOrderReturnModel autoOrderReturnModel = response.body();
@@ -1461,7 +1461,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<AutoOrderReturnModel> call_point, Throwable t) {
+            public void onFailure(Call<AutoOrderReturnModel> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
@@ -1481,7 +1481,7 @@ public class ApiRequests {
                 (applicationMode, digieOrderId);
         mainService.cancelOrderTest(cancelOrderRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
-            public void onResponse(Call<StartPauseReturnModelDatum> call_point, Response<StartPauseReturnModelDatum> response) {
+            public void onResponse(Call<StartPauseReturnModelDatum> call, Response<StartPauseReturnModelDatum> response) {
                 if (response.isSuccessful()) {
                     StartPauseReturnModelDatum successObject = response.body();
                     listener.onValueChanged("cancel_order_test", true, successObject);
@@ -1492,7 +1492,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void onFailure(Call<StartPauseReturnModelDatum> call_point, Throwable t) {
+            public void onFailure(Call<StartPauseReturnModelDatum> call, Throwable t) {
                 listener.onToggleChanged("", false, UiUtils.getInstance().getErrorMessage(t, context));
 
             }
