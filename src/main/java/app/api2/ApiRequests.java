@@ -181,10 +181,10 @@ public class ApiRequests {
      * All three values are trimmed, and any null among them throws before the request. Success is
      * reported as "verification_code".
      */
-    public void verifyAccount(String email, String code, String role) {
-        final VerificationRequest loginRequest =
-                new VerificationRequest(email.trim(), code.trim(), role.trim());
-        mainService.verificationCode(loginRequest).enqueue(new Callback<VerifyCodeModel>() {
+    public void verifyAccount(String email, String code, String adminId) {
+        final VerificationRequest verificationRequest =
+                new VerificationRequest(email.trim(), code.trim(), adminId.trim());
+        mainService.verificationCode(verificationRequest).enqueue(new Callback<VerifyCodeModel>() {
             @Override
             public void onResponse(Call<VerifyCodeModel> call, Response<VerifyCodeModel> response) {
                 try {
@@ -386,17 +386,17 @@ public class ApiRequests {
 
     /**
      * The parameters are passed to AlertSettingsRequest in a different order from this signature:
-     * id, security, buy, news, sell, withdraw, trade_success, status. Keep that positional order
+     * id, buy, sell, trading, news, withdraw, security, testmode. Keep that positional order
      * when changing either signature.
      */
-    public void saveSettings(String id, String selected_buy, String selected_sell,
-                             String selected_trade_success, String selected_news, String selected_withdraw,
-                             String selected_security, String selected_status
+    public void saveSettings(String id, String selected_sell, String selected_news,
+                             String selected_security, String selected_trading, String selected_withdraw,
+                             String selected_buy, String selected_testmode
     ) {
         AlertSettingsRequest alertSettingsRequest =
-                new AlertSettingsRequest(id, selected_security, selected_buy,
-                        selected_news, selected_sell, selected_withdraw,
-                        selected_trade_success, selected_status);
+                new AlertSettingsRequest(id, selected_buy, selected_sell,
+                        selected_trading, selected_news, selected_withdraw,
+                        selected_security, selected_testmode);
         mainService.saveSettings(alertSettingsRequest).enqueue(new Callback<SettingsReturnModel>() {
             @Override
             public void onResponse(Call<SettingsReturnModel> call, Response<SettingsReturnModel> response) {
@@ -423,11 +423,11 @@ public class ApiRequests {
     }
 
     /**
-     * IdRequest receives subAdminId and then coinTypeId. As in forgetPassword, this callback has
+     * IdRequest receives subAdminId and then orderId. As in forgetPassword, this callback has
      * no try.
      */
-    public void inactiveUserStatus(String subAdminId, String coinTypeId) {
-        IdRequest inactiveStatusReturnRequest = new IdRequest(subAdminId, coinTypeId);
+    public void inactiveUserStatus(String subAdminId, String orderId) {
+        IdRequest inactiveStatusReturnRequest = new IdRequest(subAdminId, orderId);
         mainService.inactiveStatus(inactiveStatusReturnRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
             public void onResponse(Call<StartPauseReturnModelDatum> call, Response<StartPauseReturnModelDatum> response) {
@@ -449,12 +449,12 @@ public class ApiRequests {
     }
 
     /**
-     * TypedIdRequest receives subAdminId, coinTypeId, status and currencyType, in that order,
+     * TypedIdRequest receives subAdminId, orderId, status and exchange, in that order,
      * which differs from this method's parameter order. This callback has no try.
      */
-    public void playPauseStatusChange(String subAdminId, String status, String coinTypeId, String currencyType) {
-        TypedIdRequest autoNowRequest = new TypedIdRequest(subAdminId, coinTypeId, status, currencyType);
-        mainService.playPauseStatusChangeTest(autoNowRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
+    public void playPauseStatusChange(String subAdminId, String status, String orderId, String exchange) {
+        TypedIdRequest typedIdRequest = new TypedIdRequest(subAdminId, orderId, status, exchange);
+        mainService.playPauseStatusChangeTest(typedIdRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
             public void onResponse(Call<StartPauseReturnModelDatum> call, Response<StartPauseReturnModelDatum> response) {
                 if (response.isSuccessful()) {
@@ -479,10 +479,10 @@ public class ApiRequests {
      * OrderRequest takes the arguments in the same order as this signature. buyNow builds the same
      * request shape.
      */
-    public void sellNow(String quantity, String subadminId,
-                        String buyId, String symbol, String currencyType) {
-        OrderRequest body = new OrderRequest(quantity, subadminId, buyId,
-                symbol, currencyType);
+    public void sellNow(String subadminId, String symbol,
+                        String quantity, String buyId, String exchange) {
+        OrderRequest body = new OrderRequest(subadminId, symbol, quantity,
+                buyId, exchange);
         mainService.sellNowTest(body).enqueue(new Callback<BuyOrderReturnModel>() {
             @Override
             public void onResponse(Call<BuyOrderReturnModel> call, Response<BuyOrderReturnModel> response) {
@@ -615,15 +615,15 @@ public class ApiRequests {
     }
 
     /**
-     * FilteredPageRequest receives applicationMode before subadminId, the reverse of this
+     * FilteredPageRequest receives status before subadminId, the reverse of this
      * signature. The map is passed inside the request as given.
      */
-    public void getOrderListingTest(String subadminId, String applicationMode,
-                                    String symbol, String type, HashMap<String, Object> body, String coinType) {
-        FilteredPageRequest body1 = new FilteredPageRequest(applicationMode, subadminId,
-                symbol, type, body, coinType);
+    public void getOrderListingTest(String subadminId, String status,
+                                    String applicationMode, String page, HashMap<String, Object> body, String exchange) {
+        FilteredPageRequest filteredPageRequest = new FilteredPageRequest(status, subadminId,
+                applicationMode, page, body, exchange);
         mainService
-                .getOrdersListingTest(body1).enqueue(new Callback<OrdersModel>() {
+                .getOrdersListingTest(filteredPageRequest).enqueue(new Callback<OrdersModel>() {
             @Override
             public void onResponse(Call<OrdersModel> call, Response<OrdersModel> response) {
                 try {
@@ -830,10 +830,10 @@ public class ApiRequests {
      * This sends the same OrderRequest shape as sellNow. Unlike sellNow, there is no try, and no
      * generic message is sent on an exception.
      */
-    public void buyNow(String quantity,
-                       String subadminId, String buyId, String symbol,
-                       String currencyType) {
-        OrderRequest buyNowRequest = new OrderRequest(quantity, subadminId, buyId, symbol, currencyType);
+    public void buyNow(String subadminId,
+                       String symbol, String quantity, String buyId,
+                       String exchange) {
+        OrderRequest buyNowRequest = new OrderRequest(subadminId, symbol, quantity, buyId, exchange);
         mainService.buyNowTest(buyNowRequest).enqueue(new Callback<BuyOrderReturnModel>() {
             @Override
             public void onResponse(Call<BuyOrderReturnModel> call, Response<BuyOrderReturnModel> response) {
@@ -856,11 +856,11 @@ public class ApiRequests {
     }
 
     /**
-     * Only subadminId is trimmed, and applicationMode goes through as given. A null subadminId
+     * Only subadminId is trimmed, and exchange goes through as given. A null subadminId
      * throws before the request.
      */
-    public void getAllCoins(String subadminId, String applicationMode) {
-        final AdminExchangeRequest model = new AdminExchangeRequest(subadminId.trim(), applicationMode);
+    public void getAllCoins(String subadminId, String exchange) {
+        final AdminExchangeRequest model = new AdminExchangeRequest(subadminId.trim(), exchange);
         mainService.getAllCoins(model).enqueue(new Callback<CoinsModel>() {
             @Override
             public void onResponse(Call<CoinsModel> call, Response<CoinsModel> response) {
@@ -922,8 +922,8 @@ public class ApiRequests {
      * Failures carry "get_coin_current_market_value" as their key, the same key as success, but
      * with false.
      */
-    public void getCoinCurrentMarketValue(String symbolName, String coinTypeId) {
-        SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
+    public void getCoinCurrentMarketValue(String symbolName, String exchange) {
+        SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, exchange);
         mainService.getCoinCurrentMarketValue(coinRequest).enqueue(new Callback<CurrentRetrunModel>() {
             @Override
             public void onResponse(Call<CurrentRetrunModel> call, Response<CurrentRetrunModel> response) {
@@ -954,8 +954,8 @@ public class ApiRequests {
      * SymbolExchangeRequest is built the same way as in getCoinCurrentMarketValue. Success is
      * reported as "get_notations".
      */
-    public void getNotations( String symbolName, String coinTypeId) {
-        SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, coinTypeId);
+    public void getNotations( String symbolName, String exchange) {
+        SymbolExchangeRequest coinRequest = new SymbolExchangeRequest(symbolName, exchange);
         mainService.getNotations(coinRequest).enqueue(new Callback<NotationsReturnModel>() {
             @Override
             public void onResponse(Call<NotationsReturnModel> call, Response<NotationsReturnModel> response) {
@@ -1389,19 +1389,19 @@ public class ApiRequests {
                 .subscribeOn(Schedulers.io());
     }
 
-    public void addDigieTriggerOrderTest(String subAdminId, String currencyType,
-                                         String coinTypeId, String volumeInBtc, String impactPriceInBtc, String stopLossInBtc
-            , String takeProfitInBtc, String trailingPercent, String isTrailing, String totalSessionOrders,
-                                         String cancelTimer, String maxPrice, String minPrice, String interval, String limit
-            , String startTime, String endTime) {
+    public void addDigieTriggerOrderTest(String orderMode, String quantity,
+                                         String symbol, String adminId, String inactiveTime, String triggerType
+            , String applicationMode, String orderLevel, String lthFunctionality, String stopLossRule,
+                                         String lthProfit, String customStopLossPercentage, String bigWallStopPercentage, String definedSellPercentage, String exchange
+            , String usdWorth, String costAvg) {
 
-        // AutoOrderRequest takes cancelTimer before totalSessionOrders, the reverse of this
+        // AutoOrderRequest takes lthProfit before stopLossRule, the reverse of this
         // signature. The empty string sits in the slot that editDigieTriggerOrderTest fills with
         // digieOrderId. Keep the positions in step with that method.
-        AutoOrderRequest autoOrderRequest = new AutoOrderRequest(subAdminId, currencyType, coinTypeId,
-                volumeInBtc, impactPriceInBtc, stopLossInBtc, takeProfitInBtc,
-                trailingPercent, isTrailing, cancelTimer, totalSessionOrders, maxPrice, minPrice, interval, limit,
-                "", startTime, endTime);
+        AutoOrderRequest autoOrderRequest = new AutoOrderRequest(orderMode, quantity, symbol,
+                adminId, inactiveTime, triggerType, applicationMode,
+                orderLevel, lthFunctionality, lthProfit, stopLossRule, customStopLossPercentage, bigWallStopPercentage, definedSellPercentage, exchange,
+                "", usdWorth, costAvg);
 
 
         mainService.addDigieTriggerOrderTest(autoOrderRequest).enqueue(new Callback<AutoOrderReturnModel>() {
@@ -1432,19 +1432,19 @@ public class ApiRequests {
 
     /**
      * This builds the same AutoOrderRequest as addDigieTriggerOrderTest, with the same swapped
-     * cancelTimer and totalSessionOrders order. The only difference is that digieOrderId fills the
-     * slot before startTime.
+     * lthProfit and stopLossRule order. The only difference is that digieOrderId fills the
+     * slot before usdWorth.
      */
-    public void editDigieTriggerOrderTest(String subAdminId, String currencyType,
-                                          String coinTypeId, String volumeInBtc, String impactPriceInBtc, String stopLossInBtc
-            , String takeProfitInBtc, String trailingPercent, String isTrailing, String totalSessionOrders,
-                                          String cancelTimer, String maxPrice, String minPrice, String interval, String limit
-            , String digieOrderId, String startTime, String endTime) {
-        AutoOrderRequest autoOrderReturnModelRequest = new AutoOrderRequest(subAdminId, currencyType, coinTypeId
-                , volumeInBtc, impactPriceInBtc, stopLossInBtc, takeProfitInBtc,
-                trailingPercent, isTrailing, cancelTimer, totalSessionOrders, maxPrice, minPrice, interval, limit,
-                digieOrderId, startTime, endTime);
-        mainService.editDigieTriggerOrderTest(autoOrderReturnModelRequest).enqueue(new Callback<AutoOrderReturnModel>() {
+    public void editDigieTriggerOrderTest(String orderMode, String quantity,
+                                          String symbol, String adminId, String inactiveTime, String triggerType
+            , String applicationMode, String orderLevel, String lthFunctionality, String stopLossRule,
+                                          String lthProfit, String customStopLossPercentage, String bigWallStopPercentage, String definedSellPercentage, String exchange
+            , String digieOrderId, String usdWorth, String costAvg) {
+        AutoOrderRequest autoOrderRequest = new AutoOrderRequest(orderMode, quantity, symbol
+                , adminId, inactiveTime, triggerType, applicationMode,
+                orderLevel, lthFunctionality, lthProfit, stopLossRule, customStopLossPercentage, bigWallStopPercentage, definedSellPercentage, exchange,
+                digieOrderId, usdWorth, costAvg);
+        mainService.editDigieTriggerOrderTest(autoOrderRequest).enqueue(new Callback<AutoOrderReturnModel>() {
             @Override
             public void onResponse(Call<AutoOrderReturnModel> call, Response<AutoOrderReturnModel> response) {
                 try {
@@ -1471,14 +1471,14 @@ public class ApiRequests {
     }
 
     /**
-     * ExchangeIdRequest receives applicationMode and then digieOrderId. As in inactiveUserStatus,
+     * ExchangeIdRequest receives exchange and then digieOrderId. As in inactiveUserStatus,
      * this callback has no try, so an exception from the listener or from parseErrorMessage is not
      * caught here.
      */
-    public void cancelOrderTest( String applicationMode, String digieOrderId) {
+    public void cancelOrderTest( String exchange, String digieOrderId) {
 
         ExchangeIdRequest cancelOrderRequest = new ExchangeIdRequest
-                (applicationMode, digieOrderId);
+                (exchange, digieOrderId);
         mainService.cancelOrderTest(cancelOrderRequest).enqueue(new Callback<StartPauseReturnModelDatum>() {
             @Override
             public void onResponse(Call<StartPauseReturnModelDatum> call, Response<StartPauseReturnModelDatum> response) {
