@@ -36,8 +36,8 @@ public class SettingsStore {
 
     // The default value marks a missing entry, which yields null
     public EditProfileBaseModel.Data getProfileData() {
-        String name = prefs.getString("H_PROFILE_DATA", "Robin");
-        return name.equals("Robin") ? null : new Gson().fromJson(name, EditProfileBaseModel.Data.class);
+        String json = prefs.getString("H_PROFILE_DATA", "Robin");
+        return json.equals("Robin") ? null : new Gson().fromJson(json, EditProfileBaseModel.Data.class);
     }
 
     public String getExchange() {
@@ -45,13 +45,13 @@ public class SettingsStore {
     }
 
     public FilterModel getFilterData() {
-        String name = prefs.getString("H_FILTER_DATA", "Robin");
-        return name.equals("Robin") ? null : new Gson().fromJson(name, FilterModel.class);
+        String json = prefs.getString("H_FILTER_DATA", "Robin");
+        return json.equals("Robin") ? null : new Gson().fromJson(json, FilterModel.class);
     }
 
     public LoginReturnModelDatum getLoginData() {
-        String name = prefs.getString("H_LOGIN_DATA", "Robin");
-        return name.equals("Robin") ? null : new Gson().fromJson(name, LoginReturnModelDatum.class);
+        String json = prefs.getString("H_LOGIN_DATA", "Robin");
+        return json.equals("Robin") ? null : new Gson().fromJson(json, LoginReturnModelDatum.class);
     }
 
 
@@ -69,41 +69,41 @@ public class SettingsStore {
         editor.remove("H_DEVICE_TOKEN").apply();
     }
 
-    public void setDeviceToken(String name) {
-        editor.putString("H_DEVICE_TOKEN", name);
+    public void setDeviceToken(String token) {
+        editor.putString("H_DEVICE_TOKEN", token);
         editor.apply();
     }
 
     public void setProfileData(EditProfileBaseModel.Data data) {
-        String name = new Gson().toJson(data);
-        editor.putString("H_PROFILE_DATA", name);
+        String json = new Gson().toJson(data);
+        editor.putString("H_PROFILE_DATA", json);
         editor.apply();
     }
 
     public void setFilterData(FilterModel data) {
-        String name = new Gson().toJson(data);
-        editor.putString("H_FILTER_DATA", name);
+        String json = new Gson().toJson(data);
+        editor.putString("H_FILTER_DATA", json);
         editor.apply();
     }
 
     public void setLoginData(LoginReturnModelDatum loginData) {
-        String name = new Gson().toJson(loginData);
-        editor.putString("H_LOGIN_DATA", name);
+        String json = new Gson().toJson(loginData);
+        editor.putString("H_LOGIN_DATA", json);
         editor.apply();
     }
 
-    public void setAppMode(String name) {
-        editor.putString("H_APPMODE", name);
+    public void setAppMode(String appMode) {
+        editor.putString("H_APPMODE", appMode);
         editor.apply();
     }
 
-    public void setBiometricData(String name) {
-        editor.putString("H_BIOMETRIC_DATA", name);
+    public void setBiometricData(String biometricData) {
+        editor.putString("H_BIOMETRIC_DATA", biometricData);
         editor.apply();
     }
 
-    public void setExchange(String name) {
-        editor.putString("H_EXCHANGE", name);
+    public void setExchange(String exchange) {
+        editor.putString("H_EXCHANGE", exchange);
         editor.apply();
     }
 
