@@ -169,10 +169,10 @@ public class UiUtils {
             }
             // Styling relies on the default toast view, whose text sits under
             // android.R.id.message.
-            TextView snackbarText = (TextView) v.findViewById(android.R.id.message);
-            snackbarText.setTextSize(12);
-            snackbarText.setTextColor(Color.WHITE);
-            snackbarText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+            TextView toastText = (TextView) v.findViewById(android.R.id.message);
+            toastText.setTextSize(12);
+            toastText.setTextColor(Color.WHITE);
+            toastText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
 
             // padding
             int left = 15;
@@ -181,11 +181,11 @@ public class UiUtils {
             int bottom = 10;
 
             // setPadding takes pixels, not dp.
-            snackbarText.setPadding(left, top, right, bottom);
+            toastText.setPadding(left, top, right, bottom);
 
             // The font must exist in assets under exactly this name, or createFromAsset throws.
             Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "montserrat_light.otf");
-            snackbarText.setTypeface(typeface);
+            toastText.setTypeface(typeface);
 
             // toast background
             v.setBackgroundResource(R.drawable.button_bg);
