@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
-    int firstVisibleItem, visibleThreshold;
-    int lastVisibleItem;
+    int visibleItemCount, firstVisibleItem;
+    int totalItemCount;
     private int previousTotal = 0; // The total number of items in the dataset after the last load
     private boolean loading = true; // True if we are still waiting for the last set of data to load.
     /**
@@ -29,22 +29,22 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Positions are read only on downward scrolls. Upward scrolls leave them stale but trigger
         // nothing.
         if(dy>0){
-            firstVisibleItem = layoutManager.getChildCount();
-            lastVisibleItem = layoutManager.getItemCount();
-            visibleThreshold = layoutManager.findFirstVisibleItemPosition();
+            visibleItemCount = layoutManager.getChildCount();
+            totalItemCount = layoutManager.getItemCount();
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         }
         // now check if user has scrolled down
         if (dy > 0){
 
-            // The loading flag clears only once lastVisibleItem passes the value recorded at the
+            // The loading flag clears only once totalItemCount passes the value recorded at the
             // previous load.
             if (loading) {
-                if (lastVisibleItem > previousTotal) {
+                if (totalItemCount > previousTotal) {
                     loading = false;
-                    previousTotal = lastVisibleItem;
+                    previousTotal = totalItemCount;
                 }
             }
-            if (!loading && (lastVisibleItem - firstVisibleItem) <= (firstVisibleItem + visibleThreshold)) {
+            if (!loading && (totalItemCount - visibleItemCount) <= (visibleItemCount + firstVisibleItem)) {
                 currentPage++;
                 onLoadMore(currentPage);
                 // Setting this stops further scroll events from requesting another page until the
