@@ -71,7 +71,7 @@ public abstract class PagingScrollListener extends
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int lastVisibleItemPosition = 0;
+        int firstVisibleItemPosition = 0;
         int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -80,19 +80,19 @@ public abstract class PagingScrollListener extends
             // get maximum element within the list
             int[] firstVisibleItemIndexes = ((StaggeredGridLayoutManager) layoutManager)
                     .findFirstVisibleItemPositions(null);
-            int firstVisibleItem = findMaxValueOfArray(lastVisibleItemPositions);
-            lastVisibleItemPosition = findMaxValue(firstVisibleItemIndexes);
+            int lastVisibleItem = findMaxValueOfArray(lastVisibleItemPositions);
+            firstVisibleItemPosition = findMaxValue(firstVisibleItemIndexes);
 
         } else if (layoutManager instanceof LinearLayoutManager) {
-            int firstVisibleItem = ((LinearLayoutManager) layoutManager)
+            int lastVisibleItem = ((LinearLayoutManager) layoutManager)
                     .findLastVisibleItemPosition();
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager)
+            firstVisibleItemPosition = ((LinearLayoutManager) layoutManager)
                     .findFirstVisibleItemPosition();
 
         } else if (layoutManager instanceof GridLayoutManager) {
-            int firstVisibleItem = ((GridLayoutManager) layoutManager)
+            int lastVisibleItem = ((GridLayoutManager) layoutManager)
                     .findLastVisibleItemPosition();
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager)
+            firstVisibleItemPosition = ((GridLayoutManager) layoutManager)
                     .findFirstVisibleItemPosition();
         }
 
@@ -116,7 +116,7 @@ public abstract class PagingScrollListener extends
                 }
                 // 3. request the next page once the tracked position falls below the threshold
                 if (!loading
-                        && (lastVisibleItemPosition
+                        && (firstVisibleItemPosition
                         < visibleThreshold)) {
                     // Page numbers passed to onLoadMore start at 1, because currentPage starts at
                     // 0 and is incremented before the call.
