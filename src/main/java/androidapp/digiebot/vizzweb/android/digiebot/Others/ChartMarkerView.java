@@ -30,7 +30,7 @@ public class ChartMarkerView extends MarkerView {
 
     public ChartMarkerView(Context context, LineCandleCombineModel combinedData, List<CandelsDataModel.Data> list, int selectedChartType) {
         super(context, R.layout.customtooltip);
-        contentView = (TextView) findViewById(R.id.tvContent);
+        contentView = findViewById(R.id.tvContent);
         combinedModel = combinedData;
         candles = list;
         chartType = selectedChartType;
