@@ -8,11 +8,6 @@ public class AppSettings {
 
     public static boolean debugMode = false;
 
-    static {
-        // the header value is built but never stored
-        String header = "Authorization:" + AppData.selectedCoin;
-    }
-
     public static String chartType = "line";
     public static boolean autoRefresh = false;
     public static boolean notifications = false;
