@@ -727,22 +727,22 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             bottomNavigationView.setSelectedItemId(R.id.nav_home);
             AppSettings.enabled = true;
         } else if (fragment instanceof FragmentManualOrder) {
-            // When AppSettings.debugMode is set, the manager call runs instead of returning home.
+            // When AppSettings.openedFromOrderList is set, the manager call runs instead of returning home.
             // The flag is then cleared, so the next back press goes home.
-            if (AppSettings.debugMode) {
+            if (AppSettings.openedFromOrderList) {
 
                 getSupportFragmentManager().popBackStack();
-                AppSettings.debugMode = false;
+                AppSettings.openedFromOrderList = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
                 AppSettings.enabled = true;
             }
         } else if (fragment instanceof FragmentAutoOrder) {
 
-            if (AppSettings.debugMode) {
+            if (AppSettings.openedFromOrderList) {
 
                 getSupportFragmentManager().popBackStack();
-                AppSettings.debugMode = false;
+                AppSettings.openedFromOrderList = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
                 AppSettings.enabled = true;

@@ -352,7 +352,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         transaction1.replace(R.id.frame_layout, someFragment);
         transaction1.addToBackStack(null);
         transaction1.commit();
-        AppSettings.debugMode = true;
+        AppSettings.openedFromOrderList = true;
 
     }
 

@@ -155,7 +155,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
             transaction.replace(R.id.frame_layout, fragment);
             transaction.addToBackStack(null);
             transaction.commit();
-        AppSettings.debugMode = true;
+        AppSettings.openedFromOrderList = true;
     }
 
     /**

@@ -126,7 +126,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         fragmentTransaction.replace(R.id.frame_layout, f);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
-        AppSettings.debugMode = true;
+        AppSettings.openedFromOrderList = true;
     }
 
     private void loadFilteredOrders() {

@@ -144,7 +144,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         transaction.replace(R.id.frame_layout, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
-        AppSettings.debugMode = true;
+        AppSettings.openedFromOrderList = true;
     }
 
     /**

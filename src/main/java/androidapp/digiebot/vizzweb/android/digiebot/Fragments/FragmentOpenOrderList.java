@@ -181,7 +181,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         transaction.addToBackStack(null);
         transaction.commit();
         // Every edit navigation from this list sets this global flag.
-        AppSettings.debugMode = true;
+        AppSettings.openedFromOrderList = true;
     }
 
     @Override

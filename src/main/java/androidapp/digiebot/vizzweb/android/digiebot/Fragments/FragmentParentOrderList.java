@@ -177,7 +177,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     }
 
     /**
-     * The chosen fragment is placed into R.id.frame_layout, and AppSettings.debugMode is set true
+     * The chosen fragment is placed into R.id.frame_layout, and AppSettings.openedFromOrderList is set true
      * each time an edit screen is opened this way.
      */
     private void replaceFragment(Fragment fragment) {
@@ -186,7 +186,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
 
         ft.addToBackStack(null);
         ft.commit();
-        AppSettings.debugMode = true;
+        AppSettings.openedFromOrderList = true;
     }
 
     /**

@@ -6,7 +6,7 @@ package androidapp.digiebot.vizzweb.android.digiebot.Others;
  */
 public class AppSettings {
 
-    public static boolean debugMode = false;
+    public static boolean openedFromOrderList = false;
 
     public static String chartType = "line";
     public static boolean autoRefresh = false;

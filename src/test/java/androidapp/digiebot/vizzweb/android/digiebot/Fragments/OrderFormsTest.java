@@ -53,7 +53,7 @@ public class OrderFormsTest {
             ShadowDialog.getLatestDialog().findViewById(sheetItem).performClick();
         } else { // as an order list row's edit icon does
             nav.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fromRow).addToBackStack(null).commit();
-            AppSettings.debugMode = true;
+            AppSettings.openedFromOrderList = true;
         }
         shadowOf(Looper.getMainLooper()).idle();
         return current();
