@@ -434,7 +434,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                         FragmentCoinsChartsTabs fragmentCoinsChartsTabs = (FragmentCoinsChartsTabs.newInstance());
                                         replaceFragment(fragmentCoinsChartsTabs);
                                         AppSettings.notifications = false;
-                                        AppSettings.enabled = true;
+                                        AppSettings.navigationSetupPending = true;
                                     } else {
                                         UiUtils.getInstance().showToast(context, getString(R.string.no_internet));
                                     }
@@ -613,7 +613,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             exchangeListener.onRetry();
 
         hTextView_Exchange.setText(sessionManager.getExchange());
-        AppSettings.enabled=true;
+        AppSettings.navigationSetupPending=true;
     }
 
     public void showAutoOrder() {
@@ -725,7 +725,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             // setSelectedItemId triggers the navigation listener, so the home fragment is replaced
             // there. That only happens when a network is available.
             bottomNavigationView.setSelectedItemId(R.id.nav_home);
-            AppSettings.enabled = true;
+            AppSettings.navigationSetupPending = true;
         } else if (fragment instanceof FragmentManualOrder) {
             // When AppSettings.openedFromOrderList is set, the manager call runs instead of returning home.
             // The flag is then cleared, so the next back press goes home.
@@ -735,7 +735,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                 AppSettings.openedFromOrderList = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
-                AppSettings.enabled = true;
+                AppSettings.navigationSetupPending = true;
             }
         } else if (fragment instanceof FragmentAutoOrder) {
 
@@ -745,7 +745,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                 AppSettings.openedFromOrderList = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
-                AppSettings.enabled = true;
+                AppSettings.navigationSetupPending = true;
             }
         } else {
             getSupportFragmentManager().popBackStack();

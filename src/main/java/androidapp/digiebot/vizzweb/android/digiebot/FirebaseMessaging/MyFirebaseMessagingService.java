@@ -115,6 +115,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The id is fixed at 0, so each new message replaces the previous notification instead of
         // stacking.
         notificationManager.notify(0, notificationBuilder.build());
-        AppSettings.enabled = true;
+        AppSettings.navigationSetupPending = true;
     }
 }

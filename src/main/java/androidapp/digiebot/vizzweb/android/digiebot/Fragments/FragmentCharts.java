@@ -273,7 +273,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         settings = new SettingsStore(context);
         viewSoldChartApi = new ApiRequests(context, this);
 
-        if (AppSettings.enabled) {
+        if (AppSettings.navigationSetupPending) {
             setupNavigation();
         }
 
@@ -284,7 +284,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         hCombineChart.setOnChartGestureListener(new ChartTapListener(hCombineChart, this));
         // Clearing the flag means later views of this fragment skip navigation setup here.
         // setUserVisibleHint handles it instead.
-        AppSettings.enabled = false;
+        AppSettings.navigationSetupPending = false;
 
         return view;
     }

@@ -11,5 +11,5 @@ public class AppSettings {
     public static String chartType = "line";
     public static boolean autoRefresh = false;
     public static boolean notifications = false;
-    public static boolean enabled = true;
+    public static boolean navigationSetupPending = true;
 }

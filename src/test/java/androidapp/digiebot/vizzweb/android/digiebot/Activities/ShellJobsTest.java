@@ -87,7 +87,7 @@ public class ShellJobsTest {
 
     /** Logs in and waits until the dashboard's first chart page has set up the toolbar. */
     private static NavigationActivity dashboard(String user, String password) {
-        AppSettings.enabled = true; // as in a new process: the first chart page then sets up the toolbar
+        AppSettings.navigationSetupPending = true; // as in a new process: the first chart page then sets up the toolbar
         NavigationActivity activity = TestBackend.login(user, password);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         TestBackend.waitFor(() -> tabs.getTabCount() > 0 && !activity.exchangeNames.isEmpty());
