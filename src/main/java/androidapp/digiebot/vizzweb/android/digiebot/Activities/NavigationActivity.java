@@ -416,7 +416,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                     if (UiUtils.getInstance().isNetworkAvailable(context)) {
                                         FragmentAllOrders fragmentAllOrders = FragmentAllOrders.newInstance();
                                         replaceFragment(fragmentAllOrders);
-                                        AppSettings.autoRefresh = false;
+                                        AppSettings.filterApplied = false;
                                         // Opening the order list drops any stored filter and the
                                         // selected coins, so the list starts unfiltered.
                                         sessionManager.setFilterData(null);

@@ -186,11 +186,11 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
     private void loadOrdersIfEnabled() {
         // Every fetch path goes through here: timer, swipe, reload and endless scroll. When
-        // notifications is off, none of them load anything. The autoRefresh flag is set by the
+        // notifications is off, none of them load anything. The filterApplied flag is set by the
         // filter button and cleared by reset, and it picks the filtered request.
         if (!AppSettings.notifications) return;
 
-        if (!AppSettings.autoRefresh) {
+        if (!AppSettings.filterApplied) {
             loadOrders();
         } else {
             loadFilteredOrders();
@@ -262,7 +262,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             // because clearOnLoad is true.
             hRecyclerView_OpenOrderListing.setAdapter(null);
             clearFilters();
-            AppSettings.autoRefresh = false;
+            AppSettings.filterApplied = false;
             needsReset = true;
             selectNavigationTab(0);
             clearOnLoad = true;
@@ -277,7 +277,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 UiUtils.getInstance().showToast(context, "Please select coin");
             else {
                 hRecyclerView_OpenOrderListing.setAdapter(null);
-                AppSettings.autoRefresh = true;
+                AppSettings.filterApplied = true;
                 selectNavigationTab(1);
                 clearOnLoad = true;
                 pageNumber = 1;
@@ -479,7 +479,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         if (orders == null || orders.size() <= 0)
             hView_Dodata.setVisibility(View.VISIBLE);
 
-        if (apiEid.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (apiEid.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
             clearOnLoad = true;
         }

@@ -51,7 +51,7 @@ import java.util.TimerTask;
 
 /**
  * Lists filled orders. Pages load on scroll, and a 20 s timer reloads while the fragment is
- * resumed. When AppSettings.autoRefresh is true, the filters come from the shared AppData statics.
+ * resumed. When AppSettings.filterApplied is true, the filters come from the shared AppData statics.
  */
 public class FragmentFilledOrderList extends Fragment implements SettingChangeListener,
         SwipeRefreshLayout.OnRefreshListener, ViewScrollListener,
@@ -310,12 +310,12 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     /**
-     * Does nothing unless AppSettings.notifications is true. autoRefresh, set when a filter is
+     * Does nothing unless AppSettings.notifications is true. filterApplied, set when a filter is
      * applied and cleared on reset, picks the filtered request.
      */
     private void refreshOrdersIfReady() {
         if (AppSettings.notifications) {
-            if (!AppSettings.autoRefresh) {
+            if (!AppSettings.filterApplied) {
                 loadOrders();
             } else {
                 loadFilteredOrders();
@@ -453,7 +453,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         }
 
         // A failed filtered listing clears the list, and the next listing installs a new adapter.
-        if (requestTag.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (requestTag.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
             firstLoad = true;
         }
@@ -513,7 +513,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
             case R.id.btn_reset:
                 hRecyclerView_OpenOrderListing.setAdapter(null);
                 clearFilters();
-                AppSettings.autoRefresh = false;
+                AppSettings.filterApplied = false;
                 clearAdapter = true;
                 setNavigationTab(0);
                 firstLoad = true;
@@ -532,7 +532,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 } else {
                     hRecyclerView_OpenOrderListing.setAdapter(null);
                     // Makes the following timer ticks send the filtered request.
-                    AppSettings.autoRefresh = true;
+                    AppSettings.filterApplied = true;
                     setNavigationTab(1);
                     firstLoad = true;
                     pageNumber = 1;

@@ -215,9 +215,9 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     // loads the filtered or the plain listing, depending on the saved settings
     private void refreshOrders() {
         // With notifications off, nothing loads at all, whether from polling, swipe, scroll or
-        // mode change. autoRefresh picks the filtered request over the plain one.
+        // mode change. filterApplied picks the filtered request over the plain one.
         if (AppSettings.notifications) {
-            if (!AppSettings.autoRefresh) loadOrders();
+            if (!AppSettings.filterApplied) loadOrders();
             else loadFilteredOrders();
         }
     }
@@ -298,7 +298,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         loader.hide();
         // On a failed request, the empty-state view appears only if no rows are loaded.
         if (orders == null || orders.size() <= 0) hView_Dodata.setVisibility(View.VISIBLE);
-        if (type.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (type.matches("orderListing_test") && AppSettings.filterApplied) {
             // The next listing attaches a new adapter.
             hRecyclerView_LTHOrderListing.setAdapter(null);
             showLoader = true;
@@ -339,8 +339,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         // Reset clears and forgets the filter. The apply button needs at least one coin selected.
         if (v.getId() == R.id.btn_reset) {
             resetFilters();
-            // With autoRefresh false, polling and refresh request the unfiltered listing.
-            AppSettings.autoRefresh = false;
+            // With filterApplied false, polling and refresh request the unfiltered listing.
+            AppSettings.filterApplied = false;
             clearOnNextLoad = true;
             showLoader = true;
             page = 1;
@@ -355,7 +355,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
             page = 1;
             loadFilteredOrders();
             // From here on, polls keep requesting the filtered listing.
-            AppSettings.autoRefresh = true;
+            AppSettings.filterApplied = true;
             selectNavTab(1);
             ((NavigationActivity) getActivity()).dismissAlertDialog();
         }

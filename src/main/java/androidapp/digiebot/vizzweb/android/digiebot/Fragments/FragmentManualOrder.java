@@ -1204,7 +1204,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                 UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.order_submitted));
                 // After a new order, the cached filters and the coin list are reset and the
                 // all-orders screen replaces this one.
-                AppSettings.autoRefresh = false;
+                AppSettings.filterApplied = false;
                 session.setFilterData(null);
                 AppData.coinList.clear();
                 AppSettings.notifications = true;

@@ -235,12 +235,12 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     /**
-     * Does nothing unless AppSettings.notifications is set. autoRefresh, set when a filter is
+     * Does nothing unless AppSettings.notifications is set. filterApplied, set when a filter is
      * applied, selects the filtered fetch.
      */
     private void refreshListing() {
         if (AppSettings.notifications) {
-            if (!AppSettings.autoRefresh) {
+            if (!AppSettings.filterApplied) {
                 loadOrders();
             } else {
                 applyFilters();
@@ -368,7 +368,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             hView_Dodata.setVisibility(View.VISIBLE);
         }
         // A failed filtered listing clears the rows instead of leaving the previous ones visible.
-        if (tag.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (tag.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_NewOrderListing.setAdapter(null);
             firstLoad = true;
         }
@@ -419,8 +419,8 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
         // Any other view id is treated as the apply button of the filter dialog.
         if (view.getId() == R.id.btn_reset) {
             clearFilters();
-            // With autoRefresh off, later polls fetch without filters.
-            AppSettings.autoRefresh = false;
+            // With filterApplied off, later polls fetch without filters.
+            AppSettings.filterApplied = false;
             resetAdapter = true;
             setNavigationTab(0);
             loadOrders();
@@ -434,7 +434,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 firstLoad = true;
                 page = 1;
                 applyFilters();
-                AppSettings.autoRefresh = true;
+                AppSettings.filterApplied = true;
                 setNavigationTab(1);
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }

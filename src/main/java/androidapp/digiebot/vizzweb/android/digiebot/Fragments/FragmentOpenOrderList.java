@@ -52,7 +52,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Order list screen with periodic reloads. AppSettings.autoRefresh picks the request: false loads
+ * Order list screen with periodic reloads. AppSettings.filterApplied picks the request: false loads
  * unfiltered orders, true loads with the filter values held in AppData.
  */
 public class FragmentOpenOrderList extends Fragment implements SettingChangeListener, SwipeRefreshLayout.OnRefreshListener, ViewScrollListener, View.OnClickListener, RefreshListener, ViewClickListener, ViewEventListener, RetryListener {
@@ -286,7 +286,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
 
         // A filtered listing that ends here detaches the adapter, so the next success builds a new
         // one.
-        if (url.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (url.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
             firstLoad = true;
         }
@@ -350,13 +350,13 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
 
     @Override
     public void onClick(View v) {
-        // Reset order matters: filters are cleared and autoRefresh is switched off before
+        // Reset order matters: filters are cleared and filterApplied is switched off before
         // loadOrders. Timer ticks then keep loading unfiltered pages, and the stored filter is
         // dropped.
         if (v.getId() == R.id.btn_reset) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
             clearFilters();
-            AppSettings.autoRefresh = false;
+            AppSettings.filterApplied = false;
             // Makes the next filtered load detach the adapter first.
             resetList = true;
             selectTab(0);
@@ -373,7 +373,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
             } else {
                 hRecyclerView_OpenOrderListing.setAdapter(null);
                 // From here on, timer ticks, swipes and paging all go through loadFilteredOrders.
-                AppSettings.autoRefresh = true;
+                AppSettings.filterApplied = true;
                 selectTab(1);
                 // The adapter was detached above, so the result must be shown in a new one from the first page
                 firstLoad = true;
@@ -525,7 +525,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
         // While AppSettings.notifications is false, every load is skipped. That covers timer
         // ticks, swipe refresh and paging.
         if (!AppSettings.notifications) return;
-        if (!AppSettings.autoRefresh) {
+        if (!AppSettings.filterApplied) {
             loadOrders();
         } else {
             loadFilteredOrders();

@@ -232,11 +232,11 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
 
     /**
      * The Long is ignored and only matches the timer's item type. Nothing loads while
-     * AppSettings.notifications is false. autoRefresh picks the filtered or the full request.
+     * AppSettings.notifications is false. filterApplied picks the filtered or the full request.
      */
     private void fetchOrders(Long value) {
         if (AppSettings.notifications) {
-            if (!AppSettings.autoRefresh) {
+            if (!AppSettings.filterApplied) {
                 loadAllOrders();
             } else {
                 loadFilteredOrders();
@@ -326,7 +326,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             hView_Dodata.setVisibility(View.VISIBLE);
         }
         if (eventName.matches("orderListing_test")) {
-            if (AppSettings.autoRefresh) {
+            if (AppSettings.filterApplied) {
                 hRecyclerView_OtherOrderListing.setAdapter(null);
                 showProgress = true;
             }
@@ -353,7 +353,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             AppData.coinList.clear();
             hRecyclerView_OtherOrderListing.setAdapter(null);
             clearFilters();
-            AppSettings.autoRefresh = false;
+            AppSettings.filterApplied = false;
             showProgress = true;
             page = 1;
             clearAdapter = true;
@@ -367,7 +367,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 UiUtils.getInstance().showToast(context, "Please select coin");
             } else {
                 hRecyclerView_OtherOrderListing.setAdapter(null);
-                AppSettings.autoRefresh = true;
+                AppSettings.filterApplied = true;
                 setNavigationMode(1);
                 showProgress = true;
                 page = 1;

@@ -325,13 +325,13 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     }
 
     /**
-     * Nothing is requested while AppSettings.notifications is false. AppSettings.autoRefresh, set
+     * Nothing is requested while AppSettings.notifications is false. AppSettings.filterApplied, set
      * when a filter is applied and cleared on reset, chooses the filtered request.
      */
     private void fetchOrders() {
 
         if (AppSettings.notifications) {
-            if (AppSettings.autoRefresh)
+            if (AppSettings.filterApplied)
                 loadFilteredOrders();
             else
                 loadOrders();
@@ -498,7 +498,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         progressHelper.hide();
         hSwipeRefreshLayout.setRefreshing(false);
         if ((orders == null || orders.size() <= 0))/* to show nodata avialable screen*/ hView_Dodata.setVisibility(View.VISIBLE);
-        if (valueType.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (valueType.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_OrderListing.setAdapter(null);
             refreshNeeded = true;
         }
@@ -558,7 +558,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     //reset filter button here
     @Override
     public void onClick(View view) {
-        // Reset clears the filter state and sets autoRefresh false before fetching, so this load
+        // Reset clears the filter state and sets filterApplied false before fetching, so this load
         // is unfiltered. clearAdapter is set again for the next filtered load.
         if (view.getId() == R.id.btn_reset) {
             // Dropping the adapter is fine here, because refreshNeeded is set, so the response
@@ -568,7 +568,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             selectTab(0);
             refreshNeeded = true;
             page = 1;
-            AppSettings.autoRefresh = false;
+            AppSettings.filterApplied = false;
             clearAdapter = true;
 
             fetchOrders();
@@ -584,7 +584,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             } else {
 
                 // Routes fetchOrders to the filtered request, from the first page.
-                AppSettings.autoRefresh = true;
+                AppSettings.filterApplied = true;
                 refreshNeeded = true;
                 page = 1;
                 selectTab(1);

@@ -126,7 +126,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     /**
-     * Nothing is requested while notifications is off. autoRefresh acts as the filter-on flag: the
+     * Nothing is requested while notifications is off. filterApplied acts as the filter-on flag: the
      * filter button sets it, reset clears it, and it picks the fetch path.
      */
     private void loadOrders() {
@@ -134,7 +134,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             return;
         }
 
-        if (AppSettings.autoRefresh) {
+        if (AppSettings.filterApplied) {
             fetchFilteredOrders();
         } else {
             fetchOrders();
@@ -359,7 +359,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             hView_Dodata.setVisibility(View.VISIBLE);
         }
 
-        if (tag.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (tag.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_SoldOrderListing.setAdapter(null);
             isFirstPage = true;
         }
@@ -388,12 +388,12 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
 
     @Override
     public void onClick(View view) {
-        // Reset clears the shared filter state and turns autoRefresh off, so later loads take the
+        // Reset clears the shared filter state and turns filterApplied off, so later loads take the
         // unfiltered path.
         if (view.getId() == R.id.btn_reset) {
             hRecyclerView_SoldOrderListing.setAdapter(null);
             resetFilters();
-            AppSettings.autoRefresh = false;
+            AppSettings.filterApplied = false;
             setNavigationMode(0);
             isFirstPage = true;
             page = 1;
@@ -406,7 +406,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             }
 
             hRecyclerView_SoldOrderListing.setAdapter(null);
-            AppSettings.autoRefresh = true;
+            AppSettings.filterApplied = true;
             setNavigationMode(1);
             isFirstPage = true;
             page = 1;

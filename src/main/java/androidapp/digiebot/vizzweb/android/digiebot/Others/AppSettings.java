@@ -9,7 +9,7 @@ public class AppSettings {
     public static boolean openedFromOrderList = false;
 
     public static String chartType = "line";
-    public static boolean autoRefresh = false;
+    public static boolean filterApplied = false;
     public static boolean notifications = false;
     public static boolean navigationSetupPending = true;
 }
