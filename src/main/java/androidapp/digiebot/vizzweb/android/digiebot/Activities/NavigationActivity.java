@@ -421,7 +421,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                         // selected coins, so the list starts unfiltered.
                                         sessionManager.setFilterData(null);
                                         AppData.coinList.clear();
-                                        AppSettings.notifications = true;
+                                        AppSettings.orderListShown = true;
                                     } else {
                                         UiUtils.getInstance().showToast(context, getString(R.string.no_internet));
                                     }
@@ -433,7 +433,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                         AppSettings.chartType = "line";
                                         FragmentCoinsChartsTabs fragmentCoinsChartsTabs = (FragmentCoinsChartsTabs.newInstance());
                                         replaceFragment(fragmentCoinsChartsTabs);
-                                        AppSettings.notifications = false;
+                                        AppSettings.orderListShown = false;
                                         AppSettings.navigationSetupPending = true;
                                     } else {
                                         UiUtils.getInstance().showToast(context, getString(R.string.no_internet));
@@ -446,7 +446,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                         UiUtils.getInstance().removeBottomNavBadge(bottomNavigationView, R.id.nav_orderlist);
                                         FragmentOptions fragmentOptions = (FragmentOptions.newInstance());
                                         replaceFragmentAnimated(fragmentOptions);
-                                        AppSettings.notifications = false;
+                                        AppSettings.orderListShown = false;
                                     } else {
                                         UiUtils.getInstance().showToast(context, getString(R.string.no_internet));
                                     }
@@ -617,14 +617,14 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     }
 
     public void showAutoOrder() {
-        AppSettings.notifications = false;
+        AppSettings.orderListShown = false;
         replaceFragment(FragmentAutoOrder.newInstance("", ""));
         dialog.dismiss();
 
     }
 
     public void showManualOrder() {
-        AppSettings.notifications = false;
+        AppSettings.orderListShown = false;
         replaceFragment(FragmentManualOrder.newInstance("", "", ""));
         dialog.dismiss();
     }

@@ -700,7 +700,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                 // full order list.
                 session.setFilterData(null);
                 AppData.coinList.clear();
-                AppSettings.notifications = true;
+                AppSettings.orderListShown = true;
                 replaceFragment(FragmentAllOrders.newInstance());
             } else if (object != null && toggleStatus && tag.matches("get_notations")) {
                 notation = ((NotationsReturnModel) object).getData();

@@ -186,9 +186,9 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
     private void loadOrdersIfEnabled() {
         // Every fetch path goes through here: timer, swipe, reload and endless scroll. When
-        // notifications is off, none of them load anything. The filterApplied flag is set by the
+        // orderListShown is off, none of them load anything. The filterApplied flag is set by the
         // filter button and cleared by reset, and it picks the filtered request.
-        if (!AppSettings.notifications) return;
+        if (!AppSettings.orderListShown) return;
 
         if (!AppSettings.filterApplied) {
             loadOrders();

@@ -310,11 +310,11 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     /**
-     * Does nothing unless AppSettings.notifications is true. filterApplied, set when a filter is
+     * Does nothing unless AppSettings.orderListShown is true. filterApplied, set when a filter is
      * applied and cleared on reset, picks the filtered request.
      */
     private void refreshOrdersIfReady() {
-        if (AppSettings.notifications) {
+        if (AppSettings.orderListShown) {
             if (!AppSettings.filterApplied) {
                 loadOrders();
             } else {
@@ -519,7 +519,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 firstLoad = true;
                 pageNumber = 1;
                 // Calls loadOrders directly, so the reload happens even when
-                // AppSettings.notifications is false.
+                // AppSettings.orderListShown is false.
                 loadOrders();
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
                 session.setFilterData(null);

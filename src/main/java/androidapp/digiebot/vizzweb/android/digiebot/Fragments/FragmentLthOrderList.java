@@ -214,9 +214,9 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
 
     // loads the filtered or the plain listing, depending on the saved settings
     private void refreshOrders() {
-        // With notifications off, nothing loads at all, whether from polling, swipe, scroll or
+        // With orderListShown off, nothing loads at all, whether from polling, swipe, scroll or
         // mode change. filterApplied picks the filtered request over the plain one.
-        if (AppSettings.notifications) {
+        if (AppSettings.orderListShown) {
             if (!AppSettings.filterApplied) loadOrders();
             else loadFilteredOrders();
         }

@@ -1207,7 +1207,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                 AppSettings.filterApplied = false;
                 session.setFilterData(null);
                 AppData.coinList.clear();
-                AppSettings.notifications = true;
+                AppSettings.orderListShown = true;
                 replaceFragment(FragmentAllOrders.newInstance());
             } else if (val != null && result && tag.matches("get_order_test")) {
                 editOrder = (EditOrderDataModel) val;

@@ -235,11 +235,11 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     /**
-     * Does nothing unless AppSettings.notifications is set. filterApplied, set when a filter is
+     * Does nothing unless AppSettings.orderListShown is set. filterApplied, set when a filter is
      * applied, selects the filtered fetch.
      */
     private void refreshListing() {
-        if (AppSettings.notifications) {
+        if (AppSettings.orderListShown) {
             if (!AppSettings.filterApplied) {
                 loadOrders();
             } else {

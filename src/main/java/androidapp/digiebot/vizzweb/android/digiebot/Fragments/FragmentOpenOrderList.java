@@ -522,9 +522,9 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     private void refreshOrders() {
-        // While AppSettings.notifications is false, every load is skipped. That covers timer
+        // While AppSettings.orderListShown is false, every load is skipped. That covers timer
         // ticks, swipe refresh and paging.
-        if (!AppSettings.notifications) return;
+        if (!AppSettings.orderListShown) return;
         if (!AppSettings.filterApplied) {
             loadOrders();
         } else {

@@ -120,17 +120,17 @@ public class FragmentOptions extends Fragment implements
         Fragment fragment = null;
         switch (v.getId()) {
             case R.id.rl_apikeys:
-                // Clearing AppSettings.notifications makes FragmentOpenOrderList.refreshOrders
+                // Clearing AppSettings.orderListShown makes FragmentOpenOrderList.refreshOrders
                 // skip all loads. Settings and profile leave it unchanged.
-                AppSettings.notifications = false;
+                AppSettings.orderListShown = false;
                 fragment = FragmentApiKeys.newInstance();
                 break;
             case R.id.rl_notifcation:
-                AppSettings.notifications = false;
+                AppSettings.orderListShown = false;
                 fragment = FragmentNotification.newInstance();
                 break;
             case R.id.rl_coinlisting:
-                AppSettings.notifications = false;
+                AppSettings.orderListShown = false;
                 // The coin listing opens only with a network connection; otherwise a message is
                 // shown and nothing is opened.
                 if (UiUtils.getInstance().isNetworkAvailable(context)) {
@@ -141,14 +141,14 @@ public class FragmentOptions extends Fragment implements
                 }
                 break;
             case R.id.rl_atg:
-                AppSettings.notifications = false;
+                AppSettings.orderListShown = false;
                 fragment = AtgFragment.newInstance();
                 break;
             case R.id.rl_settings:
                 fragment = FragmentSettings.newInstance();
                 break;
             case R.id.rl_chat:
-                AppSettings.notifications = false;
+                AppSettings.orderListShown = false;
                 fragment = ChatGroupFragment.newInstance();
                 break;
             case R.id.rl_profile:

@@ -232,10 +232,10 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
 
     /**
      * The Long is ignored and only matches the timer's item type. Nothing loads while
-     * AppSettings.notifications is false. filterApplied picks the filtered or the full request.
+     * AppSettings.orderListShown is false. filterApplied picks the filtered or the full request.
      */
     private void fetchOrders(Long value) {
-        if (AppSettings.notifications) {
+        if (AppSettings.orderListShown) {
             if (!AppSettings.filterApplied) {
                 loadAllOrders();
             } else {

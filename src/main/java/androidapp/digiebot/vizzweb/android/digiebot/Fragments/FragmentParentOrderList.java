@@ -325,12 +325,12 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     }
 
     /**
-     * Nothing is requested while AppSettings.notifications is false. AppSettings.filterApplied, set
+     * Nothing is requested while AppSettings.orderListShown is false. AppSettings.filterApplied, set
      * when a filter is applied and cleared on reset, chooses the filtered request.
      */
     private void fetchOrders() {
 
-        if (AppSettings.notifications) {
+        if (AppSettings.orderListShown) {
             if (AppSettings.filterApplied)
                 loadFilteredOrders();
             else

@@ -126,11 +126,11 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     /**
-     * Nothing is requested while notifications is off. filterApplied acts as the filter-on flag: the
+     * Nothing is requested while orderListShown is off. filterApplied acts as the filter-on flag: the
      * filter button sets it, reset clears it, and it picks the fetch path.
      */
     private void loadOrders() {
-        if (!AppSettings.notifications) {
+        if (!AppSettings.orderListShown) {
             return;
         }
 

@@ -10,6 +10,6 @@ public class AppSettings {
 
     public static String chartType = "line";
     public static boolean filterApplied = false;
-    public static boolean notifications = false;
+    public static boolean orderListShown = false;
     public static boolean navigationSetupPending = true;
 }
