@@ -416,12 +416,12 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                     if (UiUtils.getInstance().isNetworkAvailable(context)) {
                                         FragmentAllOrders fragmentAllOrders = FragmentAllOrders.newInstance();
                                         replaceFragment(fragmentAllOrders);
-                                        AppSettings.autoRefresh = false;
+                                        AppSettings.filterApplied = false;
                                         // Opening the order list drops any stored filter and the
                                         // selected coins, so the list starts unfiltered.
                                         sessionManager.setFilterData(null);
                                         AppData.coinList.clear();
-                                        AppSettings.notifications = true;
+                                        AppSettings.orderListShown = true;
                                     } else {
                                         UiUtils.getInstance().showToast(context, getString(R.string.no_internet));
                                     }
@@ -433,8 +433,8 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                         AppSettings.chartType = "line";
                                         FragmentCoinsChartsTabs fragmentCoinsChartsTabs = (FragmentCoinsChartsTabs.newInstance());
                                         replaceFragment(fragmentCoinsChartsTabs);
-                                        AppSettings.notifications = false;
-                                        AppSettings.enabled = true;
+                                        AppSettings.orderListShown = false;
+                                        AppSettings.navigationSetupPending = true;
                                     } else {
                                         UiUtils.getInstance().showToast(context, getString(R.string.no_internet));
                                     }
@@ -446,7 +446,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
                                         UiUtils.getInstance().removeBottomNavBadge(bottomNavigationView, R.id.nav_orderlist);
                                         FragmentOptions fragmentOptions = (FragmentOptions.newInstance());
                                         replaceFragmentAnimated(fragmentOptions);
-                                        AppSettings.notifications = false;
+                                        AppSettings.orderListShown = false;
                                     } else {
                                         UiUtils.getInstance().showToast(context, getString(R.string.no_internet));
                                     }
@@ -613,18 +613,18 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             exchangeListener.onRetry();
 
         hTextView_Exchange.setText(sessionManager.getExchange());
-        AppSettings.enabled=true;
+        AppSettings.navigationSetupPending=true;
     }
 
     public void showAutoOrder() {
-        AppSettings.notifications = false;
+        AppSettings.orderListShown = false;
         replaceFragment(FragmentAutoOrder.newInstance("", ""));
         dialog.dismiss();
 
     }
 
     public void showManualOrder() {
-        AppSettings.notifications = false;
+        AppSettings.orderListShown = false;
         replaceFragment(FragmentManualOrder.newInstance("", "", ""));
         dialog.dismiss();
     }
@@ -725,27 +725,27 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
             // setSelectedItemId triggers the navigation listener, so the home fragment is replaced
             // there. That only happens when a network is available.
             bottomNavigationView.setSelectedItemId(R.id.nav_home);
-            AppSettings.enabled = true;
+            AppSettings.navigationSetupPending = true;
         } else if (fragment instanceof FragmentManualOrder) {
-            // When AppSettings.debugMode is set, the manager call runs instead of returning home.
+            // When AppSettings.openedFromOrderList is set, the manager call runs instead of returning home.
             // The flag is then cleared, so the next back press goes home.
-            if (AppSettings.debugMode) {
+            if (AppSettings.openedFromOrderList) {
 
                 getSupportFragmentManager().popBackStack();
-                AppSettings.debugMode = false;
+                AppSettings.openedFromOrderList = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
-                AppSettings.enabled = true;
+                AppSettings.navigationSetupPending = true;
             }
         } else if (fragment instanceof FragmentAutoOrder) {
 
-            if (AppSettings.debugMode) {
+            if (AppSettings.openedFromOrderList) {
 
                 getSupportFragmentManager().popBackStack();
-                AppSettings.debugMode = false;
+                AppSettings.openedFromOrderList = false;
             } else {
                 bottomNavigationView.setSelectedItemId(R.id.nav_home);
-                AppSettings.enabled = true;
+                AppSettings.navigationSetupPending = true;
             }
         } else {
             getSupportFragmentManager().popBackStack();

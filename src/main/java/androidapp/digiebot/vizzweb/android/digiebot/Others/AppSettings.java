@@ -6,15 +6,10 @@ package androidapp.digiebot.vizzweb.android.digiebot.Others;
  */
 public class AppSettings {
 
-    public static boolean debugMode = false;
-
-    static {
-        // the header value is built but never stored
-        String header = "Authorization:" + AppData.selectedCoin;
-    }
+    public static boolean openedFromOrderList = false;
 
     public static String chartType = "line";
-    public static boolean autoRefresh = false;
-    public static boolean notifications = false;
-    public static boolean enabled = true;
+    public static boolean filterApplied = false;
+    public static boolean orderListShown = false;
+    public static boolean navigationSetupPending = true;
 }
