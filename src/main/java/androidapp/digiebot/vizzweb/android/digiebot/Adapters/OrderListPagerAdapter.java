@@ -30,10 +30,10 @@ public class OrderListPagerAdapter extends FragmentStatePagerAdapter {
     }
 
 
-    // -2 (POSITION_NONE) makes the pager recreate every page.
+    // POSITION_NONE makes the pager recreate every page.
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
