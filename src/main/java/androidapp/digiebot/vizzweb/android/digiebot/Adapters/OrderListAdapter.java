@@ -77,11 +77,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Both constructors do the same work and differ only in the order of the first two arguments.
      */
-    public OrderListAdapter(Context context, List<OrdersModelDatum> trendingcoinses, int viewType, ViewScrollListener actionListener) {
+    public OrderListAdapter(Context context, List<OrdersModelDatum> orders, int viewType, ViewScrollListener actionListener) {
 
         this.context = context;
         this.viewType = viewType;
-        this.orders = trendingcoinses;
+        this.orders = orders;
         this.actionListener = actionListener;
         // A fresh map on each construction means a new list starts with every row collapsed,
         // whatever an older adapter had stored.
@@ -91,11 +91,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Same as the other constructor, with the list given before the context.
      */
-    public OrderListAdapter(List<OrdersModelDatum> trendingcoinses, Context context,
+    public OrderListAdapter(List<OrdersModelDatum> orders, Context context,
                             int viewType, ViewScrollListener actionListener) {
         this.context = context;
         this.viewType = viewType;
-        this.orders = trendingcoinses;
+        this.orders = orders;
         this.actionListener = actionListener;
         expandedStates = new SparseBooleanArray();
     }
@@ -162,60 +162,59 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindLthOrder(LthOrderListViewHolder holder, int position) {
         try {
-            LthOrderListViewHolder hol = holder;
             /**Handle expand layout **/
             if (expandedStates.get(position)) {
                 // Restored on every bind because rows are rebound after notifyDataSetChanged.
                 // Rotation 180 flips the indicator; 360 is a full turn and looks the same as 0.
-                hol.hExpandable_Layout.expand();
-                hol.hImageview_Indicator.setRotation(180);
+                holder.hExpandable_Layout.expand();
+                holder.hImageview_Indicator.setRotation(180);
             } else {
-                hol.hExpandable_Layout.collapse();
-                hol.hImageview_Indicator.setRotation(360);
+                holder.hExpandable_Layout.collapse();
+                holder.hImageview_Indicator.setRotation(360);
             }
             /**For Coin Image set Here **/
-            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(hol.hImageview_Coin);
+            com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coin);
             /**For Coin Name set Here **/
 
-            hol.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
+            holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
             /**For Coin Price set Here **/
             if (!TextUtils.isEmpty(orders.get(position).getPrice()))
-            hol.hTextview_Price.setText(context.getString(R.string.price) +": "+ orders.get(position).getPrice());
+            holder.hTextview_Price.setText(context.getString(R.string.price) +": "+ orders.get(position).getPrice());
             // time_ago and the symbol are rendered as HTML, so markup in them is shown formatted,
             // not as literal text.
             if (orders.get(position).getTime_ago() != null) {
                 String data = orders.get(position).getTime_ago();
-                hol.hTextview_TimesAgo.setText(Html.fromHtml(data));
+                holder.hTextview_TimesAgo.setText(Html.fromHtml(data));
             }
             /**For Coin Quantity set Here **/
-            hol.hTextview_Quantity.setText(context.getString(R.string.quantity)+": "+ orders.get(position).getQuantity());
+            holder.hTextview_Quantity.setText(context.getString(R.string.quantity)+": "+ orders.get(position).getQuantity());
             /**Hiding Order Status View **/
-            hol.hImageview_Orderstatus.setVisibility(View.GONE);
+            holder.hImageview_Orderstatus.setVisibility(View.GONE);
             /**For Progress bar set Here **/
             if (orders.get(position).getScore() != null)
-                hol.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
             // This write replaces the "Price: " text set above, so the field ends up holding the
             // bare price.
             if (!TextUtils.isEmpty(orders.get(position).getPrice()))
-                hol.hTextview_Price.setText(orders.get(position).getPrice());
+                holder.hTextview_Price.setText(orders.get(position).getPrice());
             if (orders.get(position).getScore() != null)
-                hol.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
+                holder.hProgressBar_Orders.setProgress((int) Float.parseFloat(orders.get(position).getScore()));
 
             /**For Coin Quantity set Here **/
-            hol.hTextview_Quantity.setText(context.getString(R.string.quantity) + ": " + orders.get(position).getQuantity());
+            holder.hTextview_Quantity.setText(context.getString(R.string.quantity) + ": " + orders.get(position).getQuantity());
             /**For Coin profit set Here **/
-            hol.hTextview_AveragePrice.setText(nullToZero(orders.get(position).getProfitdata() + " %"));
+            holder.hTextview_AveragePrice.setText(nullToZero(orders.get(position).getProfitdata() + " %"));
             // Null or "nan" in any case skips parsing and shows the profit icon. Any other
             // non-numeric value makes parseFloat throw, and the catch ends the bind.
             if (orders.get(position).getProfitdata() != null && !orders.get(position).getProfitdata().equalsIgnoreCase("nan")) {
                 if (Float.parseFloat(orders.get(position).getProfitdata()) < 0.0f) {
-                    hol.hImageview_ProfitIndicator.setImageResource(R.drawable.icon_loss);
+                    holder.hImageview_ProfitIndicator.setImageResource(R.drawable.icon_loss);
 
                 } else {
-                    hol.hImageview_ProfitIndicator.setImageResource(R.drawable.icon_profit);
+                    holder.hImageview_ProfitIndicator.setImageResource(R.drawable.icon_profit);
                 }
             } else {
-                hol.hImageview_ProfitIndicator.setImageResource(R.drawable.icon_profit);
+                holder.hImageview_ProfitIndicator.setImageResource(R.drawable.icon_profit);
             }
             //Data binding on Main Orders
             /**
@@ -245,19 +244,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
              * created date
              * price in usd
              */
-            hol.hTextview_PPercentage.setText(orders.get(position).getTargetprofit());
+            holder.hTextview_PPercentage.setText(orders.get(position).getTargetprofit());
             // The first character is upper-cased and the rest lower-cased. For example "12.50"
             // shows as "$ 12.50", "Nil" stays "Nil", and a level "take_profit" becomes "TAKE
             // PROFIT" and then "Take profit".
-            hol.hTextview_Profit.setText("$ " + (Character.toString(priceInUSD.charAt(0)).toUpperCase() + priceInUSD.substring(1).toLowerCase()));
-            hol.hTextview_OrderLevel.setText(Character.toString(Orderlevel.charAt(0)).toUpperCase() + Orderlevel.substring(1).toLowerCase());
-            hol.hTextview_MarketOrder.setText(Character.toString(orderType.charAt(0)).toUpperCase() + orderType.substring(1).toLowerCase());
-            hol.hTextview_OrderStatus.setText(Character.toString(Status.charAt(0)).toUpperCase() + Status.substring(1).toLowerCase());
-            hol.hTextview_TriggerName.setText(Character.toString(trigger.charAt(0)).toUpperCase() + trigger.substring(1).toLowerCase());
-            hol.hTextview_CreatedDate.setText(createdDate);
+            holder.hTextview_Profit.setText("$ " + (Character.toString(priceInUSD.charAt(0)).toUpperCase() + priceInUSD.substring(1).toLowerCase()));
+            holder.hTextview_OrderLevel.setText(Character.toString(Orderlevel.charAt(0)).toUpperCase() + Orderlevel.substring(1).toLowerCase());
+            holder.hTextview_MarketOrder.setText(Character.toString(orderType.charAt(0)).toUpperCase() + orderType.substring(1).toLowerCase());
+            holder.hTextview_OrderStatus.setText(Character.toString(Status.charAt(0)).toUpperCase() + Status.substring(1).toLowerCase());
+            holder.hTextview_TriggerName.setText(Character.toString(trigger.charAt(0)).toUpperCase() + trigger.substring(1).toLowerCase());
+            holder.hTextview_CreatedDate.setText(createdDate);
 
             /**For Main Layout on Click Action Here**/
-            hol.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
+            holder.hLinearLayout_MainOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The check uses the holder's live layout state, not the map, so a tap always
@@ -295,7 +294,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
              * for the selected Coin
              * Order Type is buy when the trigger type is no, otherwise auto
              */
-            hol.hButton_Support.setOnClickListener(new View.OnClickListener() {
+            holder.hButton_Support.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This runs at click time, outside the surrounding try. Trigger type "no" (any
@@ -307,7 +306,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
 
             /**For Sell order on Click Action Here**/
-            hol.hButton_SellNow.setOnClickListener(new View.OnClickListener() {
+            holder.hButton_SellNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Both LTH actions report code 108, so the receiver tells them apart by the
@@ -316,7 +315,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
             /**For Edit order on Click Action Here**/
-            hol.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
+            holder.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     actionListener.onScrolled(view, position, 108);
@@ -326,20 +325,20 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // profitdata is "Nil" only when the model value was null or empty. A non-numeric value
             // other than "Nil" throws in parseFloat.
             if (profitdata.matches("Nil")) {
-                hol.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Red));
+                holder.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Red));
             } else if (Float.parseFloat(profitdata) < 0.0f) {
-                hol.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Red));
+                holder.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Red));
             } else {
-                hol.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Red));
+                holder.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Red));
             }
             // "Nil" and negative values show red, while zero and positive values show green; for
             // example "-3.2" is red and "0" is green.
             if (priceInUSD.matches("Nil")) {
-                hol.hTextview_Profit.setTextColor(ContextCompat.getColor(context, R.color.Red));
+                holder.hTextview_Profit.setTextColor(ContextCompat.getColor(context, R.color.Red));
             } else if (Float.parseFloat(priceInUSD) < 0.0f) {
-                hol.hTextview_Profit.setTextColor(ContextCompat.getColor(context, R.color.Red));
+                holder.hTextview_Profit.setTextColor(ContextCompat.getColor(context, R.color.Red));
             } else {
-                hol.hTextview_Profit.setTextColor(ContextCompat.getColor(context, R.color.Green));
+                holder.hTextview_Profit.setTextColor(ContextCompat.getColor(context, R.color.Green));
             }
 
         } catch (Exception e) {
@@ -443,8 +442,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Statuses are compared ignoring case, so "NEW_ERROR" and "new_error" both count.
             // "LTH_ERROR" is not in this list, unlike the others list.
             boolean isError = false;
-            for (String Status1 : Arrays.asList(ERROR_STATUS)) {
-                if (Status1.equalsIgnoreCase(orders.get(position).getStatus())) {
+            for (String errorStatus : Arrays.asList(ERROR_STATUS)) {
+                if (errorStatus.equalsIgnoreCase(orders.get(position).getStatus())) {
                     isError = true;
                     break;
                 }
@@ -1267,7 +1266,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 104:
                 return createSoldOrderViewHolder(parent);
             case 105:
-                return createOthersOrderViewHolder((parent));
+                return createOthersOrderViewHolder(parent);
             case 108:
                 return createLthViewHolder(parent);
 
