@@ -150,29 +150,22 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
         switch (listType) {
             case 100:
-                viewHolder = createCoinsViewHolder(parent);
-                return viewHolder;
+                return createCoinsViewHolder(parent);
             case 113:
-                viewHolder = createUserCoinsViewHolder(parent);
-                return viewHolder;
+                return createUserCoinsViewHolder(parent);
             case 110:
                 // Here viewType equals position, so each chart row gets a holder of its own.
-                viewHolder = createUserCoinsViewHolderAt(parent, viewType);
-                return viewHolder;
+                return createUserCoinsViewHolderAt(parent, viewType);
             case 107:
-                viewHolder = createSelectedCoinsViewHolder(parent);
-                return viewHolder;
+                return createSelectedCoinsViewHolder(parent);
             case 106:
-                viewHolder = createOrderDetailViewHolder(parent);
-                return viewHolder;
+                return createOrderDetailViewHolder(parent);
             case 109:
-                viewHolder = createWalletViewHolder(parent);
-                return viewHolder;
+                return createWalletViewHolder(parent);
             default:
-                return viewHolder;
+                return null;
         }
     }
 
@@ -180,75 +173,57 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (listType) {
             case 100:
-                CoinsViewHolder holder1 = (CoinsViewHolder) holder;
-                bindCoin(holder1, position);
+                bindCoin((CoinsViewHolder) holder, position);
                 break;
             case 113:
-                UserCoinsViewHolder holder2 = (UserCoinsViewHolder) holder;
-                bindUserCoin(holder2, position);
+                bindBot((UserCoinsViewHolder) holder, position);
                 break;
             case 110:
-                UserCoinsViewHolder holder3 = (UserCoinsViewHolder) holder;
-                bindUserCoins(holder3, position);
+                bindChartCoin((UserCoinsViewHolder) holder, position);
                 break;
             case 107:
-                SelectedCoinsViewHolder holder4 = (SelectedCoinsViewHolder) holder;
-                bindSelectedCoin(holder4, position);
+                bindSelectedCoin((SelectedCoinsViewHolder) holder, position);
                 break;
             case 106:
-                OrderDetailViewHolder holder5 = (OrderDetailViewHolder) holder;
-                bindOrderDetail(holder5, position);
+                bindOrderDetail((OrderDetailViewHolder) holder, position);
                 // The scale-in runs on every bind, so rows animate again when they are scrolled
                 // back into view.
                 animateIn(holder.itemView);
                 break;
             case 109:
-                WalletViewHolder holder6 = (WalletViewHolder) holder;
-                bindWallet(holder6, position);
+                bindWallet((WalletViewHolder) holder, position);
                 break;
         }
     }
 
     private RecyclerView.ViewHolder createWalletViewHolder(ViewGroup parent) {
-        RecyclerView.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerwallet, parent, false);
-        viewHolder = new WalletViewHolder(view);
-        return viewHolder;
+        return new WalletViewHolder(view);
     }
 
     private RecyclerView.ViewHolder createOrderDetailViewHolder(ViewGroup parent) {
-        RecyclerView.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerorderdetail, parent, false);
-        viewHolder = new OrderDetailViewHolder(view);
-        return viewHolder;
+        return new OrderDetailViewHolder(view);
     }
 
     private RecyclerView.ViewHolder createSelectedCoinsViewHolder(ViewGroup parent) {
-        RecyclerView.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemrecycler_selectedcoins, parent, false);
-        viewHolder = new SelectedCoinsViewHolder(view);
-        return viewHolder;
+        return new SelectedCoinsViewHolder(view);
     }
 
     private RecyclerView.ViewHolder createUserCoinsViewHolder(ViewGroup parent) {
-        RecyclerView.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerusercoins, parent, false);
-        viewHolder = new UserCoinsViewHolder(view);
-        return viewHolder;
+        return new UserCoinsViewHolder(view);
     }
 
     private RecyclerView.ViewHolder createUserCoinsViewHolderAt(ViewGroup parent, int index) {
-        RecyclerView.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerusercoins, parent, false);
-        viewHolder = new UserCoinsViewHolder(view);
-        return viewHolder;
+        return new UserCoinsViewHolder(view);
     }
 
     private RecyclerView.ViewHolder createCoinsViewHolder(ViewGroup parent) {
-        RecyclerView.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclercoins, parent, false);
-        viewHolder = new CoinsViewHolder(view);
-        return viewHolder;
+        return new CoinsViewHolder(view);
     }
 
     private void bindWallet(WalletViewHolder holder, final int position) {
@@ -279,9 +254,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    private void bindUserCoins(UserCoinsViewHolder holder3, int position2) {
-        final int position = position2;
-        final UserCoinsViewHolder holder = holder3;
+    private void bindChartCoin(final UserCoinsViewHolder holder, final int position) {
         // Position 0 always gets the BTC header. The USDT header goes on usdtPosition, which
         // getItemViewType recorded before this row was bound.
         if (position == 0) {
@@ -330,8 +303,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     int usdtPosition = -1;
 
-    private void bindUserCoin(UserCoinsViewHolder holder2, final int position) {
-        final UserCoinsViewHolder holder = holder2;
+    private void bindBot(final UserCoinsViewHolder holder, final int position) {
         holder.hTextview_Coin.setText(botsList.get(position).getLabel());
         holder.hTextview_CoinIndicator.setVisibility(View.GONE);
         // A null selected flag is shown as unchecked.
