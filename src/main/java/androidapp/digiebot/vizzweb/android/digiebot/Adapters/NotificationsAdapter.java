@@ -43,7 +43,7 @@ public class NotificationsAdapter extends SectionRecyclerViewAdapter<SectionHead
     @Override
     public NotificationViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recylernotifications, parent, false);
-        return (new NotificationViewHolder(view));
+        return new NotificationViewHolder(view);
     }
     @Override
     public NotificationSectionViewHolder onCreateSectionViewHolder(ViewGroup parent, int viewType) {
@@ -86,11 +86,11 @@ public class NotificationsAdapter extends SectionRecyclerViewAdapter<SectionHead
 
         // Grows the row from zero to full size about its centre over 400 ms. This runs on every
         // bind, so recycled rows animate again when scrolled back in.
-        ScaleAnimation rotate = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
+        ScaleAnimation scale = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
-        rotate.setDuration(400);
-        view.startAnimation(rotate);
+        scale.setDuration(400);
+        view.startAnimation(scale);
 
     }
 
