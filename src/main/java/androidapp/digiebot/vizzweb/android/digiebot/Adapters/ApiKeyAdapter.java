@@ -34,9 +34,9 @@ public class ApiKeyAdapter extends RecyclerView.Adapter<ApiKeyAdapter.ApiKeyView
     boolean editMode = false;
     String hintSuffix;
 
-    public ApiKeyAdapter(Context context, List<ApiSettingsModel.Data> items, ItemSelectListener viewScrollListener) {
+    public ApiKeyAdapter(Context context, List<ApiSettingsModel.Data> items, ItemSelectListener listener) {
         this.items = items;
-        this.listener = viewScrollListener;
+        this.listener = listener;
         this.context=context;
         exchangeHelper = new SettingsStore(context);
 

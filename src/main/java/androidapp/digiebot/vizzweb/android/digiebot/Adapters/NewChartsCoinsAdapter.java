@@ -27,8 +27,8 @@ public class NewChartsCoinsAdapter extends RecyclerView.Adapter<NewChartsCoinsAd
 
     private List<CoinsChartModel.Data> coins;
 
-    public NewChartsCoinsAdapter(Context ctx, List<CoinsChartModel.Data> userlist, ViewScrollListener actionListener) {
-        this.coins = userlist;
+    public NewChartsCoinsAdapter(Context ctx, List<CoinsChartModel.Data> coins, ViewScrollListener actionListener) {
+        this.coins = coins;
     }
 
     @Override
