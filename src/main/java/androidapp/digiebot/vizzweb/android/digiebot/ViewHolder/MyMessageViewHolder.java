@@ -29,9 +29,9 @@ public class MyMessageViewHolder extends RecyclerView.ViewHolder {
 
     public MyMessageViewHolder(View itemView) {
         super(itemView);
-        cardView= (CardView) itemView.findViewById(R.id.card_gchat_message_me);
-        messageText = (TextView) itemView.findViewById(R.id.text_gchat_message_me);
-        timestampText = (TextView) itemView.findViewById(R.id.text_gchat_timestamp_me);
+        cardView= itemView.findViewById(R.id.card_gchat_message_me);
+        messageText = itemView.findViewById(R.id.text_gchat_message_me);
+        timestampText = itemView.findViewById(R.id.text_gchat_timestamp_me);
 
     }
     public void bind(Message message, int position, Context context) {

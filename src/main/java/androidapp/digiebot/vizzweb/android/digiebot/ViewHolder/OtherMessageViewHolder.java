@@ -45,12 +45,12 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
     public OtherMessageViewHolder(View itemView) {
         super(itemView);
         ConstraintLayout mainReceiver=itemView.findViewById(R.id.main_receiver);
-        cardView = (CardView) itemView.findViewById(R.id.card_gchat_message_other);
-        userText = (TextView) itemView.findViewById(R.id.text_gchat_user_other);
-        timestampText = (TextView) itemView.findViewById(R.id.text_gchat_timestamp_other);
-        messageText = (TextView) itemView.findViewById(R.id.text_gchat_message_other);
-        profileImage = (CircleImageView) itemView.findViewById(R.id.image_gchat_profile_other);
-        statusIndicator = (ImageView) itemView.findViewById(R.id.image_onoffstatus);
+        cardView = itemView.findViewById(R.id.card_gchat_message_other);
+        userText = itemView.findViewById(R.id.text_gchat_user_other);
+        timestampText = itemView.findViewById(R.id.text_gchat_timestamp_other);
+        messageText = itemView.findViewById(R.id.text_gchat_message_other);
+        profileImage = itemView.findViewById(R.id.image_gchat_profile_other);
+        statusIndicator = itemView.findViewById(R.id.image_onoffstatus);
     }
 
     /**
