@@ -11,7 +11,6 @@ import androidapp.digiebot.vizzweb.android.digiebot.Models.Message;
 import androidapp.digiebot.vizzweb.android.digiebot.R;
 
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -44,7 +43,6 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
 
     public OtherMessageViewHolder(View itemView) {
         super(itemView);
-        ConstraintLayout mainReceiver=itemView.findViewById(R.id.main_receiver);
         cardView = itemView.findViewById(R.id.card_gchat_message_other);
         userText = itemView.findViewById(R.id.text_gchat_user_other);
         timestampText = itemView.findViewById(R.id.text_gchat_timestamp_other);
