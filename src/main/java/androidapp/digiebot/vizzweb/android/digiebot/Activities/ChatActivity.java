@@ -111,16 +111,16 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
     SettingsStore session;
 
     /**
-     * Shows the options bar when the message at visiblePosition is selected and hides it
+     * Shows the options bar when the message at position is selected and hides it
      * otherwise. In both cases that position becomes the target for delete and status change.
      */
     @Override
-    public void onScrolled(View v, int visiblePosition, int count) {
-        if(messages.get(visiblePosition).isIsselected())
+    public void onScrolled(View v, int position, int viewType) {
+        if(messages.get(position).isIsselected())
         {
             // Every message's sender role is this screen's role extra. So this hides the status
             // toggle whenever the viewer's role is user.
-            if(messages.get(visiblePosition).getSender().getUser_role().equalsIgnoreCase("user"))
+            if(messages.get(position).getSender().getUser_role().equalsIgnoreCase("user"))
             {
                 disableButton.setVisibility(View.GONE);
             }
@@ -130,8 +130,8 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         {
             optionsLayout.setVisibility(View.INVISIBLE);
         }
-        selectedPosition = visiblePosition;
-        messages.get(visiblePosition).getMessage_id();
+        selectedPosition = position;
+        messages.get(position).getMessage_id();
 
 
     }
@@ -184,9 +184,9 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         session = new SettingsStore(this);
 
         recyclerView = findViewById(R.id.recycler_gchat);
-        // typingUsers is passed while still empty. The online-users listener later replaces the
+        // onlineUsers is passed while still empty. The online-users listener later replaces the
         // field and hands the new list to setHighlights.
-        adapter = new MessagesAdapter(this, messages, userName,ChatActivity.this,typingUsers);
+        adapter = new MessagesAdapter(this, messages, userName,ChatActivity.this,onlineUsers);
         final LinearLayoutManager layoutManager =
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager.setStackFromEnd(true);
@@ -669,7 +669,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
     /**
      * Holds the last show_online_users list, which the adapter highlights.
      */
-    ArrayList<String> typingUsers=new ArrayList<>();
+    ArrayList<String> onlineUsers=new ArrayList<>();
 
     private io.socket.emitter.Emitter.Listener onlineUsersListener = new io.socket.emitter.Emitter.Listener() {
         @Override
@@ -680,15 +680,15 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
                     try {
                         JSONArray jsonArray=(JSONArray) args[0];
                         Gson gson = new Gson();
-                        typingUsers = gson.fromJson(jsonArray.toString(), new TypeToken<List<String>>(){}.getType());
+                        onlineUsers = gson.fromJson(jsonArray.toString(), new TypeToken<List<String>>(){}.getType());
                         // An empty list leaves the previous highlights in place.
-                        if(typingUsers.size()==0)
+                        if(onlineUsers.size()==0)
                         {
 
                         }
                         else
                         {
-                            adapter.setHighlights(typingUsers);
+                            adapter.setHighlights(onlineUsers);
                         }
                     }
                     catch (Exception e)
@@ -712,29 +712,29 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
 
                         JSONArray jsonArray=(JSONArray) args[0];
                         Gson gson = new Gson();
-                        ArrayList<String> userName = gson.fromJson(jsonArray.toString(), new TypeToken<List<String>>(){}.getType());
+                        ArrayList<String> typingUsers = gson.fromJson(jsonArray.toString(), new TypeToken<List<String>>(){}.getType());
 
                         // The current user is not shown as typing
-                        if (userName.contains(session.getLoginData().getUsername()))
-                            userName.remove(session.getLoginData().getUsername());
+                        if (typingUsers.contains(session.getLoginData().getUsername()))
+                            typingUsers.remove(session.getLoginData().getUsername());
 
-                        if (userName.size() > 0) {
+                        if (typingUsers.size() > 0) {
                             tv_typingindicator.setVisibility(View.VISIBLE);
                             // With three or more typers, shows the first name and the count of the
                             // others. For example, [a, b, c] gives "a and 2 are typing...".
-                            if (userName.size()>2)
+                            if (typingUsers.size()>2)
                             {
-                                int total=userName.size()-1;
-                                tv_typingindicator.setText(userName.get(0)+" and "+total+" are typing...");
+                                int total=typingUsers.size()-1;
+                                tv_typingindicator.setText(typingUsers.get(0)+" and "+total+" are typing...");
                             }
                             else
                             {
-                                if(userName.size()==2)
+                                if(typingUsers.size()==2)
                                 {
-                                    tv_typingindicator.setText(userName.get(0)+" and "+userName.get(1)+" are typing...");
+                                    tv_typingindicator.setText(typingUsers.get(0)+" and "+typingUsers.get(1)+" are typing...");
                                 }
                                 else
-                                    tv_typingindicator.setText(userName.get(0) + " is typing...");
+                                    tv_typingindicator.setText(typingUsers.get(0) + " is typing...");
                             }
 
                         } else
