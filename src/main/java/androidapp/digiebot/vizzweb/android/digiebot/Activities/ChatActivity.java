@@ -41,10 +41,8 @@ import io.socket.client.Socket;
 import okhttp3.OkHttpClient;
 
 import java.net.URISyntaxException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -131,7 +129,6 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
             optionsLayout.setVisibility(View.INVISIBLE);
         }
         selectedPosition = position;
-        messages.get(position).getMessage_id();
 
 
     }
@@ -175,8 +172,6 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
         sendButton = findViewById(R.id.button_gchat_send);
         deleteButton=findViewById(R.id.deletemsg);
         disableButton=findViewById(R.id.disablemsg);
-
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.US);
 
 
         optionsLayout = findViewById(R.id.layout_options);

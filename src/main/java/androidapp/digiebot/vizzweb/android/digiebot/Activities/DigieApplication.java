@@ -13,6 +13,6 @@ public class DigieApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // The instance is not kept.
-        SettingsStore session = new SettingsStore(getApplicationContext());
+        new SettingsStore(getApplicationContext());
     }
 }
