@@ -45,7 +45,7 @@ public class TesterttActivity extends AppCompatActivity {
         };
         // The recognizer must exist before the view receives it. onDestroy releases it.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
-        final RecognitionProgressView recognitionProgressView = (RecognitionProgressView) findViewById(R.id.recognition_view);
+        final RecognitionProgressView recognitionProgressView = findViewById(R.id.recognition_view);
         recognitionProgressView.setSpeechRecognizer(speechRecognizer);
         // Only onResults is handled here. Other recognition callbacks fall through to the adapter.
         recognitionProgressView.setRecognitionListener(new RecognitionListenerAdapter() {
@@ -64,8 +64,8 @@ public class TesterttActivity extends AppCompatActivity {
 
         recognitionProgressView.play();
 
-        Button actionBtn = (Button) findViewById(R.id.listen);
-        Button resetBtn = (Button) findViewById(R.id.reset);
+        Button actionBtn = findViewById(R.id.listen);
+        Button resetBtn = findViewById(R.id.reset);
 
         actionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
