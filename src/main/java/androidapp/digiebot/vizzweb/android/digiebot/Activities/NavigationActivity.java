@@ -95,37 +95,37 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     public EditText validFromEdit, validToEdit;
     public Spinner coinTypeSpinner, coinsSpinner, levelsSpinner, triggerSpinner;
     public Button filterButton, resetButton;
-    @BindView(R.id.bottomnavigationview)
+    @BindView(R.id.bottom_navigation)
     BottomNavigationView bottomNavigationView;
-    @BindView(R.id.meow_bottomnavigatio)
+    @BindView(R.id.meow)
     MeowBottomNavigation bottomNavigation;
-    @BindView(R.id.imageview_filter)
+    @BindView(R.id.img_filter)
     ImageView hImageview_filter;
-    @BindView(R.id.imagview_notification)
+    @BindView(R.id.toolbar_notification)
     AppCompatImageView hImagview_Notification;
-    @BindView(R.id.imagvievimp_notification)
+    @BindView(R.id.img_notification)
     AppCompatImageView hImagview_impNotification;
-    @BindView(R.id.imageview_Back)
+    @BindView(R.id.img_back)
     ImageView hImageview_Back;
-    @BindView(R.id.filter_indicator)
+    @BindView(R.id.img_filterindicator)
     ImageView hImageview_filterindicator;
-    @BindView(R.id.tv_toolbartitle)
+    @BindView(R.id.toolbar_title)
     TextView hToolbar_Title;
     @BindView(R.id.tv_appmode)
     TextView hTextView_Appmode;
-    @BindView(R.id.ll_exchange)
+    @BindView(R.id.linear_layout_exchange)
     LinearLayout hLinearlayout_Exchange;
-    @BindView(R.id.v_view_top)
+    @BindView(R.id.view)
     View hView_Top;
     @BindView(R.id.tv_trading)
     TextView hTextView_Trading;
     @BindView(R.id.tv_exchange)
     TextView hTextView_Exchange;
-    @BindView(R.id.Toolbar)
+    @BindView(R.id.toolbar)
     Toolbar hToolbar;
     @BindView(R.id.fab_voicerecg)
     FloatingActionButton hFab_Voicerecog;
-    @BindView(R.id.switchlabel_btn)
+    @BindView(R.id.switch_appmode)
     LabeledSwitch labeledSwitch;
     RecyclerView selectedCoinsRecycler;
     LinearLayout validToLayout;
@@ -267,20 +267,20 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     }
 
     private void setupFilterDialog(View view) {
-        selectedCoinsRecycler = (RecyclerView) view.findViewById(R.id.recycler_viewselectedcoins);
+        selectedCoinsRecycler = view.findViewById(R.id.recycler_viewselectedcoins);
         // Selected coins are laid out five per row.
         selectedCoinsRecycler.setLayoutManager(new GridLayoutManager(context, 5));
-        coinTypeSpinner = (Spinner) view.findViewById(R.id.spinner_coinstype);
-        coinsSpinner = (Spinner) view.findViewById(R.id.spinner_coins);
-        levelsSpinner = (Spinner) view.findViewById(R.id.spinner_levels);
-        triggerSpinner = (Spinner) view.findViewById(R.id.spinner_trigger);
-        validToEdit = (EditText) view.findViewById(R.id.et_datevalidto);
-        validFromEdit = (EditText) view.findViewById(R.id.et_datevalidfrom);
-        validFromLayout = (LinearLayout) view.findViewById(R.id.linear_layoutvalidfrom);
-        validToLayout = (LinearLayout) view.findViewById(R.id.linear_layoutvalidto);
-        closeImage = (ImageView) view.findViewById(R.id.img_close);
-        filterButton = (Button) view.findViewById(R.id.btn_filter);
-        resetButton = (Button) view.findViewById(R.id.btn_reset);
+        coinTypeSpinner = view.findViewById(R.id.spinner_coinstype);
+        coinsSpinner = view.findViewById(R.id.spinner_coins);
+        levelsSpinner = view.findViewById(R.id.spinner_levels);
+        triggerSpinner = view.findViewById(R.id.spinner_trigger);
+        validToEdit = view.findViewById(R.id.et_datevalidto);
+        validFromEdit = view.findViewById(R.id.et_datevalidfrom);
+        validFromLayout = view.findViewById(R.id.linear_layoutvalidfrom);
+        validToLayout = view.findViewById(R.id.linear_layoutvalidto);
+        closeImage = view.findViewById(R.id.img_close);
+        filterButton = view.findViewById(R.id.btn_filter);
+        resetButton = view.findViewById(R.id.btn_reset);
 
         resetButton.setOnClickListener(this);
         closeImage.setOnClickListener(this);
@@ -838,7 +838,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         scheduleBackgroundJob();
     }
 
-    @OnClick({R.id.fab_adddeal, R.id.tv_appmode, R.id.fab_voicerecg})
+    @OnClick({R.id.fab_adddeal, R.id.tv_appmode, R.id.fab_voicerecg, R.id.linear_layout_exchange})
     public void onViewClicked(View view) {
 
         if (view.getId() == R.id.fab_adddeal) {
