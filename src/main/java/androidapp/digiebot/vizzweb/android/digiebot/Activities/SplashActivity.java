@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void startAnimations() {
         int width, height;
-        if (android.os.Build.VERSION.SDK_INT < 13) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
             Display mdisp = getWindowManager().getDefaultDisplay();
             width = mdisp.getWidth();
             height = mdisp.getHeight();
