@@ -658,7 +658,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     }
 
     @Override
-    public void onScrolled(View v, int position, int state) {
+    public void onScrolled(View v, int position, int viewType) {
 
         // The position indexes AppData.coinList directly. It lines up only while the adapter shows
         // that same list, as set in onItemSelected and when a stored filter is restored.

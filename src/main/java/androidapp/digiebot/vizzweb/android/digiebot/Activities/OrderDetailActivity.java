@@ -126,7 +126,7 @@ public class OrderDetailActivity extends AppCompatActivity implements SettingCha
     }
 
     @Override
-    public void onValueChanged(String id, boolean isSuccess, Object data) {
+    public void onValueChanged(String key, boolean isSuccess, Object data) {
         progressHelper.hide();
         if (null != data) {
             if (isSuccess) {
