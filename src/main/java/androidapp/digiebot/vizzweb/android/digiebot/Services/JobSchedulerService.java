@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import androidapp.digiebot.vizzweb.android.digiebot.Activities.MainActivity;
 
-import app.storage.SettingsStore;
-
 /**
  * Job that opens MainActivity and then cancels every job this app has scheduled.
  */
@@ -17,8 +15,6 @@ public class JobSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
 
-        SettingsStore sessionManager = new SettingsStore(
-                getApplicationContext());
         Intent intent = new Intent(getApplicationContext(),
                 MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
