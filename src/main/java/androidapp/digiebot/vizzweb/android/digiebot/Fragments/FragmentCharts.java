@@ -150,7 +150,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     @BindView(R.id.linear_layout_addtrade)
     LinearLayout hLinearlayout_addtrade;
 
-    ApiRequests viewSoldChartApi;
+    ApiRequests chartApi;
     SettingsStore settings;
     LoadingOverlay loader;
     private LineCandleCombineModel combineModel;
@@ -271,7 +271,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         needsRefresh = true;
 
         settings = new SettingsStore(context);
-        viewSoldChartApi = new ApiRequests(context, this);
+        chartApi = new ApiRequests(context, this);
 
         if (AppSettings.enabled) {
             setupNavigation();
@@ -533,7 +533,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
 
     private LineData buildLineData(List<DashBoardModel.Chart_data> list) {
 
-        LineData l = new LineData();
+        LineData lineData = new LineData();
         entries = new ArrayList<>();
         entries.clear();
 
@@ -563,18 +563,18 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         set.setDrawValues(true);
         set.setValueTextSize(10f);
         set.setValueTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.White));
-        l.addDataSet(set);
+        lineData.addDataSet(set);
 
-        return l;
+        return lineData;
     }
 
-    private void updateChart(DashBoardModel.Data list, List<TradesModel.Charts_Data> tradeData) {
+    private void updateChart(DashBoardModel.Data data, List<TradesModel.Charts_Data> tradeData) {
 
         try {
 
-            dashdata = list;
+            dashdata = data;
 
-            chartData = list.getChartData();
+            chartData = data.getChartData();
 
             if (chartData.contains("Nan") || chartData.contains("NaN") || chartData.contains("NAN"))
                 return;
@@ -627,10 +627,10 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
 
             String tradestatus = combineModel.getDashBoardModel().getTrading().matches("true") ? "On" : "Off";
             ((NavigationActivity) getActivity()).updateTradingView(tradestatus);
-            hTextviewAverageprice.setText(list.getCurrentMarketPrice());
+            hTextviewAverageprice.setText(data.getCurrentMarketPrice());
 
             // A rate above zero shows the up icon. Zero or a negative rate shows the down icon.
-            if (Float.parseFloat(list.getRate()) > 0) {
+            if (Float.parseFloat(data.getRate()) > 0) {
                 hImageview_indicator.setImageResource(R.drawable.icon_upprice);
             } else {
                 hImageview_indicator.setImageResource(R.drawable.icon_downprice);
@@ -641,14 +641,14 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             // method returns here and leaves the stats text untouched.
             if (selectedTab == -1) {
                 showDashboardStats();
-                showAccountInfo(list);
+                showAccountInfo(data);
             } else if (selectedTab == 1) {
-                showAccountInfo(list);
+                showAccountInfo(data);
                 return;
             } else if (selectedTab != 0) {
                 return;
             }
-            showSummary(list);
+            showSummary(data);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -688,8 +688,6 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         xValues.clear();
 
         for (int i = 0; i < chartData.size(); i++) {
-            String time = chartData.get(i).getTime();
-
             SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             Date dateObj = null;
             try {
@@ -731,8 +729,6 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         xValues.clear();
 
         for (int i = 0; i < chartData.size(); i++) {
-            String time = chartData.get(i).getMarket_value();
-
             // "hh" is the 12-hour field, so the labels show 12-hour times without AM or PM. If
             // parsing fails, dateObj stays null and format throws.
             SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -863,22 +859,22 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     }
 
     private void replaceFragment(Fragment f) {
-        FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         int animID = R.animator.slide_down;
         int exitID = R.animator.right_out;
         int popEnter = R.animator.left_in;
         int popExit = R.animator.left_out;
         // The four animations are, in order, enter, exit, pop enter and pop exit.
-        fragmentManager.setCustomAnimations(animID, exitID, popEnter, popExit);
-        fragmentManager.replace(R.id.frame_layout, f);
-        fragmentManager.addToBackStack(null);
-        fragmentManager.commit();
+        transaction.setCustomAnimations(animID, exitID, popEnter, popExit);
+        transaction.replace(R.id.frame_layout, f);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
      * Used for the candles request. Unlike the other two parameter sets it sends no admin_id.
      */
-    private HashMap<String, Object> buildLineParams() {
+    private HashMap<String, Object> buildCandleParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("coin", coin);
         params.put("exchange", settings.getExchange().toLowerCase());
@@ -886,7 +882,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
         return params;
     }
 
-    private HashMap<String, Object> buildCandleParams() {
+    private HashMap<String, Object> buildLineParams() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("coin", coin);
         params.put("admin_id", settings.getLoginData().getAdminId());
@@ -1044,10 +1040,10 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             // the switch button will move to.
             if (AppSettings.chartType.matches("line")) {
                 hTextviewChartType.setText("Show Candle Chart");
-                loadCandleChart();
+                loadLineChart();
             } else {
                 hTextviewChartType.setText("Show Line Chart");
-                viewSoldChartApi.getCandlesChart(buildLineParams());
+                chartApi.getCandlesChart(buildCandleParams());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1055,7 +1051,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     }
 
     // Loads dashboard and trades together and draws them once both have arrived
-    void loadCandleChart() {
+    void loadLineChart() {
         if (needsRefresh) {
             loader.show();
             hCombineChart.clear();
@@ -1064,7 +1060,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
 
         // The two responses are joined into one LineCandleCombineModel. Drawing waits for
         // completion, so the chart never shows prices without their trades.
-        io.reactivex.Observable.zip(viewSoldChartApi.getPricesChart(buildCandleParams()), viewSoldChartApi.getOrderListing(buildTradesJson()),
+        io.reactivex.Observable.zip(chartApi.getPricesChart(buildLineParams()), chartApi.getOrderListing(buildTradesJson()),
                 new io.reactivex.functions.BiFunction<DashBoardModel, TradesModel, LineCandleCombineModel>() {
                     @Override
                     public LineCandleCombineModel apply(DashBoardModel dashboardModel, TradesModel tradesDataModel) throws Exception {
