@@ -295,23 +295,22 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     }
 
     @Override
-    public void onScrolled(View view, final int original_size, int new_size) {
+    public void onScrolled(View view, final int position, int actionType) {
 
         switch (view.getId()) {
 
             case R.id.layout_orderlist:
-                // original_size is used as an index into orders, not as a size.
-                UiUtils.getInstance().openOrderDetail(context, orders.get(original_size));
+                UiUtils.getInstance().openOrderDetail(context, orders.get(position));
                 break;
             case R.id.img_edit:
             case R.id.tv_setforset:
                 Fragment fragment2;
                 // Trigger type "no", in any case, opens the manual editor. Any other value opens
                 // the auto editor.
-                if ("no".equalsIgnoreCase(orders.get(original_size).getTriggerType())) {
-                    fragment2 = FragmentManualOrder.newInstance("", orders.get(original_size).getId(), "");
+                if ("no".equalsIgnoreCase(orders.get(position).getTriggerType())) {
+                    fragment2 = FragmentManualOrder.newInstance("", orders.get(position).getId(), "");
                 } else {
-                    fragment2 = FragmentAutoOrder.newInstance("", orders.get(original_size).getId());
+                    fragment2 = FragmentAutoOrder.newInstance("", orders.get(position).getId());
                 }
                 replaceFragment(fragment2);
                 break;
@@ -323,7 +322,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 sellDialog.getWindow().setBackgroundDrawable(inset);
                 sellDialog.show();
                 // Recorded so the sell confirmation and its completion act on this order.
-                selectedOrder = orders.get(original_size);
+                selectedOrder = orders.get(position);
                 break;
             case R.id.tv_lth:
                 lthDialog = new AlertDialogLth(context, false, null, this);
@@ -331,7 +330,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 InsetDrawable inset2 = new InsetDrawable(back2, 20);
                 lthDialog.getWindow().setBackgroundDrawable(inset2);
                 lthDialog.show();
-                selectedOrder = orders.get(original_size);
+                selectedOrder = orders.get(position);
                 break;
         }
     }

@@ -385,7 +385,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void onScrolled(View v, int position, int didDel) {
+    public void onScrolled(View v, int position, int actionType) {
         switch (v.getId()) {
             case R.id.layout_orderlist:
                 UiUtils.getInstance().openOrderDetail(context, orders.get(position));

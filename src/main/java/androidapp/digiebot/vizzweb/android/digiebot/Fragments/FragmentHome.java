@@ -227,7 +227,7 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
     }
 
     @Override
-    public void onScrolled(View v, int position, int didDel) {
+    public void onScrolled(View v, int position, int actionType) {
 
     }
 

@@ -269,7 +269,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onScrolled(View v, int position, int resourcePos) {
+    public void onScrolled(View v, int position, int actionType) {
         // Dispatches clicks on row buttons by view id; position is the row in orders.
         switch (v.getId()) {
             case R.id.btn_sellnow:

@@ -314,16 +314,16 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onScrolled(View view, int i, int y) {
+    public void onScrolled(View view, int position, int actionType) {
         AlertDialog alert;
-        // Row clicks arrive here with i as the row position; the clicked child's id picks the
+        // Row clicks arrive here with the row position; the clicked child's id picks the
         // action.
         switch (view.getId()) {
             case R.id.layout_orderlist:
-                UiUtils.getInstance().openOrderDetail(context, orders.get(i));
+                UiUtils.getInstance().openOrderDetail(context, orders.get(position));
                 break;
             case R.id.tv_buyorder:
-                selectedOrder = orders.get(i);
+                selectedOrder = orders.get(position);
                 // A button reading "remove error" sends the request at once, with no confirm
                 // dialog.
                 if (((TextView) view.findViewById(R.id.tv_buyorder)).getText().toString().equalsIgnoreCase("remove error")) {
@@ -341,14 +341,14 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 alert.show();
                 break;
             case R.id.img_cancel:
-                selectedOrder = orders.get(i);
+                selectedOrder = orders.get(position);
                 cancelDialog = new AlertDialog(context, false, null, this, context.getResources().getString(R.string.alert),
                         context.getResources().getString(R.string.delete_order), context.getResources().getString(R.string.yes));
                 alert = cancelDialog;
                 alert.show();
                 break;
             case R.id.img_edit:
-                OrdersModelDatum order = orders.get(i);
+                OrdersModelDatum order = orders.get(position);
                 // Trigger type "no" opens the manual order editor; any other value, or none, opens the auto
                 // editor.
                 boolean isManual = "no".equalsIgnoreCase(order.getTriggerType());

@@ -311,7 +311,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     }
 
     @Override
-    public void onScrolled(View view, int position, int itemId) {
+    public void onScrolled(View view, int position, int actionType) {
         // The row's order is kept for the reply, which arrives later in onValueChanged.
         clickedOrder = orders.get(position);
         progressHelper.show();

@@ -427,7 +427,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      **/
 
     @Override
-    public void onScrolled(View v, int position, int odif) {
+    public void onScrolled(View v, int position, int actionType) {
 
         // Dispatches row clicks by the id of the clicked view; position is the row index in
         // orders.

@@ -324,7 +324,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     @Override
-    public void onScrolled(View view, int position, int id) {
+    public void onScrolled(View view, int position, int actionType) {
         switch (view.getId()) {
             case R.id.layout_orderlist:
                 UiUtils.getInstance().openOrderDetail(context, orders.get(position));
