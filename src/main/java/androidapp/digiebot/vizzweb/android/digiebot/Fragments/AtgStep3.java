@@ -164,13 +164,13 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
     }
 
     @Override
-    public void onValueChanged(String requestcode, boolean value, Object data) {
+    public void onValueChanged(String requestcode, boolean success, Object data) {
         // The overlay is hidden on every callback, including failures, so it cannot stay on
         // screen.
         loader.hide();
         // Only a successful "get_order_levels" result with data replaces the list. Any other
         // callback leaves the current bots untouched.
-        if (data != null && value && requestcode.matches("get_order_levels")) {
+        if (data != null && success && requestcode.matches("get_order_levels")) {
             BotsBaseModel botsBaseModel = (BotsBaseModel) data;
             bots.clear();
             bots = botsBaseModel.getData();
@@ -209,7 +209,7 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
     }
 
     @Override
-    public void onToggleChanged(String requestCode, boolean value, String message) {
+    public void onToggleChanged(String requestCode, boolean success, String message) {
         loader.hide();
     }
 

@@ -226,12 +226,12 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
     }
 
     @Override
-    public void onValueChanged(String var, boolean result, Object data) {
+    public void onValueChanged(String tag, boolean result, Object data) {
         try {
             loadingOverlay.hide();
             // "get_user_coins" has no regex metacharacters, so matches() here is an exact
             // comparison. Any other successful result with data is treated as a save.
-            if (data != null && result && var.matches("get_user_coins")) {
+            if (data != null && result && tag.matches("get_user_coins")) {
 
                 CoinsChartModel model = (CoinsChartModel) data;
                 coins.clear();
@@ -258,7 +258,7 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
     }
 
     @Override
-    public void onToggleChanged(String var, boolean on, String message) {
+    public void onToggleChanged(String tag, boolean on, String message) {
         loadingOverlay.hide();
 
         if (!TextUtils.isEmpty(message)) {

@@ -347,10 +347,10 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
 
     private void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction1 = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction1.replace(R.id.frame_layout, someFragment);
-        transaction1.addToBackStack(null);
-        transaction1.commit();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, someFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         AppSettings.debugMode = true;
 
     }
@@ -424,12 +424,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
 
     @Override
-    public void onValueChanged(String apiEid, boolean status, Object data) {
+    public void onValueChanged(String apiName, boolean status, Object data) {
         try {
             loadingDialog.hide();
             // String.matches needs the whole id to match, so these act as exact comparisons on the
             // literal ids.
-            if (status && data != null && apiEid.matches("orderListing_test")) {
+            if (status && data != null && apiName.matches("orderListing_test")) {
                 OrdersModel orderModel = (OrdersModel) data;
                 // Each listing response replaces the whole list rather than appending. After
                 // scrolling, orders holds only the latest requested page.
@@ -458,12 +458,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 // Stays false until onReload, onRefresh, reset, a filter or a failed filtered
                 // listing sets it true again.
                 clearOnLoad = false;
-            } else if (status && data != null && apiEid.matches("sell_now_test")) {
+            } else if (status && data != null && apiName.matches("sell_now_test")) {
                 // Sell and LTH results both drop the row of selectedOrder. The LTH branch does
                 // not require data to be non-null.
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 orderAdapter.notifyDataSetChanged();
-            } else if (status && apiEid.matches("lth_status_change_test")) {
+            } else if (status && apiName.matches("lth_status_change_test")) {
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 orderAdapter.notifyDataSetChanged();
             }
@@ -473,12 +473,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     }
 
     @Override
-    public void onToggleChanged(String apiEid, boolean status, String msg) {
+    public void onToggleChanged(String apiName, boolean status, String msg) {
         loadingDialog.hide();
         if (orders == null || orders.size() <= 0)
             hView_Dodata.setVisibility(View.VISIBLE);
 
-        if (apiEid.matches("orderListing_test") && AppSettings.autoRefresh) {
+        if (apiName.matches("orderListing_test") && AppSettings.autoRefresh) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
             clearOnLoad = true;
         }
@@ -522,7 +522,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             }
 
             @Override
-            public void onNext(Object loginModel) {
+            public void onNext(Object response) {
                 // no-op
             }
 

@@ -344,11 +344,11 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
      * equality. Any exception is printed and dropped.
      */
     @Override
-    public void onValueChanged(String requestTag, boolean toastMsg, Object model) {
+    public void onValueChanged(String requestTag, boolean success, Object model) {
         try {
             loader.hide();
 
-            if (toastMsg && model != null && requestTag.matches("orderListing_test") ) {
+            if (success && model != null && requestTag.matches("orderListing_test") ) {
                 OrdersModel ordersModel = (OrdersModel) model;
                 orders.clear();
                 orders.addAll(ordersModel.getData());
@@ -372,10 +372,10 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 }
 
                 firstLoad = false;
-            } else if (toastMsg && model != null && requestTag.matches("sell_now_test")) {
+            } else if (success && model != null && requestTag.matches("sell_now_test")) {
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
-            } else if (toastMsg && requestTag.matches("lth_status_change_test")) {
+            } else if (success && requestTag.matches("lth_status_change_test")) {
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             }
@@ -444,7 +444,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void onToggleChanged(String requestTag, boolean toastMsg, String model) {
+    public void onToggleChanged(String requestTag, boolean success, String message) {
         loader.hide();
 
         // Runs for every tag. The empty view shows only if nothing has been loaded.

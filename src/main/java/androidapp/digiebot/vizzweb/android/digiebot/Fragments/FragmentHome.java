@@ -209,9 +209,9 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
     }
 
     @Override
-    public void onValueChanged(String requestTag, boolean toastMsg, Object model) {
+    public void onValueChanged(String requestTag, boolean success, Object model) {
         try {
-            if (model != null && toastMsg && requestTag.matches("get_all_coins")) {
+            if (model != null && success && requestTag.matches("get_all_coins")) {
                 hSwipeRefreshLayout.setRefreshing(false);
                 coins.clear();
                 CoinsModel coinsModel = (CoinsModel) model;
@@ -232,7 +232,7 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
     }
 
     @Override
-    public void onToggleChanged(String requestTag, boolean toastMsg, String msg) {
+    public void onToggleChanged(String requestTag, boolean success, String msg) {
         hSwipeRefreshLayout.setRefreshing(false);
         loader.hide();
 

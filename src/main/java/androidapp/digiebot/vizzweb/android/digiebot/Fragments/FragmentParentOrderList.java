@@ -492,7 +492,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      * builds a new adapter.
      */
     @Override
-    public void onToggleChanged(String valueType, boolean toogleState, String toogleName) {
+    public void onToggleChanged(String valueType, boolean success, String message) {
 
         /**if no data found*/
         progressHelper.hide();

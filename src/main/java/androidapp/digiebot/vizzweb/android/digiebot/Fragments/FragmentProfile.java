@@ -205,7 +205,7 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
     }
 
     @Override
-    public void onToggleChanged(String valueType, boolean toogleState, String toogleName) {
+    public void onToggleChanged(String valueType, boolean success, String message) {
         progressHelper.hide();
     }
 
