@@ -264,7 +264,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             clearFilters();
             AppSettings.autoRefresh = false;
             needsReset = true;
-            selectNavigationTab(0);
+            showFilterApplied(0);
             clearOnLoad = true;
             pageNumber = 1;
             loadOrders();
@@ -278,7 +278,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             else {
                 hRecyclerView_OpenOrderListing.setAdapter(null);
                 AppSettings.autoRefresh = true;
-                selectNavigationTab(1);
+                showFilterApplied(1);
                 clearOnLoad = true;
                 pageNumber = 1;
                 loadFilteredOrders();
@@ -290,8 +290,8 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     /**
      * The third argument is 0 after a reset and 1 after applying a filter.
      */
-    private void selectNavigationTab(int reset) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, reset);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
     @Override

@@ -114,8 +114,8 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         setupNavigationButtons();
     }
 
-    private void setNavigationTab(int tab) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1,0, tab);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1,0, applied);
     }
 
     private void setupRefresh() {
@@ -403,25 +403,25 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 break;
 
             case R.id.tv_setforset:
-                OrdersModelDatum manager = orders.get(position);
+                OrdersModelDatum order = orders.get(position);
                 Fragment fragment = null;
                 // A trigger type of "no", in any case, opens the manual order screen. Anything
                 // else, a missing trigger type too, opens the auto order screen.
-                if ("no".equalsIgnoreCase(manager.getTriggerType())) {
-                    fragment = FragmentManualOrder.newInstance("", manager.getId(), "");
+                if ("no".equalsIgnoreCase(order.getTriggerType())) {
+                    fragment = FragmentManualOrder.newInstance("", order.getId(), "");
                 } else {
-                    fragment = FragmentAutoOrder.newInstance("", manager.getId());
+                    fragment = FragmentAutoOrder.newInstance("", order.getId());
                 }
                 openFragment(fragment);
                 break;
 
             case R.id.img_edit:
-                OrdersModelDatum dto = orders.get(position);
+                OrdersModelDatum editedOrder = orders.get(position);
                 Fragment fragment2 = null;
-                if ("no".equalsIgnoreCase(dto.getTriggerType())) {
-                    fragment2 = FragmentManualOrder.newInstance("", dto.getId(), "");
+                if ("no".equalsIgnoreCase(editedOrder.getTriggerType())) {
+                    fragment2 = FragmentManualOrder.newInstance("", editedOrder.getId(), "");
                 } else {
-                    fragment2 = FragmentAutoOrder.newInstance("", dto.getId());
+                    fragment2 = FragmentAutoOrder.newInstance("", editedOrder.getId());
                 }
                 openFragment(fragment2);
                 break;
@@ -515,7 +515,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 clearFilters();
                 AppSettings.autoRefresh = false;
                 clearAdapter = true;
-                setNavigationTab(0);
+                showFilterApplied(0);
                 firstLoad = true;
                 pageNumber = 1;
                 // Calls loadOrders directly, so the reload happens even when
@@ -533,7 +533,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                     hRecyclerView_OpenOrderListing.setAdapter(null);
                     // Makes the following timer ticks send the filtered request.
                     AppSettings.autoRefresh = true;
-                    setNavigationTab(1);
+                    showFilterApplied(1);
                     firstLoad = true;
                     pageNumber = 1;
                     loadFilteredOrders();

@@ -90,8 +90,8 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
      */
     int page = 1;
 
-    private void selectNavTab(int idx) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, idx);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
     private void setupSwipeRefresh() {
@@ -344,7 +344,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
             clearOnNextLoad = true;
             showLoader = true;
             page = 1;
-            selectNavTab(0);
+            showFilterApplied(0);
             loadOrders();
             ((NavigationActivity) getActivity()).dismissAlertDialog();
             session.setFilterData(null);
@@ -356,7 +356,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
             loadFilteredOrders();
             // From here on, polls keep requesting the filtered listing.
             AppSettings.autoRefresh = true;
-            selectNavTab(1);
+            showFilterApplied(1);
             ((NavigationActivity) getActivity()).dismissAlertDialog();
         }
     }

@@ -96,11 +96,11 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
      */
     int page = 1;
 
-    private void setNavigationTab(int position) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, position);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
-    private void requestOrders() {
+    private void removeError() {
         hSwipeRefreshLayout.setRefreshing(true);
         apiClient.removeErrorNew(buildOrderParams());
     }
@@ -116,10 +116,10 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     private HashMap<String, Object> buildOrderParams() {
-        HashMap<String, Object> params_order_delete = new HashMap<>();
-        params_order_delete.put("id", selectedOrder.getId());
-        params_order_delete.put("exchange", session.getExchange().toLowerCase());
-        return params_order_delete;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", selectedOrder.getId());
+        params.put("exchange", session.getExchange().toLowerCase());
+        return params;
     }
 
     private void clearFilters() {
@@ -284,8 +284,8 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 // Each listing response replaces the whole list, so only the latest page is held.
                 orders.clear();
                 orders.addAll(listing.getData());
-                int lastPosition = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).scrollToPositionWithOffset(lastPosition, 0);
+                int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem, 0);
                 if (!firstLoad) {
                     adapter.notifyDataSetChanged();
                 } else {
@@ -327,7 +327,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 // A button reading "remove error" sends the request at once, with no confirm
                 // dialog.
                 if (((TextView) view.findViewById(R.id.tv_buyorder)).getText().toString().equalsIgnoreCase("remove error")) {
-                    requestOrders();
+                    removeError();
                     return;
                 }
 
@@ -422,7 +422,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             // With autoRefresh off, later polls fetch without filters.
             AppSettings.autoRefresh = false;
             resetAdapter = true;
-            setNavigationTab(0);
+            showFilterApplied(0);
             loadOrders();
             ((NavigationActivity) getActivity()).dismissAlertDialog();
             session.setFilterData(null);
@@ -435,7 +435,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 page = 1;
                 applyFilters();
                 AppSettings.autoRefresh = true;
-                setNavigationTab(1);
+                showFilterApplied(1);
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
 

@@ -135,8 +135,8 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     /**
      * Called with 0 when filters are reset and 1 when they are applied.
      */
-    private void selectTab(int index) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, index);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
     private void setupSwipeRefresh() {
@@ -359,7 +359,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
             AppSettings.autoRefresh = false;
             // Makes the next filtered load detach the adapter first.
             resetList = true;
-            selectTab(0);
+            showFilterApplied(0);
             firstLoad = true;
             page = 1;
             loadOrders();
@@ -374,7 +374,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
                 hRecyclerView_OpenOrderListing.setAdapter(null);
                 // From here on, timer ticks, swipes and paging all go through loadFilteredOrders.
                 AppSettings.autoRefresh = true;
-                selectTab(1);
+                showFilterApplied(1);
                 // The adapter was detached above, so the result must be shown in a new one from the first page
                 firstLoad = true;
                 page = 1;

@@ -56,7 +56,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
 
 
     Context context;
-    SettingsStore presenter;
+    SettingsStore session;
     Timer refreshTimer;
     Disposable polling;
 
@@ -103,7 +103,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     private HashMap<String, Object> buildRequestParams(int position) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", orders.get(position).getId());
-        params.put("exchange", presenter.getExchange().toLowerCase());
+        params.put("exchange", session.getExchange().toLowerCase());
         return params;
     }
 
@@ -155,12 +155,12 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         if (showProgress) {
             progressHelper.show();
         }
-        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), "other", presenter.getAppMode(), String.valueOf(page), filterParams, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(session.getLoginData().getAdminId(), "other", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Later polls of the same filter keep the current list on screen.
         clearAdapter = false;
         // The filter is stored after the request goes out.
         FilterModel filterModel = new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange);
-        presenter.setFilterData(filterModel);
+        session.setFilterData(filterModel);
     }
 
     private void loadAllOrders() {
@@ -168,7 +168,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             progressHelper.show();
         }
         // A null filter map asks for the unfiltered list.
-        orderService.getOrderListingTest(presenter.getLoginData().getAdminId(), "other", presenter.getAppMode(), String.valueOf(page), null, presenter.getExchange().toLowerCase());
+        orderService.getOrderListingTest(session.getLoginData().getAdminId(), "other", session.getAppMode(), String.valueOf(page), null, session.getExchange().toLowerCase());
 
     }
 
@@ -186,7 +186,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     }
 
     private void initViews() {
-        presenter = new SettingsStore(context);
+        session = new SettingsStore(context);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setItemPrefetchEnabled(false);
         progressHelper = new LoadingOverlay(context);
@@ -248,8 +248,8 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         setupNavigationClick();
     }
 
-    private void setNavigationMode(int index) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, index);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
 
@@ -284,9 +284,9 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             } else if (success && result != null) {
                 // Each reply replaces the whole list with the server's data rather than appending
                 // to it.
-                OrdersModel eventArrayList = (OrdersModel) result;
+                OrdersModel listing = (OrdersModel) result;
                 orders.clear();
-                orders.addAll(eventArrayList.getData());
+                orders.addAll(listing.getData());
                 int currentFirstVisPos = ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_OtherOrderListing.getLayoutManager()).scrollToPositionWithOffset(currentFirstVisPos, 0);
                 // Only loads with showProgress set attach the new adapter.
@@ -298,7 +298,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
                 }
 
                 // An empty result shows the no-data view.
-                if (eventArrayList.getData() != null && eventArrayList.getData().size() == 0) {
+                if (listing.getData() != null && listing.getData().size() == 0) {
                     hView_Dodata.setVisibility(View.VISIBLE);
                 } else {
                     hView_Dodata.setVisibility(View.GONE);
@@ -357,10 +357,10 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             showProgress = true;
             page = 1;
             clearAdapter = true;
-            setNavigationMode(0);
+            showFilterApplied(0);
             loadAllOrders();
             ((NavigationActivity) getActivity()).dismissAlertDialog();
-            presenter.setFilterData(null);
+            session.setFilterData(null);
         } else {
             // Applying a filter needs at least one coin. The list starts again from page 1.
             if (AppData.coinList.size() == 0) {
@@ -368,7 +368,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
             } else {
                 hRecyclerView_OtherOrderListing.setAdapter(null);
                 AppSettings.autoRefresh = true;
-                setNavigationMode(1);
+                showFilterApplied(1);
                 showProgress = true;
                 page = 1;
                 loadFilteredOrders();

@@ -118,17 +118,16 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     }
 
     /**
-     * btnPressed is 0 after a filter reset and 1 after a filter is applied.
+     * applied is 0 after a filter reset and 1 after a filter is applied.
      */
-    private void selectTab(int btnPressed) {
-        //btnPressed indicates which button is clicked
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, btnPressed);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
 
     }
 
     private void setupRefresh() {
         /**swipe refresh list*/
-        hSwipeRefreshLayout.setOnRefreshListener(this::onRetry2);
+        hSwipeRefreshLayout.setOnRefreshListener(this::onSwipeRefresh);
 
         hSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark,
                 android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
@@ -509,7 +508,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     /**
      * reloads the orders from the first page
      */
-    public void onRetry2() {
+    public void onSwipeRefresh() {
         // Also stops the swipe spinner, then reloads page 1 with a new adapter.
         hSwipeRefreshLayout.setRefreshing(false);
         page = 1;
@@ -565,7 +564,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             // builds a new one.
             ordersAdapter = null;
             clearFilters();
-            selectTab(0);
+            showFilterApplied(0);
             refreshNeeded = true;
             page = 1;
             AppSettings.autoRefresh = false;
@@ -587,7 +586,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                 AppSettings.autoRefresh = true;
                 refreshNeeded = true;
                 page = 1;
-                selectTab(1);
+                showFilterApplied(1);
                 fetchOrders();
                 (((NavigationActivity) getActivity())).dismissAlertDialog();
             }

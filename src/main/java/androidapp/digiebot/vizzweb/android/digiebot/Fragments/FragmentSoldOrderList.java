@@ -266,8 +266,8 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         }
     }
 
-    private void setNavigationMode(int mode) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, mode);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
     public void onReload() {
@@ -394,7 +394,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             hRecyclerView_SoldOrderListing.setAdapter(null);
             resetFilters();
             AppSettings.autoRefresh = false;
-            setNavigationMode(0);
+            showFilterApplied(0);
             isFirstPage = true;
             page = 1;
             fetchOrders();
@@ -407,7 +407,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
 
             hRecyclerView_SoldOrderListing.setAdapter(null);
             AppSettings.autoRefresh = true;
-            setNavigationMode(1);
+            showFilterApplied(1);
             isFirstPage = true;
             page = 1;
             fetchFilteredOrders();
