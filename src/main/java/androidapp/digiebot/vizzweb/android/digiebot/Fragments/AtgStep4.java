@@ -85,7 +85,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     Spinner spinnerUsdttradelimit;
     @BindView(R.id.tv_tradeworth)
     TextView tvTradeworth;
-    @BindView(R.id.tv_usdttradeworth)
+    @BindView(R.id.usdt_tradeworth)
     TextView usdtTradeworth;
     @BindView(R.id.checkbox_esl)
     CheckBox checkboxEsl;

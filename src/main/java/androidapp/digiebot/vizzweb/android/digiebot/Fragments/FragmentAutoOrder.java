@@ -90,13 +90,13 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     TextView hTextview_PriceinUsd;
     @BindView(R.id.tv_minqty)
     TextView hTextview_Minqty;
-    @BindView(R.id.layout_minqty)
+    @BindView(R.id.linear_layout_minqty)
     LinearLayout hLinearlayout_Layoutminqty;
     @BindView(R.id.sb_range)
     com.jaygoo.widget.RangeSeekBar hRange_Seekbar;
     @BindView(R.id.et_losspercentage)
     AppCompatEditText hEditText_LossPercentage;
-    @BindView(R.id.targetprofit_layout)
+    @BindView(R.id.linear_layout_profit)
     LinearLayout hLinearlayout_Profit;
         @BindView(R.id.et_inactivedate)
         EditText hEditText_InactiveDate;
@@ -106,7 +106,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     AppCompatEditText hEditText_ProfitPercentage;
     @BindView(R.id.checkbox_profit)
     CheckBox hCheckbox_Profit;
-    @BindView(R.id.stoploss_layout)
+    @BindView(R.id.linear_stoploss)
     LinearLayout hLinearlayout_Stoploss;
     @BindView(R.id.et_targetprofit)
     EditText hEditText_targetprofit;

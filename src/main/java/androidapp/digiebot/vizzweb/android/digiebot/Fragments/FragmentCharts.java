@@ -93,57 +93,57 @@ import java.util.TimerTask;
 public class FragmentCharts extends Fragment implements AmountListener, OnChartValueSelectedListener, SettingChangeListener, TextWatcher,
         AdapterView.OnItemSelectedListener, RefreshListener, RetryListener {
 
-    @BindView(R.id.textview_chart_type)
+    @BindView(R.id.tv_charttype)
     TextView hTextviewChartType;
-    @BindView(R.id.edit_text_duration)
+    @BindView(R.id.et_chartduration)
     EditText hEditTextDuration;
     @BindView(R.id.spinner_duration)
     Spinner hSpinnerDuration;
-    @BindView(R.id.layoutcharts)
+    @BindView(R.id.layout_charts)
     RelativeLayout hLayoutcharts;
-    @BindView(R.id.rel)
+    @BindView(R.id.relativeLayout)
     RelativeLayout hRelative;
-    @BindView(R.id.coinChart)
+    @BindView(R.id.combine_chart)
     CombinedChart hCombineChart;
-    @BindView(R.id.textview_average_price)
+    @BindView(R.id.tv_averageprice)
     TextView hTextviewAverageprice;
-    @BindView(R.id.TextView_progress)
+    @BindView(R.id.tv_progress)
     TextView hTextviewProgress;
-    @BindView(R.id.imageview_indicator)
+    @BindView(R.id.img_priceindicator)
     ImageView hImageview_indicator;
-    @BindView(R.id.textview_placeholdercoins)
+    @BindView(R.id.tv_placeholdercoins)
     TextView hTextviewPlaceholdercoins;
-    @BindView(R.id.textview_coinscore)
+    @BindView(R.id.tv_coinscore)
     TextView hTextviewCoinscore;
-    @BindView(R.id.progressview_coins)
+    @BindView(R.id.pg_coins)
     ProgressBar hProgressviewCoins;
-    @BindView(R.id.linear_sold_orders)
+    @BindView(R.id.linear_layoutsoldorders)
     LinearLayout hLinearSoldOrders;
-    @BindView(R.id.Textview_intTrade)
+    @BindView(R.id.tv_inttrade)
     TextView hTextviewintTrade;
     @BindView(R.id.view_intltrade)
     View hviewIntltrade;
-    @BindView(R.id.Textview_digieTrade)
+    @BindView(R.id.tv_digietrade)
     TextView hTextviewDigietrade;
     @BindView(R.id.view_digie)
     View hviewDigie;
-    @BindView(R.id.view_Progress)
+    @BindView(R.id.view_progress)
     View hviewProgress;
-    @BindView(R.id.Textview_placeholdersoldOrder)
+    @BindView(R.id.tv_placeholdersoldorder)
     TextView hTextviewPlaceholdersoldorder;
-    @BindView(R.id.textview_soldorder)
+    @BindView(R.id.tv_soldorder)
     TextView hTextviewSoldorder;
-    @BindView(R.id.progressview_soldorders)
+    @BindView(R.id.pg_soldorders)
     ProgressBar hProgressviewSoldorders;
-    @BindView(R.id.textview_placeholderavgprofit)
+    @BindView(R.id.tv_placeholderavgprofit)
     TextView hTextviewPlaceholderavgprofit;
-    @BindView(R.id.textview_avgprofit)
+    @BindView(R.id.tv_avgprofit)
     TextView hTextviewAvgprofit;
-    @BindView(R.id.quantity_coins)
+    @BindView(R.id.tv_quantity)
     TextView hTextviewQuantity;
-    @BindView(R.id.textview_placeholderopentrade)
+    @BindView(R.id.tv_placeholderopentrade)
     TextView hTextviewPlaceholderopentrade;
-    @BindView(R.id.textview_trade)
+    @BindView(R.id.tv_trade)
     TextView hTextviewTrade;
     @BindView(R.id.linear_layout_switchgraph)
     LinearLayout hLinearlayout_switchgraph;

@@ -89,21 +89,21 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     CheckBox hcheckBox_digiesellsignal;
     @BindView(R.id.checkbox_digiesignalvalue)
     CheckBox hcheckBox_digiesignal;
-    @BindView(R.id.linear_checkbox2)
+    @BindView(R.id.layout_digiesignal)
     LinearLayout hLayout_Digiesignal;
-    @BindView(R.id.linear_clock)
+    @BindView(R.id.linear_layout_clock)
     LinearLayout hLayout_Clock;
     String[] profitTypes;
-    @BindView(R.id.linear_sellprice)
+    @BindView(R.id.linear_layoutsellprice)
     LinearLayout hLayout_SellPrice;
-    @BindView(R.id.linear_sellpercent)
+    @BindView(R.id.linear_layoutsellpercentage)
     LinearLayout hLayout_SellPercent;
     private String profitType = "";
     @BindView(R.id.checkbox_auto1)
     CheckBox hcheckBox_auto1;
-    @BindView(R.id.linear_auto)
+    @BindView(R.id.layout_auto)
     LinearLayout hLayout_Auto;
-    @BindView(R.id.linear_trialsell)
+    @BindView(R.id.layout_trailsell)
     LinearLayout hLayout_Trialsell;
     @BindView(R.id.checkbox_trialsell)
     CheckBox hcheckBox_trialsell;
@@ -122,7 +122,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     CheckBox hcheckBox_currentvalue;
     @BindView(R.id.et_sellprofit)
     EditText hEditText_SellProfit;
-    @BindView(R.id.linear_losspercentage)
+    @BindView(R.id.layout_losspercentage)
     LinearLayout hLayout_Losspercentage;
     @BindView(R.id.checkbox_stoploss)
     CheckBox hcheckBox_stoploss;
@@ -134,13 +134,13 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     EditText hEditText_LossPercentage;
     @BindView(R.id.et_trialinterval)
     EditText hEditText_TrialInterval;
-    @BindView(R.id.linear_trialinterval)
+    @BindView(R.id.layout_trail_by)
     LinearLayout hLayout_Trialby;
-    @BindView(R.id.sb_rangesetrialinterval)
+    @BindView(R.id.sb_rangetrialinterval)
     RangeSeekBar hRange_Seekbarrangetrialinterval;
-    @BindView(R.id.ttv_price)
+    @BindView(R.id.tv_price)
     TextView hTextview_Price;
-    @BindView(R.id.tv_clock)
+    @BindView(R.id.textview_clock)
     TextView hTextview_Clock;
     @BindView(R.id.et_clockhours)
     EditText hEditText_Clock;
@@ -150,14 +150,14 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     Spinner hSpinner_CoinType;
     @BindView(R.id.checkbox_trialby)
     CheckBox hcheckBox_trialby;
-    @BindView(R.id.tt_price)
+    @BindView(R.id.et_pricepercent)
     EditText hEditText_Price_percent;
     @BindView(R.id.et_quantity)
     EditText hEditText_Quantity;
-    @BindView(R.id.et_lostpercentageprice)
+    @BindView(R.id.et_losspercentageprice)
     EditText hEditText_LostPercentagePrice;
     List<CoinsChartModel.Data> coins;
-    @BindView(R.id.sb_rangetrialinterval)
+    @BindView(R.id.sb_rangesetrialinterval)
     RangeSeekBar hRange_Seekbartrialinterval;
     @BindView(R.id.tv_priceinusd)
     TextView hTextview_PriceinUsd;
@@ -173,15 +173,15 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     RangeSeekBar hRange_Seekbarlosspercent;
     @BindView(R.id.checkbox_auto)
     CheckBox hcheckBox_auto;
-    @BindView(R.id.clock)
+    @BindView(R.id.text_clock)
     TextClock hText_Clock;
-    @BindView(R.id.linear_cancelhr)
+    @BindView(R.id.linear_layout_lthprofit)
     LinearLayout hLayout_LthProfit;
-    @BindView(R.id.spinner_ordertype1)
+    @BindView(R.id.spinner_ordertype)
     Spinner hSpinner_OrderType;
     @BindView(R.id.spinner_ordertype2)
     Spinner hSpinner_OrderType2;
-    @BindView(R.id.cancleBookingRadioGroup)
+    @BindView(R.id.cancle_booking_radio_group)
     RadioGroup cancleBookingRadioGroup;
     ApiRequests orderService;
     EditOrderDataModel editOrder;

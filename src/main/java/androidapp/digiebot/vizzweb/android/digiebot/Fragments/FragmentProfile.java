@@ -47,17 +47,17 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 public class FragmentProfile extends Fragment implements SettingChangeListener {
-    @BindView(R.id.textview_call)
+    @BindView(R.id.tv_call)
     AppCompatTextView hTextview_call;
-    @BindView(R.id.textview_mail)
+    @BindView(R.id.tv_mail)
     AppCompatTextView hTextview_mail;
-    @BindView(R.id.linearLayoutMail)
+    @BindView(R.id.linear_layout_mail)
     LinearLayout linearLayoutMail;
-    @BindView(R.id.linearLayoutCall)
+    @BindView(R.id.linear_layout_call)
     LinearLayout linearLayoutCall;
-    @BindView(R.id.relativeLayoutImage)
+    @BindView(R.id.layout_image)
     RelativeLayout relativeLayoutImage;
-    @BindView(R.id.textview_timezone)
+    @BindView(R.id.tv_timezone)
     AppCompatTextView hTextview__timezone;
 
 
@@ -66,11 +66,11 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
      * onCreateView.
      */
     Context context;
-    @BindView(R.id.imageview_user)
+    @BindView(R.id.img_user)
     CircleImageView hImageview_user;
-    @BindView(R.id.textview_username)
+    @BindView(R.id.tv_username)
     TextView hTextview_username;
-    @BindView(R.id.textview_email)
+    @BindView(R.id.tv_email)
     TextView hTextview_email;
     SettingsStore settingsStore;
     ApiRequests profileApi;
@@ -273,7 +273,7 @@ public class FragmentProfile extends Fragment implements SettingChangeListener {
         super.onDetach();
     }
 
-    @OnClick(R.id.textview_edit_profile)
+    @OnClick(R.id.fab_edit)
     public void onViewClicked() {
         showFragment(FragmentEditProfile.newInstance());
     }
