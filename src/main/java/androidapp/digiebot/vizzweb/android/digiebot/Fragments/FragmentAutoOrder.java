@@ -296,8 +296,8 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     private void updateQuantityFromUsdt() {
         // USDT pairs are already priced in USDT, so one unit costs marketvalue. For example, a
         // market value of 2.5 and a worth of 10 give a quantity of 4.
-        Float price = 1 / (notation.getMarketvalue());
-        Float quantity = (Float.parseFloat(hEditText_DollarWorth.getText().toString())) * price;
+        Float unitsPerDollar = 1 / (notation.getMarketvalue());
+        Float quantity = (Float.parseFloat(hEditText_DollarWorth.getText().toString())) * unitsPerDollar;
 
         // Number of decimals follows the coin's step size
         String d = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
@@ -315,8 +315,8 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
         // Other pairs convert through getUsdAmount to reach a dollar price. For example, a market
         // value of 0.002 and a USD amount of 30000 give 60 per coin, so a worth of 120 gives a
         // quantity of 2.
-        Float price = 1 / (notation.getMarketvalue() * notation.getUsdAmount());
-        Float quantity = (Float.parseFloat(hEditText_DollarWorth.getText().toString())) * price;
+        Float unitsPerDollar = 1 / (notation.getMarketvalue() * notation.getUsdAmount());
+        Float quantity = (Float.parseFloat(hEditText_DollarWorth.getText().toString())) * unitsPerDollar;
 
         String d = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
         int dot = d.indexOf('.');
@@ -327,34 +327,34 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     }
 
     private float calcUsdtWorth() {
-        float price = 0;
+        float worth = 0;
         try {
             DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             // USDT pairs skip the USD conversion, so worth is market value times quantity, rounded
             // to at most two decimals. A parse failure or a missing notation gives 0.
-            price = notation.getMarketvalue() * Float.parseFloat(hEditText_Quantity.getText().toString());
-            price = Float.parseFloat(df.format(price));
+            worth = notation.getMarketvalue() * Float.parseFloat(hEditText_Quantity.getText().toString());
+            worth = Float.parseFloat(df.format(worth));
         } catch (Exception e) {
             e.printStackTrace();
-            price = 0;
+            worth = 0;
         }
-        return price;
+        return worth;
     }
 
     private float calcUsdWorth() {
-        float price = 0;
+        float worth = 0;
         try {
             DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             // Worth is market value times USD amount times quantity, rounded to at most two
             // decimals. For example, 0.05 × 40000 × 0.5 = 1000. An empty or unparseable quantity,
             // or a notation that has not loaded yet, returns 0.
-            price = notation.getMarketvalue() * notation.getUsdAmount() * Float.parseFloat(hEditText_Quantity.getText().toString());
-            price = Float.parseFloat(df.format(price));
+            worth = notation.getMarketvalue() * notation.getUsdAmount() * Float.parseFloat(hEditText_Quantity.getText().toString());
+            worth = Float.parseFloat(df.format(worth));
         } catch (Exception e) {
             e.printStackTrace();
-            price = 0;
+            worth = 0;
         }
-        return price;
+        return worth;
     }
 
     private void submitOrder() {
@@ -408,7 +408,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     /**
      * Level names and values are rebuilt in the get_order_levels branch of onValueChanged.
      */
-    private void resetOrderState() {
+    private void loadOrderLevels() {
         loadingHelper.show();
         apiService.getOrderLevels();
     }
@@ -761,29 +761,29 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     }
 
     @Override
-    public void onRangeChanged(RangeSeekBar rangeSeekBar, float v, float v1, boolean b) {
+    public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
         DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         switch (rangeSeekBar.getId()) {
             case R.id.sb_range:
-                if (b) {
+                if (isFromUser) {
                     // At most two decimals. For example, a value of 2.456 shows as "2.46".
-                    hEditText_LossPercentage.setText(df.format(v));
+                    hEditText_LossPercentage.setText(df.format(leftValue));
                 }
                 break;
             case R.id.sb_rangetargetprofit:
-                if (b) {
-                    hEditText_targetprofit.setText(df.format(v));
+                if (isFromUser) {
+                    hEditText_targetprofit.setText(df.format(leftValue));
                 }
                 break;
             case R.id.sb_range_lthprofit:
-                if (b) {
-                    hEditText_ProfitPercentage.setText(("" + df.format(v)));
+                if (isFromUser) {
+                    hEditText_ProfitPercentage.setText(("" + df.format(leftValue)));
                 }
                 break;
             case R.id.sb_range_stopwallpercentage:
-                if (b) {
+                if (isFromUser) {
                     // The big-wall stop is kept as a whole number. For example, 12.6 becomes "13".
-                    hEdittext_bigwallpercentyage.setText(("" + Math.round(v)));
+                    hEdittext_bigwallpercentyage.setText(("" + Math.round(leftValue)));
                 }
                 break;
         }
@@ -829,7 +829,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
         loadSpinnerData();
         bindSpinnerListeners();
         applyModeFromSession();
-        resetOrderState();
+        loadOrderLevels();
         if (!orderId.isEmpty()) {
             loadingHelper.show();
             apiService.editOrder(buildOrderParams());
@@ -927,7 +927,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
         }
 
         @Override
-        public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
         }
 
@@ -936,7 +936,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
          * 0, and text that does not parse is caught and ignored.
          */
         @Override
-        public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             try {
                 switch (view.getId()) {
                     case R.id.et_profitpercentage:

@@ -640,13 +640,13 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      * reference 100 and slider 3 give 9.18%, so the price is 90.82 and the label reads "-9.2%". If
      * no reference parses, the exception is caught and both fields stay unchanged.
      */
-    private void applyPriceSlider(float s1) {
+    private void applyPriceSlider(float sliderValue) {
         try {
             DecimalFormat df1 = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
             DecimalFormat df2 = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounding to one decimal first means the curve below is applied to values like 2.3,
             // not 2.347.
-            float percent = Float.parseFloat(df1.format(s1));
+            float percent = Float.parseFloat(df1.format(sliderValue));
             if (percent >= 2) {
                 // From 2% up the slider curves upward: percent becomes percent * (percent / 50 +
                 // percent). At 2 this gives 2 * 2.04 = 4.08, at 3 it gives 9.18, and at 5 it gives
@@ -655,7 +655,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
             }
             // The top of the slider maps to a fixed 99% instead of the curve's value. At 10 the
             // curve would give 10 * 10.2 = 102, which would push the price below zero.
-            if (s1 >= 10)
+            if (sliderValue >= 10)
                 percent = 99;
             float perValue = currentMarket == null ? Float.parseFloat(price) : currentMarket.getData().getMarketValue();
             perValue = ((float) perValue / 100) * percent;
@@ -947,13 +947,13 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      * accepted, and 0 when it is rejected or parsing fails.
      */
     private float validatePriceRange() {
-        float quantity = 0;
+        float marketValue = 0;
         try {
             DecimalFormat df1 = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
             float userprice = Float.parseFloat(hEditText_Price.getText().toString());
             float marketprice = Float.parseFloat(df1.format(notation.getMarketvalue()));
             if (marketprice > userprice / 2 && marketprice < userprice * 2) {
-                quantity = notation.getMarketvalue();
+                marketValue = notation.getMarketvalue();
             } else {
                 UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.valid_pricernage));
                 hEditText_Price.getText().clear();
@@ -962,7 +962,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
             e.printStackTrace();
         }
 
-        return quantity;
+        return marketValue;
     }
 
     /**
@@ -1254,8 +1254,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     @Override
     public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         DecimalFormat df1 = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
-        RangeSeekBar rangeSeekbar = view;
-        switch (rangeSeekbar.getId()) {
+        switch (view.getId()) {
             case R.id.sb_rangelosspercent:
                 if (isFromUser) {
                     hEditText_LossPercentage.setText("" + df1.format(leftValue));
