@@ -239,8 +239,8 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
             hCombineChart.setPinchZoom(true);
             hCombineChart.invalidate();
             // matches is a full regex match, so only the exact string "true" turns trading "On".
-            String tr = combinedModel.getDashBoardModel().getTrading().matches("true") ? "On" : "Off";
-            ((NavigationActivity) getActivity()).updateTradingView(tr);
+            String tradingStatus = combinedModel.getDashBoardModel().getTrading().matches("true") ? "On" : "Off";
+            ((NavigationActivity) getActivity()).updateTradingView(tradingStatus);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,7 +250,7 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
      * Builds one point per chartData item, with x equal to the list index.
      */
     private LineData buildLineData(List<DashBoardModel.Chart_data> chartData) {
-        LineData d = new LineData();
+        LineData lineData = new LineData();
 
         entries = new ArrayList<Entry>();
         entries.clear();
@@ -258,7 +258,7 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
             // A market value that is not a number throws NumberFormatException, which the caller's
             // catch handles, so no chart is drawn. The drawable id is stored as the entry's data
             // object.
-            entries.add(new Entry((int) i, Float.parseFloat(chartData.get(i).getMarket_value()), R.drawable.pin));
+            entries.add(new Entry(i, Float.parseFloat(chartData.get(i).getMarket_value()), R.drawable.pin));
         }
         LineDataSet set = new LineDataSet(entries, "Prices");
         set.setColor(Color.rgb(255, 255, 255));
@@ -281,8 +281,8 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
         set.setDrawValues(true);
         set.setValueTextSize(10f);
         set.setValueTextColor(ContextCompat.getColor(context, R.color.White));
-        d.addDataSet(set);
-        return d;
+        lineData.addDataSet(set);
+        return lineData;
     }
 
     /**
@@ -295,8 +295,6 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
         final ArrayList<String> xVals = new ArrayList<String>();
         xVals.clear();
         for (int i = 0; i < chartData.size(); i++) {
-            chartData.get(i).getMarket_value();
-
             // "hh" is a 12-hour field, so 13:00 does not parse as 1 PM and the output has no AM/PM
             // marker. The default locale and time zone are used.
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -349,8 +347,7 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
             ArrayList<IScatterDataSet> dataSets = new ArrayList<IScatterDataSet>();
             dataSets.add(set);
 
-            ScatterData scatterData = new ScatterData(dataSets);
-            return scatterData;
+            return new ScatterData(dataSets);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,8 +365,6 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
         final ArrayList<String> xVals = new ArrayList<String>();
         xVals.clear();
         for (int i = 0; i < candleData.size(); i++) {
-            candleData.get(i).getTime();
-
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             Date datetime = null;
             try {
@@ -417,15 +412,15 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
         rightAxis.setDrawGridLines(false);
         leftAxis.setEnabled(false);
 
-        XAxis l = hCombineChart.getXAxis();
+        XAxis xAxis = hCombineChart.getXAxis();
 
-        l.setDrawLabels(true);
-        l.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawGridLines(false);
 
         rightAxis.setTextColor(Color.WHITE);
         leftAxis.setDrawLabels(true);
-        l.setGranularity(1f);
-        l.setGranularityEnabled(true);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
         hCombineChart.getLegend().setEnabled(false);
         if (candleData.contains("Nan") || candleData.contains("NaN") || candleData.contains("NAN")) {
             return;
@@ -456,10 +451,10 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
 
         set1.setNeutralColor(Color.LTGRAY);
         set1.setDrawValues(false);
-        CombinedData cd = new CombinedData();
+        CombinedData combinedData = new CombinedData();
 
-        cd.setData(new CandleData(set1));
-        hCombineChart.setData(cd);
+        combinedData.setData(new CandleData(set1));
+        hCombineChart.setData(combinedData);
 
         // Same 20-unit window and scroll as the line chart, applied after setData.
         hCombineChart.setVisibleXRangeMinimum(20);
