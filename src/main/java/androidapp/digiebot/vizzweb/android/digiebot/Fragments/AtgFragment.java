@@ -62,12 +62,12 @@ public class AtgFragment extends Fragment implements SettingChangeListener {
     }
 
     //This method Replaces fragment routing
-    private void replaceAtgFragment(Fragment Fragment) {
+    private void replaceAtgFragment(Fragment fragment) {
 
         // Same as replaceFragment, but this targets frame_layout_atg and also calls addToBackStack(null) before
         // committing.
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.frame_layout_atg, Fragment);
+        fragmentTransaction.replace(R.id.frame_layout_atg, fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
@@ -117,12 +117,12 @@ public class AtgFragment extends Fragment implements SettingChangeListener {
             case R.id.tv_step2:
                 // Passes the same "exchange" and "Type" = "atg" arguments that AtgStep1 uses when
                 // it opens FragmentAddCoin.
-                Fragment ss = FragmentAddCoin.newInstance();
+                Fragment addCoinFragment = FragmentAddCoin.newInstance();
                 Bundle bundle = new Bundle();
                 bundle.putString("exchange", userSettings.getExchange());
                 bundle.putString("Type", "atg");
-                ss.setArguments(bundle);
-                openStepIfConfigured(ss);
+                addCoinFragment.setArguments(bundle);
+                openStepIfConfigured(addCoinFragment);
                 break;
             case R.id.tv_step3:
                 openStepIfConfigured(AtgStep3.newInstance());

@@ -31,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -63,7 +62,6 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
     SettingsStore exchangeHelper;
 
     public AtgStep3() {
-        new HashMap<>();
     }
 
 

@@ -427,10 +427,10 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
      * The exchange name is sent in lower case, as in every request built here.
      */
     private JsonObject buildUserRequest() {
-        JsonObject o1 = new JsonObject();
-        o1.addProperty("exchange", userSession.getExchange().toLowerCase());
-        o1.addProperty("user_id", userSession.getLoginData().getAdminId());
-        return o1;
+        JsonObject request = new JsonObject();
+        request.addProperty("exchange", userSession.getExchange().toLowerCase());
+        request.addProperty("user_id", userSession.getLoginData().getAdminId());
+        return request;
     }
 
     @Override
@@ -669,7 +669,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
 
     private JsonObject buildAutoTradeLimitsJson() {
         JsonObject object = new JsonObject();
-        JsonObject o1 = new JsonObject();
+        JsonObject data = new JsonObject();
         // Rebuilds baseCurrencies from the checkboxes on every limit request. The worth text and
         // the save payload both read this list.
         baseCurrencies.clear();
@@ -679,16 +679,16 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         if (checkBoxusdt.isChecked()) {
             baseCurrencies.add("USDT");
         }
-        o1.addProperty("exchange", userSession.getExchange().toLowerCase());
-        o1.addProperty("user_id", userSession.getLoginData().getAdminId());
-        o1.add("baseCurrencyArr", new Gson().toJsonTree(baseCurrencies));
-        o1.addProperty("customBtcPackage", Float.parseFloat(spinnerTradelimit.getSelectedItem().toString()));
+        data.addProperty("exchange", userSession.getExchange().toLowerCase());
+        data.addProperty("user_id", userSession.getLoginData().getAdminId());
+        data.add("baseCurrencyArr", new Gson().toJsonTree(baseCurrencies));
+        data.addProperty("customBtcPackage", Float.parseFloat(spinnerTradelimit.getSelectedItem().toString()));
         // USDT items look like "$500". The number after the "$" is sent as an int, so items
         // without a "$" or with decimals fail to parse.
-        o1.addProperty("customUsdtPackage", Integer.parseInt(spinnerUsdttradelimit.getSelectedItem().toString().split("\\$")[1]));
+        data.addProperty("customUsdtPackage", Integer.parseInt(spinnerUsdttradelimit.getSelectedItem().toString().split("\\$")[1]));
         // Sent as a number here. buildSaveStep4Json sends the same field as the string.
-        o1.addProperty("dailTradeAbleBalancePercentage", Float.parseFloat(balancePercentage));
-        object.add("data", o1);
+        data.addProperty("dailTradeAbleBalancePercentage", Float.parseFloat(balancePercentage));
+        object.add("data", data);
         return object;
     }
 
@@ -873,7 +873,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (!baseCurrencies.contains("BTC")) {
             tvTradeworth.setText("");
         } else if (btcTrades.size() > 0 && trbtc > 0.0) {
-            mininmumModel = (PreviewAtgModel) Collections.min(btcTrades, new Comparator<PreviewAtgModel>() {
+            mininmumModel = Collections.min(btcTrades, new Comparator<PreviewAtgModel>() {
                 public int compare(PreviewAtgModel one, PreviewAtgModel other) {
                     return Double.compare(one.getWorth(), other.getWorth());
                 }
@@ -894,7 +894,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (!baseCurrencies.contains("USDT")) {
             usdtTradeworth.setText("");
         } else if (usdtTrades.size() > 0 && trusdt > 0.0) {
-            mininmumModel = (PreviewAtgModel) Collections.min(usdtTrades, new Comparator<PreviewAtgModel>() {
+            mininmumModel = Collections.min(usdtTrades, new Comparator<PreviewAtgModel>() {
                 public int compare(PreviewAtgModel one, PreviewAtgModel other) {
                     return Double.compare(one.getWorth(), other.getWorth());
                 }

@@ -198,8 +198,6 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
     private void initAtgCoins() {
 
         List<String> selectedcoins = null;
-        List<CoinsChartModel.Data> coinsList = coins;
-
         if(AppData.settingsData!=null){
 
             if(AppData.settingsData.getData().getBinance()!=null &&
@@ -222,7 +220,7 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
         }
 
 
-        setupCoinList(coinsList,selectedcoins);
+        setupCoinList(coins,selectedcoins);
     }
 
     @Override
