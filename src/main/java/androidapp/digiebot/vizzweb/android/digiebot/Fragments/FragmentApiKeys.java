@@ -56,7 +56,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
     ApiRequests apiKeyPresenter;
     List<ApiSettingsModel.Data> keyList = new ArrayList<>();
 
-    boolean isPrimaryKey = true;
+    boolean isVerifying = true;
     Context context;
     LoadingOverlay loader;
     SettingsStore apiSettings;
@@ -177,7 +177,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
         object.addProperty("exchange", apiSettings.getExchange().toLowerCase());
         object.addProperty("user_id", apiSettings.getLoginData().getAdminId());
         object.addProperty("trading_ip", apiSettings.getLoginData().getTradingip());
-        if (isPrimaryKey) {
+        if (isVerifying) {
             object.addProperty("api_key", key);
         } else {
             String apikey_key = "api_key";
@@ -198,7 +198,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
             case R.id.btn_verifykey:
                 loader.show();
                 if (view.getTag().toString().equalsIgnoreCase("saveapi")) {
-                    isPrimaryKey = false;
+                    isVerifying = false;
                     loader.show();
                     if (apiSettings.getExchange().equalsIgnoreCase("kraken")) {
                         if (position == 0)
@@ -218,17 +218,17 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
                                 .subscribe(createObserver("update_user_info"));
                     }
                 } else {
-                    isPrimaryKey = true;
+                    isVerifying = true;
                     loader.show();
-                    String api_key_primary = "";
+                    String storedKey = "";
                     if (apiSettings.getExchange().equalsIgnoreCase("Kraken") && position == 0) {
-                        api_key_primary = keyList.get(position).getApi_key();
+                        storedKey = keyList.get(position).getApi_key();
                     } else if (apiSettings.getExchange().equalsIgnoreCase("Kraken") && position == 1) {
-                        api_key_primary = keyList.get(position).getApi_key();
+                        storedKey = keyList.get(position).getApi_key();
                     } else if (apiSettings.getExchange().equalsIgnoreCase("Binance")) {
-                        api_key_primary = keyList.get(position).getApi_key();
+                        storedKey = keyList.get(position).getApi_key();
                     }
-                    apiKeyPresenter.verifyUserInfo(buildKeyBody(api_key_primary, secretKey, position))
+                    apiKeyPresenter.verifyUserInfo(buildKeyBody(storedKey, secretKey, position))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(createObserver("verify_user_info"));
@@ -239,7 +239,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
                 break;
             case R.id.btn_disabletrading:
                 if (view.getTag().toString().equalsIgnoreCase("cancel")) {
-                    isPrimaryKey = true;
+                    isVerifying = true;
                     keysAdapter.setEditMode(false);
                 } else
                     showPasswordDialog(getActivity(), "disable", position);
@@ -257,18 +257,18 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
     }
 
     public void showPasswordDialog(Activity activity, String action, int position) {
-        Dialog delDialog = new Dialog(activity);
-        delDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        delDialog.setCancelable(false);
-        delDialog.setContentView(R.layout.dialogedittext);
+        Dialog passwordDialog = new Dialog(activity);
+        passwordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        passwordDialog.setCancelable(false);
+        passwordDialog.setContentView(R.layout.dialogedittext);
 
-        EditText edText = delDialog.findViewById(R.id.et_password);
-        ImageView imgClose = delDialog.findViewById(R.id.img_close);
-        Button btnSave = delDialog.findViewById(R.id.btn_save);
+        EditText edText = passwordDialog.findViewById(R.id.et_password);
+        ImageView imgClose = passwordDialog.findViewById(R.id.img_close);
+        Button btnSave = passwordDialog.findViewById(R.id.btn_save);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                delDialog.dismiss();
+                passwordDialog.dismiss();
             }
         });
         btnSave.setOnClickListener(new View.OnClickListener() {
@@ -277,12 +277,12 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
                 if (action.equalsIgnoreCase("edit")) {
                     if (passwordMatches(edText.getText().toString())) {
                         keysAdapter.setEditMode(true);
-                        delDialog.dismiss();
+                        passwordDialog.dismiss();
                     } else
                         UiUtils.getInstance().showToast(context, "Verfication failed try again");
                 } else {
                     if (passwordMatches(edText.getText().toString())) {
-                        delDialog.dismiss();
+                        passwordDialog.dismiss();
                         loader.show();
                         apiKeyPresenter.disableApiKey(buildKeyRequest(position))
                                 .subscribeOn(Schedulers.io())
@@ -293,6 +293,6 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
                 }
             }
         });
-        delDialog.show();
+        passwordDialog.show();
     }
 }
