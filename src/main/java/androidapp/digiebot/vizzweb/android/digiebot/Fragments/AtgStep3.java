@@ -261,8 +261,8 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
         if (selectedBotsTitle.size() == 0) {
             UiUtils.getInstance().showToast(context, "Please select bot to proceed");
         } else {
-            Fragment nextstphfragment = AtgStep4.newInstance();
-            replaceFragment(nextstphfragment, atgDataModel);
+            Fragment nextStep = AtgStep4.newInstance();
+            replaceFragment(nextStep, atgDataModel);
         }
     }
 

@@ -551,8 +551,8 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
 
             // Any key containing "USDT" is treated as a USDT pair, so "BTCUSDT" lands in the USDT
             // group even though it also contains "BTC".
-            boolean containsValue = pair.getKey().toString().contains("USDT");
-            if (containsValue) {
+            boolean isUsdtPair = pair.getKey().toString().contains("USDT");
+            if (isUsdtPair) {
                 double tradeMarketWorth = marketMinNotationCalc * value.getCurrentmarketPrice();
                 // USDT pair worth is quantity × price, with a floor of 15. Example: 7.5 units at 2
                 // gives 15; 5 units at 2 gives 10, which is raised to 15.
@@ -914,9 +914,9 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
      * request new limits.
      */
     void validateBalancePercentage(String percentage) {
-        List<String> mylist = Arrays.asList(new String[]{"15", "20"});
+        List<String> restrictedOptions = Arrays.asList(new String[]{"15", "20"});
         float f = Float.parseFloat(percentage);
-        if (mylist.contains(percentage) && f > 10.0f) {
+        if (restrictedOptions.contains(percentage) && f > 10.0f) {
             UiUtils.getInstance().showToast(getActivity(), "You can't select this option if you want to use this you need to add ticket for support in backoffice.");
         } else {
             sendTradeLimits();

@@ -86,12 +86,12 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
             @Override
             public void onNext(Object o) {
                 if (tag.equalsIgnoreCase("get_user_info") || tag.equalsIgnoreCase("getKrakenCredentials")) {
-                    ApiSettingsModel data1 = (ApiSettingsModel) o;
+                    ApiSettingsModel keySettings = (ApiSettingsModel) o;
                     keyList.clear();
                     if (apiSettings.getExchange().equalsIgnoreCase("Kraken")) {
-                        keyList.addAll(data1.getKrakendata());
+                        keyList.addAll(keySettings.getKrakendata());
                     } else {
-                        keyList.add(data1.getData());
+                        keyList.add(keySettings.getData());
                     }
                     keysAdapter = new ApiKeyAdapter(context, keyList, (view, key, secretKey, position) -> onItemSelected(view, key, secretKey, position));
                     recyclerView_keys.setAdapter(keysAdapter);

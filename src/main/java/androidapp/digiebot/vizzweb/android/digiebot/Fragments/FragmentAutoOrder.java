@@ -724,12 +724,12 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                 globalLevelValues.clear();
                 levelNames.clear();
                 levelValues.clear();
-                for (LevelsReturnModel.LevelData mobileLevelData : levelsModel.getData()) {
-                    levelNames.add(mobileLevelData.getName());
-                    levelValues.add(mobileLevelData.getLevel());
-                    if (mobileLevelData.getEnablestatus().equalsIgnoreCase("global")) {
-                        globalLevelNames.add(mobileLevelData.getName());
-                        globalLevelValues.add(mobileLevelData.getLevel());
+                for (LevelsReturnModel.LevelData level : levelsModel.getData()) {
+                    levelNames.add(level.getName());
+                    levelValues.add(level.getLevel());
+                    if (level.getEnablestatus().equalsIgnoreCase("global")) {
+                        globalLevelNames.add(level.getName());
+                        globalLevelValues.add(level.getLevel());
                     }
                 }
                 // An empty orderId means a new order, which may only pick global levels. Editing

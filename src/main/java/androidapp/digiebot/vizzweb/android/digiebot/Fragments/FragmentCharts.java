@@ -172,12 +172,12 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     String durationUnit;
     String[] durationUnits = {"Mins", "Days", "Months"};
 
-    public static FragmentCharts newInstance(String coinName, String whattoload) {
+    public static FragmentCharts newInstance(String coinName, String chartType) {
 
         FragmentCharts fragment = new FragmentCharts();
         FragmentData tradedata = new FragmentData();
         tradedata.setCoinName(coinName);
-        tradedata.setWhattolaod(whattoload);
+        tradedata.setWhattolaod(chartType);
         Bundle args = new Bundle();
         // The key must match the one read in onCreate.
         args.putSerializable("Chart_Data", tradedata);

@@ -485,11 +485,11 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void showError(String value) {
+    public void showError(String lthProfit) {
         loader.show();
         lthDialog.dismiss();
-        // value is sent as the LTH profit for the selected order.
-        apiClient.lthStatusChangeTest(buildLthParams(selectedOrder, value));
+        // Sent as the LTH profit for the selected order.
+        apiClient.lthStatusChangeTest(buildLthParams(selectedOrder, lthProfit));
     }
 
     @Override

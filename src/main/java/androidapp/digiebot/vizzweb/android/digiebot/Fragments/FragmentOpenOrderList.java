@@ -330,11 +330,11 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
      * LTH confirmation. The dialog's text is sent as lth_profit for the selected row.
      */
     @Override
-    public void showError(String msg) {
+    public void showError(String lthProfit) {
         loader.show();
         lthDialog.dismiss();
 
-        orderApi.lthStatusChangeTest(buildLthRequest(selectedOrder, msg));
+        orderApi.lthStatusChangeTest(buildLthRequest(selectedOrder, lthProfit));
     }
 
     @Override
