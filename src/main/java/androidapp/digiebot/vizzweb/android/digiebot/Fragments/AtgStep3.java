@@ -31,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -63,7 +62,6 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
     SettingsStore exchangeHelper;
 
     public AtgStep3() {
-        new HashMap<>();
     }
 
 
@@ -164,13 +162,13 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
     }
 
     @Override
-    public void onValueChanged(String requestcode, boolean value, Object data) {
+    public void onValueChanged(String requestcode, boolean success, Object data) {
         // The overlay is hidden on every callback, including failures, so it cannot stay on
         // screen.
         loader.hide();
         // Only a successful "get_order_levels" result with data replaces the list. Any other
         // callback leaves the current bots untouched.
-        if (data != null && value && requestcode.matches("get_order_levels")) {
+        if (data != null && success && requestcode.matches("get_order_levels")) {
             BotsBaseModel botsBaseModel = (BotsBaseModel) data;
             bots.clear();
             bots = botsBaseModel.getData();
@@ -209,12 +207,12 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
     }
 
     @Override
-    public void onToggleChanged(String requestCode, boolean value, String message) {
+    public void onToggleChanged(String requestCode, boolean success, String message) {
         loader.hide();
     }
 
     @Override
-    public void onScrolled(View view, int position, int buttonId) {
+    public void onScrolled(View view, int position, int actionType) {
         // A null flag counts as unselected, so the first tap on such a bot selects it.
         if (bots.get(position).getSelected()!=null&&bots.get(position).getSelected()){
             bots.get(position).setSelected(false);
@@ -263,8 +261,8 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
         if (selectedBotsTitle.size() == 0) {
             UiUtils.getInstance().showToast(context, "Please select bot to proceed");
         } else {
-            Fragment nextstphfragment = AtgStep4.newInstance();
-            replaceFragment(nextstphfragment, atgDataModel);
+            Fragment nextStep = AtgStep4.newInstance();
+            replaceFragment(nextStep, atgDataModel);
         }
     }
 

@@ -264,7 +264,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             clearFilters();
             AppSettings.filterApplied = false;
             needsReset = true;
-            selectNavigationTab(0);
+            showFilterApplied(0);
             clearOnLoad = true;
             pageNumber = 1;
             loadOrders();
@@ -278,7 +278,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             else {
                 hRecyclerView_OpenOrderListing.setAdapter(null);
                 AppSettings.filterApplied = true;
-                selectNavigationTab(1);
+                showFilterApplied(1);
                 clearOnLoad = true;
                 pageNumber = 1;
                 loadFilteredOrders();
@@ -290,28 +290,27 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     /**
      * The third argument is 0 after a reset and 1 after applying a filter.
      */
-    private void selectNavigationTab(int reset) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, reset);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
     @Override
-    public void onScrolled(View view, final int original_size, int new_size) {
+    public void onScrolled(View view, final int position, int actionType) {
 
         switch (view.getId()) {
 
             case R.id.layout_orderlist:
-                // original_size is used as an index into orders, not as a size.
-                UiUtils.getInstance().openOrderDetail(context, orders.get(original_size));
+                UiUtils.getInstance().openOrderDetail(context, orders.get(position));
                 break;
             case R.id.img_edit:
             case R.id.tv_setforset:
                 Fragment fragment2;
                 // Trigger type "no", in any case, opens the manual editor. Any other value opens
                 // the auto editor.
-                if ("no".equalsIgnoreCase(orders.get(original_size).getTriggerType())) {
-                    fragment2 = FragmentManualOrder.newInstance("", orders.get(original_size).getId(), "");
+                if ("no".equalsIgnoreCase(orders.get(position).getTriggerType())) {
+                    fragment2 = FragmentManualOrder.newInstance("", orders.get(position).getId(), "");
                 } else {
-                    fragment2 = FragmentAutoOrder.newInstance("", orders.get(original_size).getId());
+                    fragment2 = FragmentAutoOrder.newInstance("", orders.get(position).getId());
                 }
                 replaceFragment(fragment2);
                 break;
@@ -323,7 +322,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 sellDialog.getWindow().setBackgroundDrawable(inset);
                 sellDialog.show();
                 // Recorded so the sell confirmation and its completion act on this order.
-                selectedOrder = orders.get(original_size);
+                selectedOrder = orders.get(position);
                 break;
             case R.id.tv_lth:
                 lthDialog = new AlertDialogLth(context, false, null, this);
@@ -331,7 +330,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 InsetDrawable inset2 = new InsetDrawable(back2, 20);
                 lthDialog.getWindow().setBackgroundDrawable(inset2);
                 lthDialog.show();
-                selectedOrder = orders.get(original_size);
+                selectedOrder = orders.get(position);
                 break;
         }
     }
@@ -348,10 +347,10 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
 
     private void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction1 = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction1.replace(R.id.frame_layout, someFragment);
-        transaction1.addToBackStack(null);
-        transaction1.commit();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, someFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         AppSettings.openedFromOrderList = true;
 
     }
@@ -425,12 +424,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
 
     @Override
-    public void onValueChanged(String apiEid, boolean status, Object data) {
+    public void onValueChanged(String apiName, boolean status, Object data) {
         try {
             loadingDialog.hide();
             // String.matches needs the whole id to match, so these act as exact comparisons on the
             // literal ids.
-            if (status && data != null && apiEid.matches("orderListing_test")) {
+            if (status && data != null && apiName.matches("orderListing_test")) {
                 OrdersModel orderModel = (OrdersModel) data;
                 // Each listing response replaces the whole list rather than appending. After
                 // scrolling, orders holds only the latest requested page.
@@ -459,12 +458,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
                 // Stays false until onReload, onRefresh, reset, a filter or a failed filtered
                 // listing sets it true again.
                 clearOnLoad = false;
-            } else if (status && data != null && apiEid.matches("sell_now_test")) {
+            } else if (status && data != null && apiName.matches("sell_now_test")) {
                 // Sell and LTH results both drop the row of selectedOrder. The LTH branch does
                 // not require data to be non-null.
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 orderAdapter.notifyDataSetChanged();
-            } else if (status && apiEid.matches("lth_status_change_test")) {
+            } else if (status && apiName.matches("lth_status_change_test")) {
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 orderAdapter.notifyDataSetChanged();
             }
@@ -474,12 +473,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     }
 
     @Override
-    public void onToggleChanged(String apiEid, boolean status, String msg) {
+    public void onToggleChanged(String apiName, boolean status, String msg) {
         loadingDialog.hide();
         if (orders == null || orders.size() <= 0)
             hView_Dodata.setVisibility(View.VISIBLE);
 
-        if (apiEid.matches("orderListing_test") && AppSettings.filterApplied) {
+        if (apiName.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
             clearOnLoad = true;
         }
@@ -523,7 +522,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             }
 
             @Override
-            public void onNext(Object loginModel) {
+            public void onNext(Object response) {
                 // no-op
             }
 

@@ -114,8 +114,8 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         setupNavigationButtons();
     }
 
-    private void setNavigationTab(int tab) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1,0, tab);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1,0, applied);
     }
 
     private void setupRefresh() {
@@ -344,11 +344,11 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
      * equality. Any exception is printed and dropped.
      */
     @Override
-    public void onValueChanged(String requestTag, boolean toastMsg, Object model) {
+    public void onValueChanged(String requestTag, boolean success, Object model) {
         try {
             loader.hide();
 
-            if (toastMsg && model != null && requestTag.matches("orderListing_test") ) {
+            if (success && model != null && requestTag.matches("orderListing_test") ) {
                 OrdersModel ordersModel = (OrdersModel) model;
                 orders.clear();
                 orders.addAll(ordersModel.getData());
@@ -372,10 +372,10 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 }
 
                 firstLoad = false;
-            } else if (toastMsg && model != null && requestTag.matches("sell_now_test")) {
+            } else if (success && model != null && requestTag.matches("sell_now_test")) {
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
-            } else if (toastMsg && requestTag.matches("lth_status_change_test")) {
+            } else if (success && requestTag.matches("lth_status_change_test")) {
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             }
@@ -385,7 +385,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void onScrolled(View v, int position, int didDel) {
+    public void onScrolled(View v, int position, int actionType) {
         switch (v.getId()) {
             case R.id.layout_orderlist:
                 UiUtils.getInstance().openOrderDetail(context, orders.get(position));
@@ -403,25 +403,25 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 break;
 
             case R.id.tv_setforset:
-                OrdersModelDatum manager = orders.get(position);
+                OrdersModelDatum order = orders.get(position);
                 Fragment fragment = null;
                 // A trigger type of "no", in any case, opens the manual order screen. Anything
                 // else, a missing trigger type too, opens the auto order screen.
-                if ("no".equalsIgnoreCase(manager.getTriggerType())) {
-                    fragment = FragmentManualOrder.newInstance("", manager.getId(), "");
+                if ("no".equalsIgnoreCase(order.getTriggerType())) {
+                    fragment = FragmentManualOrder.newInstance("", order.getId(), "");
                 } else {
-                    fragment = FragmentAutoOrder.newInstance("", manager.getId());
+                    fragment = FragmentAutoOrder.newInstance("", order.getId());
                 }
                 openFragment(fragment);
                 break;
 
             case R.id.img_edit:
-                OrdersModelDatum dto = orders.get(position);
+                OrdersModelDatum editedOrder = orders.get(position);
                 Fragment fragment2 = null;
-                if ("no".equalsIgnoreCase(dto.getTriggerType())) {
-                    fragment2 = FragmentManualOrder.newInstance("", dto.getId(), "");
+                if ("no".equalsIgnoreCase(editedOrder.getTriggerType())) {
+                    fragment2 = FragmentManualOrder.newInstance("", editedOrder.getId(), "");
                 } else {
-                    fragment2 = FragmentAutoOrder.newInstance("", dto.getId());
+                    fragment2 = FragmentAutoOrder.newInstance("", editedOrder.getId());
                 }
                 openFragment(fragment2);
                 break;
@@ -444,7 +444,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void onToggleChanged(String requestTag, boolean toastMsg, String model) {
+    public void onToggleChanged(String requestTag, boolean success, String message) {
         loader.hide();
 
         // Runs for every tag. The empty view shows only if nothing has been loaded.
@@ -485,11 +485,11 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void showError(String value) {
+    public void showError(String lthProfit) {
         loader.show();
         lthDialog.dismiss();
-        // value is sent as the LTH profit for the selected order.
-        apiClient.lthStatusChangeTest(buildLthParams(selectedOrder, value));
+        // Sent as the LTH profit for the selected order.
+        apiClient.lthStatusChangeTest(buildLthParams(selectedOrder, lthProfit));
     }
 
     @Override
@@ -515,7 +515,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                 clearFilters();
                 AppSettings.filterApplied = false;
                 clearAdapter = true;
-                setNavigationTab(0);
+                showFilterApplied(0);
                 firstLoad = true;
                 pageNumber = 1;
                 // Calls loadOrders directly, so the reload happens even when
@@ -533,7 +533,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
                     hRecyclerView_OpenOrderListing.setAdapter(null);
                     // Makes the following timer ticks send the filtered request.
                     AppSettings.filterApplied = true;
-                    setNavigationTab(1);
+                    showFilterApplied(1);
                     firstLoad = true;
                     pageNumber = 1;
                     loadFilteredOrders();

@@ -89,21 +89,21 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     CheckBox hcheckBox_digiesellsignal;
     @BindView(R.id.checkbox_digiesignalvalue)
     CheckBox hcheckBox_digiesignal;
-    @BindView(R.id.linear_checkbox2)
+    @BindView(R.id.layout_digiesignal)
     LinearLayout hLayout_Digiesignal;
-    @BindView(R.id.linear_clock)
+    @BindView(R.id.linear_layout_clock)
     LinearLayout hLayout_Clock;
     String[] profitTypes;
-    @BindView(R.id.linear_sellprice)
+    @BindView(R.id.linear_layoutsellprice)
     LinearLayout hLayout_SellPrice;
-    @BindView(R.id.linear_sellpercent)
+    @BindView(R.id.linear_layoutsellpercentage)
     LinearLayout hLayout_SellPercent;
     private String profitType = "";
     @BindView(R.id.checkbox_auto1)
     CheckBox hcheckBox_auto1;
-    @BindView(R.id.linear_auto)
+    @BindView(R.id.layout_auto)
     LinearLayout hLayout_Auto;
-    @BindView(R.id.linear_trialsell)
+    @BindView(R.id.layout_trailsell)
     LinearLayout hLayout_Trialsell;
     @BindView(R.id.checkbox_trialsell)
     CheckBox hcheckBox_trialsell;
@@ -122,7 +122,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     CheckBox hcheckBox_currentvalue;
     @BindView(R.id.et_sellprofit)
     EditText hEditText_SellProfit;
-    @BindView(R.id.linear_losspercentage)
+    @BindView(R.id.layout_losspercentage)
     LinearLayout hLayout_Losspercentage;
     @BindView(R.id.checkbox_stoploss)
     CheckBox hcheckBox_stoploss;
@@ -134,13 +134,13 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     EditText hEditText_LossPercentage;
     @BindView(R.id.et_trialinterval)
     EditText hEditText_TrialInterval;
-    @BindView(R.id.linear_trialinterval)
+    @BindView(R.id.layout_trail_by)
     LinearLayout hLayout_Trialby;
-    @BindView(R.id.sb_rangesetrialinterval)
+    @BindView(R.id.sb_rangetrialinterval)
     RangeSeekBar hRange_Seekbarrangetrialinterval;
-    @BindView(R.id.ttv_price)
+    @BindView(R.id.tv_price)
     TextView hTextview_Price;
-    @BindView(R.id.tv_clock)
+    @BindView(R.id.textview_clock)
     TextView hTextview_Clock;
     @BindView(R.id.et_clockhours)
     EditText hEditText_Clock;
@@ -150,14 +150,14 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     Spinner hSpinner_CoinType;
     @BindView(R.id.checkbox_trialby)
     CheckBox hcheckBox_trialby;
-    @BindView(R.id.tt_price)
+    @BindView(R.id.et_pricepercent)
     EditText hEditText_Price_percent;
     @BindView(R.id.et_quantity)
     EditText hEditText_Quantity;
-    @BindView(R.id.et_lostpercentageprice)
+    @BindView(R.id.et_losspercentageprice)
     EditText hEditText_LostPercentagePrice;
     List<CoinsChartModel.Data> coins;
-    @BindView(R.id.sb_rangetrialinterval)
+    @BindView(R.id.sb_rangesetrialinterval)
     RangeSeekBar hRange_Seekbartrialinterval;
     @BindView(R.id.tv_priceinusd)
     TextView hTextview_PriceinUsd;
@@ -173,15 +173,15 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     RangeSeekBar hRange_Seekbarlosspercent;
     @BindView(R.id.checkbox_auto)
     CheckBox hcheckBox_auto;
-    @BindView(R.id.clock)
+    @BindView(R.id.text_clock)
     TextClock hText_Clock;
-    @BindView(R.id.linear_cancelhr)
+    @BindView(R.id.linear_layout_lthprofit)
     LinearLayout hLayout_LthProfit;
-    @BindView(R.id.spinner_ordertype1)
+    @BindView(R.id.spinner_ordertype)
     Spinner hSpinner_OrderType;
     @BindView(R.id.spinner_ordertype2)
     Spinner hSpinner_OrderType2;
-    @BindView(R.id.cancleBookingRadioGroup)
+    @BindView(R.id.cancle_booking_radio_group)
     RadioGroup cancleBookingRadioGroup;
     ApiRequests orderService;
     EditOrderDataModel editOrder;
@@ -640,13 +640,13 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      * reference 100 and slider 3 give 9.18%, so the price is 90.82 and the label reads "-9.2%". If
      * no reference parses, the exception is caught and both fields stay unchanged.
      */
-    private void applyPriceSlider(float s1) {
+    private void applyPriceSlider(float sliderValue) {
         try {
             DecimalFormat df1 = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
             DecimalFormat df2 = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounding to one decimal first means the curve below is applied to values like 2.3,
             // not 2.347.
-            float percent = Float.parseFloat(df1.format(s1));
+            float percent = Float.parseFloat(df1.format(sliderValue));
             if (percent >= 2) {
                 // From 2% up the slider curves upward: percent becomes percent * (percent / 50 +
                 // percent). At 2 this gives 2 * 2.04 = 4.08, at 3 it gives 9.18, and at 5 it gives
@@ -655,7 +655,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
             }
             // The top of the slider maps to a fixed 99% instead of the curve's value. At 10 the
             // curve would give 10 * 10.2 = 102, which would push the price below zero.
-            if (s1 >= 10)
+            if (sliderValue >= 10)
                 percent = 99;
             float perValue = currentMarket == null ? Float.parseFloat(price) : currentMarket.getData().getMarketValue();
             perValue = ((float) perValue / 100) * percent;
@@ -947,13 +947,13 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
      * accepted, and 0 when it is rejected or parsing fails.
      */
     private float validatePriceRange() {
-        float quantity = 0;
+        float marketValue = 0;
         try {
             DecimalFormat df1 = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
             float userprice = Float.parseFloat(hEditText_Price.getText().toString());
             float marketprice = Float.parseFloat(df1.format(notation.getMarketvalue()));
             if (marketprice > userprice / 2 && marketprice < userprice * 2) {
-                quantity = notation.getMarketvalue();
+                marketValue = notation.getMarketvalue();
             } else {
                 UiUtils.getInstance().showToast(context, context.getResources().getString(R.string.valid_pricernage));
                 hEditText_Price.getText().clear();
@@ -962,7 +962,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
             e.printStackTrace();
         }
 
-        return quantity;
+        return marketValue;
     }
 
     /**
@@ -1254,8 +1254,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
     @Override
     public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         DecimalFormat df1 = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
-        RangeSeekBar rangeSeekbar = view;
-        switch (rangeSeekbar.getId()) {
+        switch (view.getId()) {
             case R.id.sb_rangelosspercent:
                 if (isFromUser) {
                     hEditText_LossPercentage.setText("" + df1.format(leftValue));

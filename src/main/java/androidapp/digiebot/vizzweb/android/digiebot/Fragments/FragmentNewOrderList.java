@@ -96,11 +96,11 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
      */
     int page = 1;
 
-    private void setNavigationTab(int position) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, position);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
-    private void requestOrders() {
+    private void removeError() {
         hSwipeRefreshLayout.setRefreshing(true);
         apiClient.removeErrorNew(buildOrderParams());
     }
@@ -116,10 +116,10 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     private HashMap<String, Object> buildOrderParams() {
-        HashMap<String, Object> params_order_delete = new HashMap<>();
-        params_order_delete.put("id", selectedOrder.getId());
-        params_order_delete.put("exchange", session.getExchange().toLowerCase());
-        return params_order_delete;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", selectedOrder.getId());
+        params.put("exchange", session.getExchange().toLowerCase());
+        return params;
     }
 
     private void clearFilters() {
@@ -284,8 +284,8 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 // Each listing response replaces the whole list, so only the latest page is held.
                 orders.clear();
                 orders.addAll(listing.getData());
-                int lastPosition = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).scrollToPositionWithOffset(lastPosition, 0);
+                int firstVisibleItem = ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+                ((LinearLayoutManager) hRecyclerView_NewOrderListing.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem, 0);
                 if (!firstLoad) {
                     adapter.notifyDataSetChanged();
                 } else {
@@ -314,20 +314,20 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onScrolled(View view, int i, int y) {
+    public void onScrolled(View view, int position, int actionType) {
         AlertDialog alert;
-        // Row clicks arrive here with i as the row position; the clicked child's id picks the
+        // Row clicks arrive here with the row position; the clicked child's id picks the
         // action.
         switch (view.getId()) {
             case R.id.layout_orderlist:
-                UiUtils.getInstance().openOrderDetail(context, orders.get(i));
+                UiUtils.getInstance().openOrderDetail(context, orders.get(position));
                 break;
             case R.id.tv_buyorder:
-                selectedOrder = orders.get(i);
+                selectedOrder = orders.get(position);
                 // A button reading "remove error" sends the request at once, with no confirm
                 // dialog.
                 if (((TextView) view.findViewById(R.id.tv_buyorder)).getText().toString().equalsIgnoreCase("remove error")) {
-                    requestOrders();
+                    removeError();
                     return;
                 }
 
@@ -341,14 +341,14 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 alert.show();
                 break;
             case R.id.img_cancel:
-                selectedOrder = orders.get(i);
+                selectedOrder = orders.get(position);
                 cancelDialog = new AlertDialog(context, false, null, this, context.getResources().getString(R.string.alert),
                         context.getResources().getString(R.string.delete_order), context.getResources().getString(R.string.yes));
                 alert = cancelDialog;
                 alert.show();
                 break;
             case R.id.img_edit:
-                OrdersModelDatum order = orders.get(i);
+                OrdersModelDatum order = orders.get(position);
                 // Trigger type "no" opens the manual order editor; any other value, or none, opens the auto
                 // editor.
                 boolean isManual = "no".equalsIgnoreCase(order.getTriggerType());
@@ -422,7 +422,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             // With filterApplied off, later polls fetch without filters.
             AppSettings.filterApplied = false;
             resetAdapter = true;
-            setNavigationTab(0);
+            showFilterApplied(0);
             loadOrders();
             ((NavigationActivity) getActivity()).dismissAlertDialog();
             session.setFilterData(null);
@@ -435,7 +435,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 page = 1;
                 applyFilters();
                 AppSettings.filterApplied = true;
-                setNavigationTab(1);
+                showFilterApplied(1);
                 ((NavigationActivity) getActivity()).dismissAlertDialog();
             }
 

@@ -266,8 +266,8 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         }
     }
 
-    private void setNavigationMode(int mode) {
-        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, mode);
+    private void showFilterApplied(int applied) {
+        ((NavigationActivity) getActivity()).updateFilterIndicators(1, 0, applied);
     }
 
     public void onReload() {
@@ -324,7 +324,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     @Override
-    public void onScrolled(View view, int position, int id) {
+    public void onScrolled(View view, int position, int actionType) {
         switch (view.getId()) {
             case R.id.layout_orderlist:
                 UiUtils.getInstance().openOrderDetail(context, orders.get(position));
@@ -394,7 +394,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             hRecyclerView_SoldOrderListing.setAdapter(null);
             resetFilters();
             AppSettings.filterApplied = false;
-            setNavigationMode(0);
+            showFilterApplied(0);
             isFirstPage = true;
             page = 1;
             fetchOrders();
@@ -407,7 +407,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
 
             hRecyclerView_SoldOrderListing.setAdapter(null);
             AppSettings.filterApplied = true;
-            setNavigationMode(1);
+            showFilterApplied(1);
             isFirstPage = true;
             page = 1;
             fetchFilteredOrders();
