@@ -6,6 +6,6 @@ import android.view.View;
  * Both callbacks receive the view that raised the event.
  */
 public interface ViewClickListener {
-    public void onLongClick(View v);
-    public void onClick2(View v);
+    public void onConfirm(View v);
+    public void onClose(View v);
 }

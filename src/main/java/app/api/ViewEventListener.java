@@ -3,9 +3,9 @@ package app.api;
 import android.view.View;
 
 /**
- * onTap gets the touched view; showError gets the message text.
+ * onTap gets the touched view; onValueEntered gets the text the user entered.
  */
 public interface ViewEventListener {
     public void onTap(View v);
-    public void showError(String e);
+    public void onValueEntered(String value);
 }

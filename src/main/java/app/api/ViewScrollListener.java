@@ -3,8 +3,8 @@ package app.api;
 import android.view.View;
 
 /**
- * The callback gets the total item count and the last visible index.
+ * The callback gets the view acted on, its row position and a code for the action.
  */
 public interface ViewScrollListener {
-    public void onScrolled(View v, int totalItem, int lastVisibleItem);
+    public void onItemAction(View v, int position, int actionType);
 }

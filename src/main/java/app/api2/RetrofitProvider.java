@@ -171,7 +171,7 @@ public class RetrofitProvider {
             Request original = chain.request();
             Request.Builder builder = original.newBuilder();
 
-            builder.header("Authorization", AppData.selectedCoin);
+            builder.header("Authorization", AppData.authToken);
 
             Request request = builder.build();
 

@@ -253,12 +253,12 @@ public class UiUtils {
                         editText.setText(dateValue +" "+ hourOfDay + ":" + minute);
 
                         // matches() requires the whole key to equal the pattern. "valid_from" goes
-                        // to accessKey, "valid_to" goes to token, and any other key only fills the
-                        // field.
+                        // to filterStartDate, "valid_to" goes to filterEndDate, and any other key
+                        // only fills the field.
                         if(key.matches("valid_from")) {
-                            AppData.getInstance().accessKey=editText.getText().toString();
+                            AppData.getInstance().filterStartDate=editText.getText().toString();
                         }else if(key.matches("valid_to")){
-                            AppData.getInstance().token=editText.getText().toString();
+                            AppData.getInstance().filterEndDate=editText.getText().toString();
 
                         }
 

@@ -113,7 +113,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
      * otherwise. In both cases that position becomes the target for delete and status change.
      */
     @Override
-    public void onScrolled(View v, int position, int viewType) {
+    public void onItemAction(View v, int position, int viewType) {
         if(messages.get(position).isIsselected())
         {
             // Every message's sender role is this screen's role extra. So this hides the status

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements SettingChangeList
         sessionManager.setLoginData(loginData);
         sessionManager.setLoggedIn("true");
         sessionManager.setAppMode(loginData.getAppMode());
-        AppData.selectedCoin = loginData.getToken();
+        AppData.authToken = loginData.getToken();
         startActivity(new Intent(context, NavigationActivity.class));
         finish();
     }

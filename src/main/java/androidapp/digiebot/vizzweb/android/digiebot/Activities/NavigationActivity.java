@@ -242,9 +242,9 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
 
         } else if (command.toLowerCase().contains("notifications")) {
             replaceFragment(FragmentNotification.newInstance());
-            // Resetting selectedIndex to 0 makes updateNotificationBadge hide the
+            // Resetting unreadNotificationCount to 0 makes updateNotificationBadge hide the
             // important-notification icon.
-            AppData.getInstance().selectedIndex = 0;
+            AppData.getInstance().unreadNotificationCount = 0;
             updateNotificationBadge();
         } else
             UiUtils.getInstance().showToast(context, "Command doesn't recognize");
@@ -643,10 +643,10 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         if (isSucess && fragtag.matches("fetch_all_exchanges")) {
             exchangesData = ((ExchangesBaseModel) data).getData();
             exchangeNames.clear();
-            AppData.getInstance().symbolList.clear();
+            AppData.getInstance().exchangeList.clear();
             for (ExchangesBaseModel.Data exchangeData : exchangesData) {
                 exchangeNames.add(exchangeData.getValue());
-                AppData.getInstance().symbolList.add(exchangeData.getValue());
+                AppData.getInstance().exchangeList.add(exchangeData.getValue());
             }
         }
 
@@ -658,7 +658,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     }
 
     @Override
-    public void onScrolled(View v, int position, int viewType) {
+    public void onItemAction(View v, int position, int viewType) {
 
         // The position indexes AppData.coinList directly. It lines up only while the adapter shows
         // that same list, as set in onItemSelected and when a stored filter is restored.
@@ -799,25 +799,25 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         switch (parent.getId()) {
             case R.id.spinner_coinstype:
                 if (position != 0)
-                    AppData.symbol = coinTypeItems.get(position).replace(" ", "_").toLowerCase();
+                    AppData.filterType = coinTypeItems.get(position).replace(" ", "_").toLowerCase();
                 break;
 
             case R.id.spinner_coins:
                 if (position != 0) {
-                    AppData.currency = coinDataItems.get(position).getSymbol();
+                    AppData.filterCoin = coinDataItems.get(position).getSymbol();
                     // A coin is added only once; selecting it again leaves coinList unchanged.
-                    if (!AppData.coinList.contains(AppData.currency))
-                        AppData.coinList.add(AppData.currency);
+                    if (!AppData.coinList.contains(AppData.filterCoin))
+                        AppData.coinList.add(AppData.filterCoin);
                     setSelectedCoinsList(AppData.getInstance().coinList);
                 }
                 break;
             case R.id.spinner_levels:
                 if (position != 0)
-                    AppData.baseCoin = levelItems[position].replace(" ", "_").toLowerCase();
+                    AppData.filterLevel = levelItems[position].replace(" ", "_").toLowerCase();
                 break;
             case R.id.spinner_trigger:
                 if (position != 0)
-                    AppData.exchange = triggerItems[position].replace(" ", "_").toLowerCase();
+                    AppData.filterTrigger = triggerItems[position].replace(" ", "_").toLowerCase();
                 break;
         }
     }
@@ -857,8 +857,8 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
     }
 
     public void updateNotificationBadge() {
-        // The important-notification icon shows only while selectedIndex is above 0.
-        if (AppData.getInstance().selectedIndex > 0)
+        // The important-notification icon shows only while unreadNotificationCount is above 0.
+        if (AppData.getInstance().unreadNotificationCount > 0)
             hImagview_impNotification.setVisibility(View.VISIBLE);
         else hImagview_impNotification.setVisibility(View.GONE);
     }

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * One tappable row per group. Taps go to the listener's onScrolled with the row position and 0.
+ * One tappable row per group. Taps go to the listener's onItemAction with the row position and 0.
  */
 public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewHolder> {
     private List<GroupsModel.Group> groups;
@@ -50,7 +50,7 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
             @Override
             public void onClick(View v) {
                 // Reports the position captured at bind time, not the holder's current position.
-                listener.onScrolled(v, position, 0);
+                listener.onItemAction(v, position, 0);
             }
         });
 

@@ -249,7 +249,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // The position is the one captured at bind time. 107 tells the listener which list
                 // the click came from.
-                listener.onScrolled(v, position, 107);
+                listener.onItemAction(v, position, 107);
             }
         });
     }
@@ -295,7 +295,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // earlier bind of this holder. This guard drops them, so only a change from the
                 // user's touch is reported, tagged 110.
                 if (buttonView.isPressed()) {
-                    listener.onScrolled(buttonView, position, 110);
+                    listener.onItemAction(buttonView, position, 110);
                 }
             }
         });
@@ -323,7 +323,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Same guard as the chart list: only user taps are reported, tagged 113.
                 if (buttonView.isPressed()) {
-                    listener.onScrolled(buttonView, position, 113);
+                    listener.onItemAction(buttonView, position, 113);
                 }
             }
         });

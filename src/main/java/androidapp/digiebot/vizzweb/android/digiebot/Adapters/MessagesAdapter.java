@@ -123,7 +123,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
                                 // another row is long-pressed.
                                 selectedPosition = holder.getLayoutPosition();
                                 notifyDataSetChanged();
-                                actionListener.onScrolled(v, position, 4);
+                                actionListener.onItemAction(v, position, 4);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -151,7 +151,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
                             selectedPosition = holder.getLayoutPosition();
                             notifyDataSetChanged();
 
-                            actionListener.onScrolled(v, position, 5);
+                            actionListener.onItemAction(v, position, 5);
                         }
                         return false;
                     }

@@ -283,28 +283,28 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.hTextview_SellOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
 
             holder.hTextview_LTH.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
 
             holder.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
 
             holder.hTextview_SetForSell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
 

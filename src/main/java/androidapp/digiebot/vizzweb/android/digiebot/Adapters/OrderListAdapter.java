@@ -143,7 +143,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         row.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                actionListener.onScrolled(view, position, code);
+                actionListener.onItemAction(view, position, code);
                 return true;
             }
         });
@@ -311,14 +311,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // Both LTH actions report code 108, so the receiver tells them apart by the
                     // clicked view.
-                    actionListener.onScrolled(v, position, 108);
+                    actionListener.onItemAction(v, position, 108);
                 }
             });
             /**For Edit order on Click Action Here**/
             holder.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 108);
+                    actionListener.onItemAction(view, position, 108);
                 }
             });
 
@@ -501,21 +501,21 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // Buy, edit and cancel all report 102, the same code the parent and open lists
                     // use. The clicked view is what separates them.
-                    actionListener.onScrolled(v, position, 102);
+                    actionListener.onItemAction(v, position, 102);
                 }
             });
             /**For Edit order on Click Action Here**/
             holder.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
             /**For Cancel Action Here**/
             holder.hImageview_Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
 
@@ -694,21 +694,21 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // Sell, LTH and edit all report 102, so only the clicked view distinguishes
                     // them.
-                    actionListener.onScrolled(v, position, 102);
+                    actionListener.onItemAction(v, position, 102);
                 }
             });
             /**For LTH order on Click Action Here**/
             holder.hTextview_LTH.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onScrolled(v, position, 102);
+                    actionListener.onItemAction(v, position, 102);
                 }
             });
             /**For Edit order on Click Action Here**/
             holder.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onScrolled(v, position, 102);
+                    actionListener.onItemAction(v, position, 102);
                 }
             });
 
@@ -866,28 +866,28 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View view) {
                     // Pause, stop, edit and cancel all report 102, and the clicked view tells them
                     // apart.
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
             /**For Stop on Click Action Here**/
             holder.hImageview_Stoporder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
             /**For Edit order on Click Action Here**/
             holder.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
             /**For Cancel order on Click Action Here**/
             holder.hImageview_Cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 102);
+                    actionListener.onItemAction(view, position, 102);
                 }
             });
 
@@ -1008,7 +1008,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     // Remove Error reports code 105 with this row's position.
-                    actionListener.onScrolled(v, position, 105);
+                    actionListener.onItemAction(v, position, 105);
                 }
 
             });
@@ -1179,14 +1179,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View view) {
                     // Pause and edit both report 104, so the clicked view distinguishes them.
-                    actionListener.onScrolled(view, position, 104);
+                    actionListener.onItemAction(view, position, 104);
                 }
             });
             /**For Edit order on Click Action Here**/
             holder.hImageview_EditOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    actionListener.onScrolled(view, position, 104);
+                    actionListener.onItemAction(view, position, 104);
                 }
             });
 

@@ -45,8 +45,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         showNotification(remoteMessage);
         UiUtils.updateBadgeCount(getApplicationContext(),++messageCount);
         // One more than the count just shown: after the first message the count is 1 and
-        // selectedIndex is 2.
-        AppData.getInstance().selectedIndex = messageCount + 1;
+        // unreadNotificationCount is 2.
+        AppData.getInstance().unreadNotificationCount = messageCount + 1;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class AtgStep1 extends Fragment implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long arg3) {
         switch (parent.getId()) {
             case R.id.spinner_exchanges:
-                String exchanges = AppData.symbolList.get(pos);
+                String exchanges = AppData.exchangeList.get(pos);
                 break;
         }
 

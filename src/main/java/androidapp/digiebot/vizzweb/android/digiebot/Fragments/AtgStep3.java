@@ -212,7 +212,7 @@ public class AtgStep3 extends Fragment implements SettingChangeListener,
     }
 
     @Override
-    public void onScrolled(View view, int position, int actionType) {
+    public void onItemAction(View view, int position, int actionType) {
         // A null flag counts as unselected, so the first tap on such a bot selects it.
         if (bots.get(position).getSelected()!=null&&bots.get(position).getSelected()){
             bots.get(position).setSelected(false);

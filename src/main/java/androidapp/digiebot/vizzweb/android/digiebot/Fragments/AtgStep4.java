@@ -487,7 +487,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     }
 
     @Override
-    public void onLongClick(View view) {
+    public void onConfirm(View view) {
         // The save path requires profit, LTH profit and stop loss fields to be non-empty because
         // buildSaveStep4Json parses them as floats. Binance also requires auto buy BNB.
         if (TextUtils.isEmpty(etProfitpercentage.getText())) {
@@ -512,7 +512,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     }
 
     @Override
-    public void onClick2(View view) {
+    public void onClose(View view) {
     }
 
     /**

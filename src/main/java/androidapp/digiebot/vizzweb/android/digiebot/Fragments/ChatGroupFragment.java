@@ -50,7 +50,7 @@ public class ChatGroupFragment extends Fragment implements ViewScrollListener {
     SettingsStore settingsStore;
 
     /**
-     * The adapter is given this same list object, and onScrolled indexes into it, so it must stay
+     * The adapter is given this same list object, and onItemAction indexes into it, so it must stay
      * in step with what the adapter shows.
      */
     List<GroupsModel.Group> groups = new ArrayList<>();
@@ -86,12 +86,12 @@ public class ChatGroupFragment extends Fragment implements ViewScrollListener {
                     groups.addAll(response.getGroups());
 
                     // These come from the response, not from settingsStore. They stay null until
-                    // the first successful response, and onScrolled forwards them as they are.
+                    // the first successful response, and onItemAction forwards them as they are.
                     userId = response.getUserId();
                     userName = response.getUsername();
                     role = response.getRole();
 
-                    GroupsAdapter adapter = new GroupsAdapter(context, groups, ChatGroupFragment.this::onScrolled);
+                    GroupsAdapter adapter = new GroupsAdapter(context, groups, ChatGroupFragment.this::onItemAction);
                     recyclerView.setAdapter(adapter);
 
                     if (groups.size() > 0) {
@@ -125,7 +125,7 @@ public class ChatGroupFragment extends Fragment implements ViewScrollListener {
     }
 
     @Override
-    public void onScrolled(View v, int position, int actionType) {
+    public void onItemAction(View v, int position, int actionType) {
         // position indexes groups. Extra keys are sent exactly as spelled here, including
         // "grup_name", so any reader must use the same spelling.
         Intent in = new Intent(context, ChatActivity.class);
@@ -166,8 +166,7 @@ public class ChatGroupFragment extends Fragment implements ViewScrollListener {
             public void onClick(View v) {
                 replaceFragment(FragmentNotification.newInstance());
                 // The return value of getInstance() is discarded. Only the call itself happens.
-                AppData.getInstance();
-                AppData.selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });

@@ -245,7 +245,7 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
     }
 
     @Override
-    public void onScrolled(View v, int position, int actionType) {
+    public void onItemAction(View v, int position, int actionType) {
 
         // Only the flag is toggled. No adapter refresh is triggered here.
         if (coins.get(position).getSelected()) {

@@ -68,8 +68,7 @@ public class FragmentAllOrders extends Fragment implements ViewPager.OnPageChang
             @Override
             public void onClick(View v) {
                 replaceFragment(FragmentNotification.newInstance());
-                AppData.getInstance();
-                AppData.selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });

@@ -163,7 +163,7 @@ public class FragmentApiKeys extends Fragment implements ItemSelectListener {
             @Override
             public void onClick(View view) {
                 showFragment(FragmentNotification.newInstance());
-                AppData.getInstance().selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });

@@ -420,8 +420,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
             @Override
             public void onClick(View v) {
                 replaceFragment(FragmentNotification.newInstance());
-                AppData.getInstance();
-                AppData.selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });

@@ -295,7 +295,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     }
 
     @Override
-    public void onScrolled(View view, final int position, int actionType) {
+    public void onItemAction(View view, final int position, int actionType) {
 
         switch (view.getId()) {
 
@@ -341,7 +341,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onClose(View v) {
         sellDialog.dismiss();
     }
 
@@ -357,11 +357,11 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
 
     private void clearFilters() {
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
     }
 
     private void loadFilteredOrders() {
@@ -371,14 +371,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
             hRecyclerView_OpenOrderListing.setAdapter(null);
         }
 
-        // AppData fields are reused as filter slots. accessKey is sent as start_date, token as
-        // end_date, baseCoin as filter_level and exchange as filter_trigger.
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
 
         // The overlay shows only on fresh loads. It is hidden again by either result callback.
         if (clearOnLoad) {
@@ -398,12 +396,12 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
         // passed as the same list object.
         needsReset = false;
         userSession.setFilterData(new FilterModel(
-                AppData.symbol.toLowerCase(),
+                AppData.filterType.toLowerCase(),
                 AppData.coinList,
-                AppData.accessKey,
-                AppData.token,
-                AppData.baseCoin,
-                AppData.exchange
+                AppData.filterStartDate,
+                AppData.filterEndDate,
+                AppData.filterLevel,
+                AppData.filterTrigger
         ));
     }
 
@@ -502,7 +500,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     }
 
     @Override
-    public void onLongClick(View v) {
+    public void onConfirm(View v) {
         // This is the sell confirmation. The row is removed only on completion, and an error just
         // hides the overlay.
         hSwipeRefreshLayout.setRefreshing(false);
@@ -551,7 +549,7 @@ public class FragmentCAOrderList extends Fragment implements SettingChangeListen
     }
 
     @Override
-    public void showError(String lth_profit) {
+    public void onValueEntered(String lth_profit) {
         // This receives the LTH profit from the LTH dialog and sends the status change for the
         // selected order. Its row is removed when lth_status_change_test comes back.
         loadingDialog.show();

@@ -1024,8 +1024,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             @Override
             public void onClick(View v) {
                 replaceFragment(FragmentNotification.newInstance());
-                AppData.getInstance();
-                AppData.selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });

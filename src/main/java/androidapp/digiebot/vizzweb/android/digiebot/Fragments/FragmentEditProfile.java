@@ -120,7 +120,7 @@ public class FragmentEditProfile extends Fragment implements SettingChangeListen
                 public void run() {
                     // Reset because the timezone runnable leaves the counter at its own result.
                     selectedIndex = 0;
-                    for (String symbol : AppData.symbolList) {
+                    for (String symbol : AppData.exchangeList) {
                         if (symbol.equalsIgnoreCase(exchange)) {
                             hSpinner_Exchanges.setSelection(selectedIndex);
                             break;
@@ -210,7 +210,7 @@ public class FragmentEditProfile extends Fragment implements SettingChangeListen
         // Each spinner's adapter uses the same list that onItemSelected indexes by position, so
         // the adapter and the lookup must share one list in one order.
         setupTimezoneSpinner(hSpinner_Timezone, sessionHelper.getLoginData().getTimeZoneArr(), context);
-        setupExchangeSpinner(hSpinner_Exchanges, AppData.symbolList, context);
+        setupExchangeSpinner(hSpinner_Exchanges, AppData.exchangeList, context);
         // Listeners are attached after the adapters are set. One listener serves both spinners and
         // tells them apart by view id.
         hSpinner_Timezone.setOnItemSelectedListener(this);
@@ -266,7 +266,7 @@ public class FragmentEditProfile extends Fragment implements SettingChangeListen
         // pos is an index into the list given to that spinner's adapter.
         switch (parent.getId()) {
             case R.id.spinner_exchanges:
-                selectedExchange = AppData.symbolList.get(pos);
+                selectedExchange = AppData.exchangeList.get(pos);
 
                 break;
             case R.id.spinner_timezones:

@@ -132,11 +132,11 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
      */
     private void clearFilters() {
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
     }
 
     private void setupNavigationButtons() {
@@ -158,21 +158,17 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         AppSettings.openedFromOrderList = true;
     }
 
-    /**
-     * Request keys do not follow the AppData names: start_date is accessKey, end_date is token,
-     * filter_level is baseCoin and filter_trigger is exchange.
-     */
     private void loadFilteredOrders() {
         if (clearAdapter) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
         }
 
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
 
         // Only the first load shows the overlay, so timer refreshes stay silent.
         if (firstLoad) {
@@ -193,12 +189,12 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
 
         // Stored so the filter survives in the session. Reset stores null instead.
         session.setFilterData(new FilterModel(
-                AppData.symbol.toLowerCase(),
+                AppData.filterType.toLowerCase(),
                 AppData.coinList,
-                AppData.accessKey,
-                AppData.token,
-                AppData.baseCoin,
-                AppData.exchange
+                AppData.filterStartDate,
+                AppData.filterEndDate,
+                AppData.filterLevel,
+                AppData.filterTrigger
         ));
     }
 
@@ -335,7 +331,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onClose(View v) {
       sellDialog.dismiss();
     }
 
@@ -385,7 +381,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void onScrolled(View v, int position, int actionType) {
+    public void onItemAction(View v, int position, int actionType) {
         switch (v.getId()) {
             case R.id.layout_orderlist:
                 UiUtils.getInstance().openOrderDetail(context, orders.get(position));
@@ -473,7 +469,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
      * Sells selectedOrder. A success removes its row in onValueChanged.
      */
     @Override
-    public void onLongClick(View v) {
+    public void onConfirm(View v) {
         hSwipeRefreshLayout.setRefreshing(false);
         sellDialog.dismiss();
         loader.show();
@@ -485,7 +481,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     }
 
     @Override
-    public void showError(String lthProfit) {
+    public void onValueEntered(String lthProfit) {
         loader.show();
         lthDialog.dismiss();
         // Sent as the LTH profit for the selected order.

@@ -158,8 +158,7 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
             @Override
             public void onClick(View v) {
                 openFragment(FragmentNotification.newInstance());
-                AppData.getInstance();
-                AppData.selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });
@@ -227,7 +226,7 @@ public class FragmentHome extends Fragment implements ViewScrollListener,
     }
 
     @Override
-    public void onScrolled(View v, int position, int actionType) {
+    public void onItemAction(View v, int position, int actionType) {
 
     }
 

@@ -102,11 +102,11 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     private void resetFilters() {
         // AppData fields are static, so this clears the filter for every screen that reads them.
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
     }
 
     private void attachFilterButton() {
@@ -132,19 +132,19 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     private void loadFilteredOrders() {
         if (clearOnNextLoad) hRecyclerView_LTHOrderListing.setAdapter(null);
         filterParams.clear();
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
         if (showLoader) loader.show();
         ordersApi.getOrderListingTest(session.getLoginData().getAdminId(), "lth", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered load after a reset or a new fragment detaches the adapter; later
         // polls keep it.
         clearOnNextLoad = false;
         // Persists the current filter on every filtered load, including each 20-second poll.
-        session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
+        session.setFilterData(new FilterModel(AppData.filterType.toLowerCase(), AppData.coinList, AppData.filterStartDate, AppData.filterEndDate, AppData.filterLevel, AppData.filterTrigger));
     }
 
     private void loadOrders() {
@@ -233,7 +233,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onClose(View v) {
         confirmDialog.dismiss();
     }
 
@@ -269,7 +269,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onScrolled(View v, int position, int actionType) {
+    public void onItemAction(View v, int position, int actionType) {
         // Dispatches clicks on row buttons by view id; position is the row in orders.
         switch (v.getId()) {
             case R.id.btn_sellnow:
@@ -315,7 +315,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onLongClick(View v) {
+    public void onConfirm(View v) {
         hSwipeRefreshLayout.setRefreshing(false);
         loader.show();
         confirmDialog.dismiss();

@@ -250,7 +250,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
             @Override
             public void onClick(View v) {
                 replaceFragment(FragmentNotification.newInstance());
-                AppData.getInstance().selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });

@@ -124,11 +124,11 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
 
     private void clearFilters() {
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
     }
 
     private void setupDrawerButtons() {
@@ -156,21 +156,19 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
             hRecyclerView_NewOrderListing.setAdapter(null);
         }
         filterParams.clear();
-        // The request keys take AppData fields exactly as paired below, e.g. start_date from
-        // accessKey and filter_level from baseCoin.
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
         if (firstLoad) {
             loader.show();
         }
         apiClient.getOrderListingTest(session.getLoginData().getAdminId(), "new", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered fetch after a reset clears the list.
         resetAdapter = false;
-        session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
+        session.setFilterData(new FilterModel(AppData.filterType.toLowerCase(), AppData.coinList, AppData.filterStartDate, AppData.filterEndDate, AppData.filterLevel, AppData.filterTrigger));
     }
 
     private void loadOrders() {
@@ -261,7 +259,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onClick2(View view) {
+    public void onClose(View view) {
         if (buyDialog != null) {
             buyDialog.dismiss();
             buyDialog = null;
@@ -314,7 +312,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     }
 
     @Override
-    public void onScrolled(View view, int position, int actionType) {
+    public void onItemAction(View view, int position, int actionType) {
         AlertDialog alert;
         // Row clicks arrive here with the row position; the clicked child's id picks the
         // action.
@@ -385,7 +383,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
 
     // Confirm button of the buy or cancel dialog
     @Override
-    public void onLongClick(View v) {
+    public void onConfirm(View v) {
         // A non-null buyDialog means the buy dialog is the one being confirmed. Otherwise the
         // cancel dialog is, and cancelDialog must be set.
         if (buyDialog != null) {

@@ -152,11 +152,11 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
      */
     private void clearFilters() {
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
     }
 
     /**
@@ -234,7 +234,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     @Override
-    public void onScrolled(View view, int position, int type) {
+    public void onItemAction(View view, int position, int type) {
         // Only the LTH and sell cases open a dialog. Only those cases record selectedOrder,
         // which the dialog callbacks depend on.
         Dialog dialog = null;
@@ -310,7 +310,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     @Override
-    public void onClick2(View view) {
+    public void onClose(View view) {
         sellDialog.dismiss();
     }
 
@@ -319,7 +319,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
      * exchange, lower-cased.
      */
     @Override
-    public void onLongClick(View view) {
+    public void onConfirm(View view) {
         hSwipeRefreshLayout.setRefreshing(false);
         sellDialog.dismiss();
         loader.show();
@@ -330,7 +330,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
      * LTH confirmation. The dialog's text is sent as lth_profit for the selected row.
      */
     @Override
-    public void showError(String lthProfit) {
+    public void onValueEntered(String lthProfit) {
         loader.show();
         lthDialog.dismiss();
 
@@ -388,22 +388,20 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     private void loadFilteredOrders() {
         if (resetList) hRecyclerView_OpenOrderListing.setAdapter(null);
 
-        // Each AppData field feeds a fixed request key: symbol is lower-cased into filter_type,
-        // accessKey into start_date, token into end_date, baseCoin into filter_level, and exchange
-        // into filter_trigger. The same values are saved as a FilterModel.
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        // The filter type is lower-cased; the same values are saved as a FilterModel.
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
         // The overlay shows only for a first or rebuilt load. Timer ticks and later pages load
         // without it.
         if (firstLoad) loader.show();
         orderApi.getOrderListingTest(session.getLoginData().getAdminId(), "open", session.getAppMode(), String.valueOf(page), filterParams, session.getExchange().toLowerCase());
         // Only the first filtered request after a reset detaches the adapter.
         resetList = false;
-        session.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
+        session.setFilterData(new FilterModel(AppData.filterType.toLowerCase(), AppData.coinList, AppData.filterStartDate, AppData.filterEndDate, AppData.filterLevel, AppData.filterTrigger));
     }
 
     private void loadOrders() {

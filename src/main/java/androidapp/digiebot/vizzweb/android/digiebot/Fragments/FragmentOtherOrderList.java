@@ -111,16 +111,13 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         Toast.makeText(context, "OnError in Observable Timer", Toast.LENGTH_LONG).show();
     }
 
-    /**
-     * accessKey and token hold the start and end dates here, as loadFilteredOrders shows.
-     */
     private void clearFilters() {
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
     }
 
 
@@ -138,19 +135,19 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
 
     /**
      * Parameters are rebuilt from AppData on every call, and filterParams is reused, so each key
-     * is overwritten. AppData.symbol must not be null because it is lowercased.
+     * is overwritten. AppData.filterType must not be null because it is lowercased.
      */
     private void loadFilteredOrders() {
 
         if (clearAdapter) {
             hRecyclerView_OtherOrderListing.setAdapter(null);
         }
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
 
         if (showProgress) {
             progressHelper.show();
@@ -159,7 +156,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
         // Later polls of the same filter keep the current list on screen.
         clearAdapter = false;
         // The filter is stored after the request goes out.
-        FilterModel filterModel = new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange);
+        FilterModel filterModel = new FilterModel(AppData.filterType.toLowerCase(), AppData.coinList, AppData.filterStartDate, AppData.filterEndDate, AppData.filterLevel, AppData.filterTrigger);
         session.setFilterData(filterModel);
     }
 
@@ -311,7 +308,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     }
 
     @Override
-    public void onScrolled(View view, int position, int actionType) {
+    public void onItemAction(View view, int position, int actionType) {
         // The row's order is kept for the reply, which arrives later in onValueChanged.
         clickedOrder = orders.get(position);
         progressHelper.show();

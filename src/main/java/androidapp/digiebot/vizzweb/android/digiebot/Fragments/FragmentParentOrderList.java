@@ -62,7 +62,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      */
     int position;
     /**
-     * Order saved by the stop and cancel clicks. onLongClick and onValueChanged act on it, finding
+     * Order saved by the stop and cancel clicks. onConfirm and onValueChanged act on it, finding
      * its row by id, as timer reloads may replace the list while the dialog is open.
      */
     OrdersModelDatum selectedOrder;
@@ -80,7 +80,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     private boolean refreshNeeded = true;
     Timer refreshTimer;
     /**
-     * The dialog builders null the other one. onLongClick uses stopOrderDialog != null to choose
+     * The dialog builders null the other one. onConfirm uses stopOrderDialog != null to choose
      * between stopping and deleting.
      */
     private AlertDialog stopOrderDialog, deleteOrderDialog;
@@ -154,11 +154,11 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      */
     private void clearFilters() {
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
 
     }
 
@@ -200,14 +200,14 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             // reset does this, because clearAdapter is cleared below.
             hRecyclerView_OrderListing.setAdapter(null);
         }
-        // AppData.symbol must not be null here; clearFilters sets it to an empty string, not null.
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        // AppData.filterType must not be null here; clearFilters sets it to an empty string, not null.
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
         if (refreshNeeded) {
             progressHelper.show();
         }
@@ -215,7 +215,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         // Later pages and timer reloads under the same filter keep the current adapter on screen.
         clearAdapter = false;
 
-        sessionManager.setFilterData(new FilterModel(AppData.symbol.toLowerCase(), AppData.coinList, AppData.accessKey, AppData.token, AppData.baseCoin, AppData.exchange));
+        sessionManager.setFilterData(new FilterModel(AppData.filterType.toLowerCase(), AppData.coinList, AppData.filterStartDate, AppData.filterEndDate, AppData.filterLevel, AppData.filterTrigger));
 
     }
 
@@ -345,7 +345,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      * Dismisses only the first non-null dialog, checked in the order stop, alert, delete.
      */
     @Override
-    public void onClick2(View view) {
+    public void onClose(View view) {
         if (stopOrderDialog != null)
             stopOrderDialog.dismiss();
         else if (alertDialog != null) alertDialog.dismiss();
@@ -426,7 +426,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
      **/
 
     @Override
-    public void onScrolled(View v, int position, int actionType) {
+    public void onItemAction(View v, int position, int actionType) {
 
         // Dispatches row clicks by the id of the clicked view; position is the row index in
         // orders.
@@ -517,7 +517,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
     }
 
     @Override
-    public void onLongClick(View v) {
+    public void onConfirm(View v) {
 
         // OK confirms whichever action opened the dialog. Any remaining alert or delete dialog is
         // dismissed whichever button was pressed.

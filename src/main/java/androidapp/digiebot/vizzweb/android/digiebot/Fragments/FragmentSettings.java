@@ -222,7 +222,7 @@ public class FragmentSettings extends Fragment implements SettingChangeListener,
             public void onClick(View v) {
                 //Call Notification fragment here
                 replaceFragment(FragmentNotification.newInstance());
-                AppData.getInstance().selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity)getActivity()).updateNotificationBadge();
             }
         });

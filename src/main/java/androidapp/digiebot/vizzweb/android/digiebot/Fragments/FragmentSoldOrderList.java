@@ -146,14 +146,14 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
             hRecyclerView_SoldOrderListing.setAdapter(null);
         }
 
-        // Values come from the shared AppData filter state. Reset leaves symbol as an empty
+        // Values come from the shared AppData filter state. Reset leaves filterType as an empty
         // string, which toLowerCase handles.
-        filterParams.put("filter_type", AppData.symbol.toLowerCase());
+        filterParams.put("filter_type", AppData.filterType.toLowerCase());
         filterParams.put("filter_coin", AppData.coinList);
-        filterParams.put("start_date", AppData.accessKey);
-        filterParams.put("end_date", AppData.token);
-        filterParams.put("filter_level", AppData.baseCoin);
-        filterParams.put("filter_trigger", AppData.exchange);
+        filterParams.put("start_date", AppData.filterStartDate);
+        filterParams.put("end_date", AppData.filterEndDate);
+        filterParams.put("filter_level", AppData.filterLevel);
+        filterParams.put("filter_trigger", AppData.filterTrigger);
 
         if (isFirstPage) {
             progressHelper.show();
@@ -324,7 +324,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     @Override
-    public void onScrolled(View view, int position, int actionType) {
+    public void onItemAction(View view, int position, int actionType) {
         switch (view.getId()) {
             case R.id.layout_orderlist:
                 UiUtils.getInstance().openOrderDetail(context, orders.get(position));
@@ -421,11 +421,11 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
      */
     private void resetFilters() {
         AppData.coinList.clear();
-        AppData.symbol = "";
-        AppData.baseCoin = "";
-        AppData.accessKey = "";
-        AppData.token = "";
-        AppData.exchange = "";
+        AppData.filterType = "";
+        AppData.filterLevel = "";
+        AppData.filterStartDate = "";
+        AppData.filterEndDate = "";
+        AppData.filterTrigger = "";
     }
 
     /**

@@ -159,7 +159,7 @@ public class FragmentWallet extends Fragment implements RefreshListener, RetryLi
             @Override
             public void onClick(View view) {
                 replaceFragment(FragmentNotification.newInstance());
-                AppData.getInstance().selectedIndex = 0;
+                AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }
         });

@@ -66,14 +66,14 @@ public class AlertDialog extends Dialog {
         hButton_Ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onLongClick(view);
+                listener.onConfirm(view);
             }
         });
 
         hImageView_Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onClick2(view);
+                listener.onClose(view);
             }
         });
     }

@@ -73,9 +73,9 @@ public class AlertDialogLth extends Dialog {
                 if(hEditext_LthProfit.getText().toString().isEmpty()){
                     UiUtils.getInstance().showToast(context, "Please enter Lth Profit");
                 }else{
-                    // The entered text goes to showError as typed, without parsing, and the dialog
+                    // The entered text goes to onValueEntered as typed, without parsing, and the dialog
                     // is not dismissed here.
-                    listener.showError(hEditext_LthProfit.getText().toString());
+                    listener.onValueEntered(hEditext_LthProfit.getText().toString());
                 }
             }
         });

@@ -54,7 +54,7 @@ public class AlertDialogPreviewTrades extends Dialog {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_saveatg:
-                listener.onLongClick(v);
+                listener.onConfirm(v);
                 dismiss();
                 break;
             case R.id.button_cancel:

@@ -17,16 +17,16 @@ public class AppData {
     /**
      * String fields start empty rather than null, so callers can read them before they are set.
      */
-    public static String symbol = "";
-    public static String currency = "";
-    public static String baseCoin = "";
-    public static String exchange = "";
-    public static String token = "";
-    public static String accessKey = "";
+    public static String filterType = "";
+    public static String filterCoin = "";
+    public static String filterLevel = "";
+    public static String filterTrigger = "";
+    public static String filterEndDate = "";
+    public static String filterStartDate = "";
     /**
-     * selectedIndex is 0 and settingsData is null until assigned.
+     * unreadNotificationCount is 0 and settingsData is null until assigned.
      */
-    public static int selectedIndex;
+    public static int unreadNotificationCount;
 
     public static Atggetsettingsdata settingsData;
     private static final AppData INSTANCE = new AppData();
@@ -35,9 +35,9 @@ public class AppData {
     public static List<CoinsChartModel.Data> chartData = new ArrayList<>();
 
 
-    public static String selectedCoin = "";
+    public static String authToken = "";
     public static List<String> coinList = new ArrayList<>();
-    public static List<String> symbolList = new ArrayList<>();
+    public static List<String> exchangeList = new ArrayList<>();
 
     public static AppData getInstance() {
         return INSTANCE;

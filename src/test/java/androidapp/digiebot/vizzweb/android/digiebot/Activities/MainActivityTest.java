@@ -62,10 +62,10 @@ public class MainActivityTest {
         SettingsStore store = new SettingsStore(activity);
         assertEquals("u1", store.getLoginData().getAdminId());
         assertEquals("alice123", store.getLoginData().getPassword());
-        assertEquals(store.getLoginData().getToken(), AppData.selectedCoin);
+        assertEquals(store.getLoginData().getToken(), AppData.authToken);
 
         activity.presenter.getExchanges();
-        TestBackend.waitFor(() -> AppData.selectedCoin.equals(server.lastAuthorization));
+        TestBackend.waitFor(() -> AppData.authToken.equals(server.lastAuthorization));
     }
 
     @Test
@@ -103,8 +103,8 @@ public class MainActivityTest {
         assertEquals(NavigationActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
         assertEquals("u2", new SettingsStore(activity).getLoginData().getAdminId());
         activity.presenter.getExchanges();
-        TestBackend.waitFor(() -> AppData.selectedCoin.equals(server.lastAuthorization));
-        assertEquals("u2", server.sessionOf(AppData.selectedCoin));
+        TestBackend.waitFor(() -> AppData.authToken.equals(server.lastAuthorization));
+        assertEquals("u2", server.sessionOf(AppData.authToken));
     }
 
     @Test

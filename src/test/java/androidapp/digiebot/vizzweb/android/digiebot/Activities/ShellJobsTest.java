@@ -177,7 +177,7 @@ public class ShellJobsTest {
 
     @Test
     public void pushShowsNotificationWhoseTapOpensItsScreenWithTheBellBadge() throws Exception {
-        AppData.selectedIndex = 0; // nothing unread yet
+        AppData.unreadNotificationCount = 0; // nothing unread yet
         NavigationActivity activity = TestBackend.login("alice", "alice123");
         assertFalse(activity.findViewById(R.id.img_notification).isShown());
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("server@fcm")
