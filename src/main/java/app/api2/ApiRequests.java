@@ -107,10 +107,10 @@ public class ApiRequests {
 
     /**
      * Both values are trimmed before sending, so leading or trailing spaces in a password are
-     * dropped as well. A null email or password throws here, before any request is made.
+     * dropped as well. A null username or password throws here, before any request is made.
      */
-    public void login( String email, String password) {
-        final LoginRequest loginRequest = new LoginRequest(email.trim(), password.trim());
+    public void login( String username, String password) {
+        final LoginRequest loginRequest = new LoginRequest(username.trim(), password.trim());
         mainService.loginProcess(loginRequest).enqueue(new Callback<LoginReturnModel>() {
             @Override
             public void onResponse(Call<LoginReturnModel> call, Response<LoginReturnModel> response) {
@@ -311,8 +311,8 @@ public class ApiRequests {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
-                        ResponseBody loginReturn = response.body();
-                        listener.onValueChanged("record_app_device_token", true, loginReturn);
+                        ResponseBody responseBody = response.body();
+                        listener.onValueChanged("record_app_device_token", true, responseBody);
                     } else {
                         listener.onToggleChanged("", false,
                                 UiUtils.getInstance().parseErrorMessage(response.errorBody()));
@@ -1075,15 +1075,15 @@ public class ApiRequests {
      * NullPointerException from equalsIgnoreCase before any call is made.
      */
     public Observable<ApiSettingsModel> getApiDetail(JsonObject body, String platform) {
-        Observable<ApiSettingsModel> apiRequests;
+        Observable<ApiSettingsModel> apiDetail;
         if (platform.equalsIgnoreCase("Binance")) {
-            apiRequests = accountService.getUserInfo(body);
+            apiDetail = accountService.getUserInfo(body);
         } else {
-            apiRequests = accountService.getKrakenCredentials(body);
+            apiDetail = accountService.getKrakenCredentials(body);
         }
         // The observeOn and subscribeOn calls are applied once here, so both branches return the
         // same kind of chain.
-        return apiRequests.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        return apiDetail.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
 
@@ -1363,10 +1363,10 @@ public class ApiRequests {
     }
 
     /**
-     * The token is passed to groupService exactly as given, without being trimmed or checked.
+     * The username is passed to groupService exactly as given, without being trimmed or checked.
      */
-    public Observable<GroupsModel> getUserGroups(String token) {
-        return groupService.getUserGroups(token)
+    public Observable<GroupsModel> getUserGroups(String username) {
+        return groupService.getUserGroups(username)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
