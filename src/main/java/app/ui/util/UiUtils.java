@@ -109,7 +109,7 @@ public class UiUtils {
         // changing the background color
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.AppDarkBlue));
         // The text view id comes from the material resource class.
-        TextView textView = (TextView) view.findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
 
         textView.setTextColor(ContextCompat.getColor(context, R.color.White));
         textView.setTextSize(12);
@@ -169,7 +169,7 @@ public class UiUtils {
             }
             // Styling relies on the default toast view, whose text sits under
             // android.R.id.message.
-            TextView toastText = (TextView) v.findViewById(android.R.id.message);
+            TextView toastText = v.findViewById(android.R.id.message);
             toastText.setTextSize(12);
             toastText.setTextColor(Color.WHITE);
             toastText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
@@ -314,8 +314,7 @@ public class UiUtils {
 
 
     public static void removeBottomNavBadge(BottomNavigationView bottomNavigationView,int itemId){
-        View v =   bottomNavigationView.findViewById(itemId);
-        BottomNavigationItemView itemView = (BottomNavigationItemView) v;
+        BottomNavigationItemView itemView = bottomNavigationView.findViewById(itemId);
         // A third child is taken as the badge and removed only when exactly three exist. The cast
         // throws if itemId is not a BottomNavigationItemView.
         if (itemView.getChildCount() == 3)
