@@ -41,13 +41,13 @@ public abstract class PagingScrollListener extends
      * Returns the largest entry, or 0 for an empty array; for example {3, 7, 5} gives 7. A
      * negative maximum is kept, because the first entry seeds the result.
      */
-    private int findMaxValue(int[] lastVisibleItemPositions) {
+    private int findMaxValue(int[] positions) {
         int maxSize = 0;
-        for (int i = 0; i < lastVisibleItemPositions.length; i++) {
+        for (int i = 0; i < positions.length; i++) {
             if (i == 0) {
-                maxSize = lastVisibleItemPositions[i];
-            } else if (lastVisibleItemPositions[i] > maxSize) {
-                maxSize = lastVisibleItemPositions[i];
+                maxSize = positions[i];
+            } else if (positions[i] > maxSize) {
+                maxSize = positions[i];
             }
         }
         return maxSize;
