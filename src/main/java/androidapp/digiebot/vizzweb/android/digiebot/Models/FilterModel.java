@@ -3,8 +3,8 @@ package androidapp.digiebot.vizzweb.android.digiebot.Models;
 import java.util.List;
 
 /**
- * Plain filter holder, not mapped by Gson. Every value comes through the constructor and may be
- * null, since nothing is checked.
+ * Filter holder that SettingsStore saves as JSON through Gson, so the field names are the stored
+ * keys. Every value comes through the constructor and may be null, since nothing is checked.
  */
 public class FilterModel {
 

@@ -1,8 +1,8 @@
 package androidapp.digiebot.vizzweb.android.digiebot.Models;
 
 /**
- * Plain holder filled through setters. It has no Gson annotations, so if it is ever serialized the
- * JSON keys follow the field names.
+ * Holder filled through setters, and by Gson for the coinsCategoryWorth list of Atggetsettingsdata.
+ * It has no Gson annotations, so the JSON keys follow the field names.
  */
 public class PreviewAtgModel {
 
