@@ -235,7 +235,7 @@ public class AtgFragment extends Fragment implements SettingChangeListener {
     }
 
     @Override
-    public void onToggleChanged(String apiName, boolean isChecked, String error) {
+    public void onToggleChanged(String apiName, boolean success, String error) {
         progressDialog.hide();
         UiUtils.showSnackbar(getActivity(),getView(),error);
     }

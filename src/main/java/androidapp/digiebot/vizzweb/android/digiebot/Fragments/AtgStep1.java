@@ -176,7 +176,7 @@ public class AtgStep1 extends Fragment implements AdapterView.OnItemSelectedList
     }
 
     @Override
-    public void onToggleChanged(String apiName, boolean isChecked, String error) {
+    public void onToggleChanged(String apiName, boolean success, String error) {
         progressDialog.hide();
     }
     

@@ -434,18 +434,18 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     }
 
     @Override
-    public void onToggleChanged(String apiName, boolean isOn, String responseString) {
+    public void onToggleChanged(String apiName, boolean success, String responseString) {
         progressHelper.hide();
     }
 
     @Override
-    public void onValueChanged(String apiName, boolean isSuccess, Object params) {
+    public void onValueChanged(String apiName, boolean isSuccess, Object response) {
         progressHelper.hide();
         if (isSuccess && apiName.equalsIgnoreCase("get_dashboard_wallet")) {
-            wallet = (WalletModel) params;
+            wallet = (WalletModel) response;
             atgApi.getNotations("BTCUSDT", userSession.getExchange().toLowerCase());
         } else if (isSuccess && apiName.equalsIgnoreCase("get_notations")) {
-            notations = (NotationsReturnModel) params;
+            notations = (NotationsReturnModel) response;
             for (WalletModel.AvaiableBalance balance : wallet.getData().getAvaiableBalance()) {
                 if (balance.getCoin_symbol().equalsIgnoreCase("Btc")) {
                     // USD value is balance × market value. Example: 0.5 BTC at 30000 gives 15000,
@@ -462,21 +462,21 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
             }
             atgApi.getPricesArr(buildCoinArrayRequest());
         } else if (isSuccess && apiName.equalsIgnoreCase("find_available_btc_usdt_atg")) {
-            btcUsdAvailability = (FindavailableBtcUsdModel) params;
+            btcUsdAvailability = (FindavailableBtcUsdModel) response;
             tvBtctradelimit.setText("BTC daily USD limit $" + btcUsdAvailability.getData().getDailyBtcUsdWorth());
             tvUsdttradelimit.setText("USDT daily USD limit $" + btcUsdAvailability.getData().getDailyUsdtUsdWorth());
             if (prices != null) {
                 buildPreviewTrades();
             }
         } else if (isSuccess && apiName.equalsIgnoreCase("getPricesArr")) {
-            prices = ((AtgPricesModel) params).getData();
+            prices = ((AtgPricesModel) response).getData();
             if (btcUsdAvailability != null) {
                 buildPreviewTrades();
             }
         } else if (isSuccess && apiName.equalsIgnoreCase("saveAutoTradeSettings")) {
             // On a successful save, this removes the fragment in frame_layout_atg and then
             // replaces frame_layout with the options screen.
-            Log.e("ResponsSaveAtg", params + "");
+            Log.e("ResponsSaveAtg", response + "");
             FragmentTransaction transaction =
                     getActivity().getSupportFragmentManager().beginTransaction();
             transaction.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout_atg));

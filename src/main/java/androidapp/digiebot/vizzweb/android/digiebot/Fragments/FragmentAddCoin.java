@@ -256,7 +256,7 @@ public class FragmentAddCoin extends Fragment implements SettingChangeListener, 
     }
 
     @Override
-    public void onToggleChanged(String tag, boolean on, String message) {
+    public void onToggleChanged(String tag, boolean success, String message) {
         loadingOverlay.hide();
 
         if (!TextUtils.isEmpty(message)) {

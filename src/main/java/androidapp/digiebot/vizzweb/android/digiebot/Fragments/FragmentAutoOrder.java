@@ -687,12 +687,12 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
     }
 
     @Override
-    public void onValueChanged(String tag, boolean toggleStatus, Object object) {
+    public void onValueChanged(String tag, boolean success, Object object) {
         // Every API response ends the loading overlay first. The tag then selects how object is
         // cast, so each tag must match the model the request returns.
         try {
             loadingHelper.hide();
-            if (object != null && toggleStatus && tag.matches("add_digie_trigger_order_test")) {
+            if (object != null && success && tag.matches("add_digie_trigger_order_test")) {
                 AutoOrderReturnModel model = (AutoOrderReturnModel) object;
                 UiUtils.getInstance().showToast(context, model.getMessage());
                 // A successful add clears saved filters and the cached coin list, then shows the
@@ -701,7 +701,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                 AppData.coinList.clear();
                 AppSettings.orderListShown = true;
                 replaceFragment(FragmentAllOrders.newInstance());
-            } else if (object != null && toggleStatus && tag.matches("get_notations")) {
+            } else if (object != null && success && tag.matches("get_notations")) {
                 notation = ((NotationsReturnModel) object).getData();
                 if (editOrderModel != null) {
                     editOrderModel.getData().getStatus().equalsIgnoreCase("new");
@@ -710,14 +710,14 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
                     // arrived.
                     hEditText_Quantity.setText("" + editOrderModel.getData().getQuantity());
                 }
-            } else if (object != null && toggleStatus && tag.matches("get_order_test")) {
+            } else if (object != null && success && tag.matches("get_order_test")) {
                 editOrderModel = (EditOrderDataModel) object;
                 hButton_Autoorder.setText(context.getResources().getString(R.string.update_order));
                 fillFormFromOrder(editOrderModel);
-            } else if (object != null && toggleStatus && tag.matches("edit_digie_trigger_order_test")) {
+            } else if (object != null && success && tag.matches("edit_digie_trigger_order_test")) {
                 UiUtils.getInstance().showToast(context, "Order updated successfully");
                 getActivity().onBackPressed();
-            } else if (object != null && toggleStatus && tag.matches("get_order_levels")) {
+            } else if (object != null && success && tag.matches("get_order_levels")) {
                 levelsModel = (LevelsReturnModel) object;
                 globalLevelNames.clear();
                 globalLevelValues.clear();
@@ -749,7 +749,7 @@ public class FragmentAutoOrder extends Fragment implements SettingChangeListener
      * Failure path: shows the message and ends the loading overlay.
      */
     @Override
-    public void onToggleChanged(String key, boolean toggleStatus, String msg) {
+    public void onToggleChanged(String key, boolean success, String msg) {
         UiUtils.getInstance().showToast(context, msg);
         loadingHelper.hide();
     }

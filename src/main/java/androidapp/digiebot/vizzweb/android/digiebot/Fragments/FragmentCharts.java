@@ -971,7 +971,7 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
     }
 
     @Override
-    public void onToggleChanged(String eventName, boolean isChecked, String message) {
+    public void onToggleChanged(String eventName, boolean success, String message) {
         loader.hide();
         UiUtils.getInstance().showToast(getActivity(), message);
     }

@@ -185,12 +185,12 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     @Override
-    public void onValueChanged(String url, boolean success, Object object) {
+    public void onValueChanged(String tag, boolean success, Object object) {
 
         try {
             loader.hide();
             // The rows are replaced by the response data, whatever page was requested.
-            if (success && object != null && url.matches("orderListing_test")) {
+            if (success && object != null && tag.matches("orderListing_test")) {
                 OrdersModel responseData = (OrdersModel) object;
 
 
@@ -218,11 +218,11 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
                     hView_Dodata.setVisibility(View.GONE);
                 }
                 firstLoad = false;
-            } else if (success && object != null && url.matches("sell_now_test")) {
+            } else if (success && object != null && tag.matches("sell_now_test")) {
                 // A completed sell or LTH change drops the row picked when its dialog opened.
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
-            } else if (success && url.matches("lth_status_change_test")) {
+            } else if (success && tag.matches("lth_status_change_test")) {
                 orders.removeIf(order -> order.getId().equals(selectedOrder.getId()));
                 adapter.notifyDataSetChanged();
             }
@@ -275,7 +275,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     @Override
-    public void onToggleChanged(String url, boolean success, String message) {
+    public void onToggleChanged(String tag, boolean success, String message) {
         loader.hide();
         // Called with a message instead of a parsed object. If no rows are loaded, the empty view
         // is shown.
@@ -286,7 +286,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
 
         // A filtered listing that ends here detaches the adapter, so the next success builds a new
         // one.
-        if (url.matches("orderListing_test") && AppSettings.filterApplied) {
+        if (tag.matches("orderListing_test") && AppSettings.filterApplied) {
             hRecyclerView_OpenOrderListing.setAdapter(null);
             firstLoad = true;
         }

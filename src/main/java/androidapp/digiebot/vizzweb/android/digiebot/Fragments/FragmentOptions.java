@@ -87,7 +87,7 @@ public class FragmentOptions extends Fragment implements
 
 
     @Override
-    public void onValueChanged(String url, boolean success, Object object) {
+    public void onValueChanged(String tag, boolean success, Object object) {
         try {
             // Runs for any logout result, success or not. It opens MainActivity and cancels every
             // job this app scheduled. A detached fragment throws here, and the error is only
@@ -102,7 +102,7 @@ public class FragmentOptions extends Fragment implements
     }
 
     @Override
-    public void onToggleChanged(String url, boolean success, String message) {
+    public void onToggleChanged(String tag, boolean success, String message) {
         loader.hide();
         UiUtils.getInstance().showToast(context, message);
     }

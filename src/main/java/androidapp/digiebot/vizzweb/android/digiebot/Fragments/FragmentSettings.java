@@ -362,7 +362,7 @@ public class FragmentSettings extends Fragment implements SettingChangeListener,
     }
 
     @Override
-    public void onToggleChanged(String id, boolean isOn, String message) {
+    public void onToggleChanged(String id, boolean success, String message) {
         loadingDialog.hide();
         UiUtils.getInstance().showToast(context, message);
     }

@@ -353,7 +353,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
      * Hides the overlay in every case. The empty view is shown only when no orders are held.
      */
     @Override
-    public void onToggleChanged(String tag, boolean toggle, String text) {
+    public void onToggleChanged(String tag, boolean success, String text) {
         progressHelper.hide();
         if (orders == null || orders.size() <= 0) {
             hView_Dodata.setVisibility(View.VISIBLE);

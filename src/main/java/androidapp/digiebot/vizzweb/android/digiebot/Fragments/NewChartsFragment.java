@@ -494,6 +494,6 @@ public class NewChartsFragment extends Fragment implements SettingChangeListener
     }
 
     @Override
-    public void onToggleChanged(String function, boolean is_success, String status) {
+    public void onToggleChanged(String function, boolean is_success, String message) {
     }
 }
