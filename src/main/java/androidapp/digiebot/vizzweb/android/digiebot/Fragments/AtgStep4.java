@@ -237,7 +237,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         // Runs after loadAtgData because restoring the base currency checkboxes triggers handlers
         // that read atgData.
         loadSavedStep4();
-        openAtgStep();
+        highlightParentStep();
         return view;
     }
 
@@ -261,7 +261,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     /**
      * Marks step 4 in the parent fragment tagged "ATGparent", if it is shown.
      */
-    private void openAtgStep() {
+    private void highlightParentStep() {
         Fragment atgParent = getActivity().getSupportFragmentManager().findFragmentByTag("ATGparent");
         if (atgParent != null) {
             if (atgParent instanceof AtgFragment) {

@@ -120,8 +120,8 @@ public class FragmentEditProfile extends Fragment implements SettingChangeListen
                 public void run() {
                     // Reset because the timezone runnable leaves the counter at its own result.
                     selectedIndex = 0;
-                    for (String symbol : AppData.exchangeList) {
-                        if (symbol.equalsIgnoreCase(exchange)) {
+                    for (String exchangeName : AppData.exchangeList) {
+                        if (exchangeName.equalsIgnoreCase(exchange)) {
                             hSpinner_Exchanges.setSelection(selectedIndex);
                             break;
                         } else {

@@ -77,7 +77,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
 
     HashMap<String, Object> filterParams = new HashMap<>();
 
-    private boolean pendingVisible = false;
+    private boolean hasResumed = false;
 
     /**
      * While true, the next listing shows the loader and installs a new adapter instead of
@@ -570,16 +570,16 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
         setupToolbarButtons();
         refreshNavigationButtons();
         startRefreshTimer();
-        pendingVisible = true;
+        hasResumed = true;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
 
-        // Restarts after 500 ms only when pendingVisible is true. Every other call stops the
+        // Restarts after 500 ms only when hasResumed is true. Every other call stops the
         // timer.
-        if (isVisible && pendingVisible) {
+        if (isVisible && hasResumed) {
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override

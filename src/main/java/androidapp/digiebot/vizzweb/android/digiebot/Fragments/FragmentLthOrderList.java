@@ -72,7 +72,7 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
      * Rebuilt from the shared AppData filter state on every filtered load.
      */
     HashMap<String, Object> filterParams = new HashMap<>();
-    private boolean pendingVisible = false;
+    private boolean hasResumed = false;
     /**
      * While true, requests show the loading overlay and the next result attaches a fresh adapter.
      * After the first result it is false, so polls refresh without the overlay.
@@ -395,13 +395,13 @@ public class FragmentLthOrderList extends Fragment implements SettingChangeListe
         attachToolbarActions();
         setupNavigationListeners();
         startPolling();
-        pendingVisible = true;
+        hasResumed = true;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && pendingVisible) {
+        if (isVisibleToUser && hasResumed) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     attachToolbarActions();

@@ -906,8 +906,8 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
         String stepSizeStr = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
         // The decimal count comes from the text of the step size. A step of 0.001 reads "0.001":
         // the point is at index 1 and the length is 5, giving 3 decimals. A step of 1 gives 1.
-        int decimalPlaces = stepSizeStr.indexOf('.');
-        int digitsAfterDecimal = stepSizeStr.length() - decimalPlaces - 1;
+        int dotIndex = stepSizeStr.indexOf('.');
+        int digitsAfterDecimal = stepSizeStr.length() - dotIndex - 1;
         // Format the quantity to the proper step size
         hEditText_Quantity.setText(String.format(Locale.US, "%." + digitsAfterDecimal + "f", valuequantity));
         // Update USD worth text
@@ -930,8 +930,8 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
         float valuequantity = basevalue * usdAamount;
         // Determine decimal places based on stepSize
         String stepSizeStr = new BigDecimal(Float.toString(Math.abs(notation.getStepsize()))).stripTrailingZeros().toPlainString();
-        int decimalPlaces = stepSizeStr.indexOf('.');
-        int digitsAfterDecimal = stepSizeStr.length() - decimalPlaces - 1;
+        int dotIndex = stepSizeStr.indexOf('.');
+        int digitsAfterDecimal = stepSizeStr.length() - dotIndex - 1;
         // Format the quantity to the proper step size
         hEditText_Quantity.setText(String.format(Locale.US, "%." + digitsAfterDecimal + "f", valuequantity));
         // Update USD worth text

@@ -364,11 +364,11 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
             progressHelper.hide();
             if (isSuccessFull && object != null && valueType.matches("orderListing_test")) {
 
-                OrdersModel orderItem = (OrdersModel) object;
+                OrdersModel listing = (OrdersModel) object;
                 // The list is refilled in place, so an existing adapter holding the same list sees
                 // the new rows. Each response replaces the rows rather than appending to them.
                 orders.clear();
-                orders.addAll(orderItem.getData());
+                orders.addAll(listing.getData());
 
                 int index = ((LinearLayoutManager) hRecyclerView_OrderListing.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 ((LinearLayoutManager) hRecyclerView_OrderListing.getLayoutManager()).scrollToPositionWithOffset(index, 0);
@@ -385,7 +385,7 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
                 }
 
                 // An empty data list shows the no-data view; any rows hide it.
-                if (orderItem.getData() != null && orderItem.getData().size() == 0) {
+                if (listing.getData() != null && listing.getData().size() == 0) {
                     hView_Dodata.setVisibility(View.VISIBLE); // show no data alert
                 } else {
                     hView_Dodata.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     @BindView(R.id.include_nodatafound)
     View hView_Dodata;
     LoadingOverlay progressHelper;
-    private boolean loadPending = false;
+    private boolean hasResumed = false;
     /**
      * Stays true until a listing response succeeds. While it is true, the loading overlay is shown
      * and a response installs a fresh adapter.
@@ -249,10 +249,10 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Setup runs 500 ms later only when the fragment becomes visible with loadPending set.
-        // Every other call, including becoming visible while loadPending is false, stops the
+        // Setup runs 500 ms later only when the fragment becomes visible with hasResumed set.
+        // Every other call, including becoming visible while hasResumed is false, stops the
         // timer.
-        if (isVisibleToUser && loadPending) {
+        if (isVisibleToUser && hasResumed) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -438,7 +438,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         setupNavigation();
         setupToolbar();
         startAutoRefresh();
-        loadPending = true;
+        hasResumed = true;
     }
 
     @Override
