@@ -557,7 +557,6 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
                 // USDT pair worth is quantity × price, with a floor of 15. Example: 7.5 units at 2
                 // gives 15; 5 units at 2 gives 10, which is raised to 15.
                 if (tradeMarketWorth < 15) {
-                    value.getCurrentmarketPrice();
                     tradeMarketWorth = 15;
                 }
 
@@ -570,8 +569,6 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
                 // availability response. It has the same floor of 15.
                 double marketWorth = (marketMinNotationCalc * value.getCurrentmarketPrice()) * btcUsdAvailability.getData().getDailyBtcUsdWorth();
                 if (marketWorth < 15) {
-                    value.getCurrentmarketPrice();
-                    btcUsdAvailability.getData().getDailyBtcUsdWorth();
                     marketWorth = 15;
                 }
 
@@ -953,7 +950,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         if (totalWorth <= 50.0d) {
 
             for (int j = 3; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 // If one minimum trade already costs at least the whole budget, no split is tried.
                 // The fallback after the loop then records a single trade at pricePerMinTrade.
                 // This includes a totalWorth of 0 or below.
@@ -978,7 +975,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 50.0d && totalWorth <= 100.0d) {
 
             for (int j = 4; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -995,7 +992,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 100.0d && totalWorth <= 200.0d) {
 
             for (int j = 5; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -1012,7 +1009,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 200.0d && totalWorth <= 2000.0d) {
 
             for (int j = 6; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -1029,7 +1026,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 2000.0d && totalWorth <= 3000.0d) {
 
             for (int j = 7; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -1046,7 +1043,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 3000.0d) {
 
             for (int j = 8; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }

@@ -400,7 +400,6 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
                 // example, x 3.8 reads trade 3. Trades skipped for a null price keep their slot,
                 // so the index still lines up.
                 selectedPrice = combineModel.getTradesDataModel().getData().get((int) e.getX()).getPrice();
-                selectedPrice = combineModel.getTradesDataModel().getData().get((int) e.getX()).getPrice();
                 mv = new ChartMarkerView(getActivity(), combineModel, null, markerType);
                 chart = hCombineChart;
             } else {

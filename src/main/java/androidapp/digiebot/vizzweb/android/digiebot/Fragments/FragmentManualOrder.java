@@ -236,7 +236,7 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                     }
                 });
             }
-        }, 0, (long) 5 * 1000);
+        }, 0, 5 * 1000);
     }
 
     private void initViews() {
@@ -651,14 +651,14 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                 // From 2% up the slider curves upward: percent becomes percent * (percent / 50 +
                 // percent). At 2 this gives 2 * 2.04 = 4.08, at 3 it gives 9.18, and at 5 it gives
                 // 25.5. Below 2 the slider value is used as is.
-                percent *= ((float) percent / 50) + percent;
+                percent *= (percent / 50) + percent;
             }
             // The top of the slider maps to a fixed 99% instead of the curve's value. At 10 the
             // curve would give 10 * 10.2 = 102, which would push the price below zero.
             if (sliderValue >= 10)
                 percent = 99;
             float perValue = currentMarket == null ? Float.parseFloat(price) : currentMarket.getData().getMarketValue();
-            perValue = ((float) perValue / 100) * percent;
+            perValue = (perValue / 100) * percent;
             float value = (currentMarket == null ? Float.parseFloat(price) : currentMarket.getData().getMarketValue()) - perValue;
             hEditText_Price.setText(df2.format(value));
             hEditText_Price_percent.setText("-" + df1.format(percent) + "%");
@@ -1184,9 +1184,6 @@ public class FragmentManualOrder extends Fragment implements CompoundButton.OnCh
                 // Notations arrive after each coin selection. For an edited order, its quantity is
                 // written back into the field once they have loaded.
                 notation = ((NotationsReturnModel) val).getData();
-                notation.getMarketvalue();
-                notation.getMarketvalue();
-                notation.getMarketvalue();
                 notation.getMarketvalue();
                 if (editOrder != null) {
                     editOrder.getData().getStatus().equalsIgnoreCase("new");

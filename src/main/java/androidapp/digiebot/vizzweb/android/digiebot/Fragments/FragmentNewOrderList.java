@@ -2,6 +2,7 @@ package androidapp.digiebot.vizzweb.android.digiebot.Fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
@@ -313,7 +314,6 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
 
     @Override
     public void onItemAction(View view, int position, int actionType) {
-        AlertDialog alert;
         // Row clicks arrive here with the row position; the clicked child's id picks the
         // action.
         switch (view.getId()) {
@@ -332,18 +332,16 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
                 buyDialog = new AlertDialog(context, false, null, this, context.getResources().getString(R.string.buyorder),
                         context.getResources().getString(R.string.buy_desc), context.getResources().getString(R.string.yes_buy));
                 // Transparent dialog background, inset by 20 px on each side.
-                ColorDrawable dw = new ColorDrawable(0);
+                ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
                 InsetDrawable insetDrawable = new InsetDrawable(dw, 20);
                 buyDialog.getWindow().setBackgroundDrawable(insetDrawable);
-                alert = buyDialog;
-                alert.show();
+                buyDialog.show();
                 break;
             case R.id.img_cancel:
                 selectedOrder = orders.get(position);
                 cancelDialog = new AlertDialog(context, false, null, this, context.getResources().getString(R.string.alert),
                         context.getResources().getString(R.string.delete_order), context.getResources().getString(R.string.yes));
-                alert = cancelDialog;
-                alert.show();
+                cancelDialog.show();
                 break;
             case R.id.img_edit:
                 OrdersModelDatum order = orders.get(position);

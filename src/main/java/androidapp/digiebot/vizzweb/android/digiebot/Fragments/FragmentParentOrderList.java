@@ -205,7 +205,6 @@ public class FragmentParentOrderList extends Fragment implements ViewScrollListe
         filterParams.put("filter_coin", AppData.coinList);
         filterParams.put("start_date", AppData.filterStartDate);
         filterParams.put("end_date", AppData.filterEndDate);
-        filterParams.put("end_date", AppData.filterEndDate);
         filterParams.put("filter_level", AppData.filterLevel);
         filterParams.put("filter_trigger", AppData.filterTrigger);
         if (refreshNeeded) {
