@@ -165,7 +165,6 @@ public class ChatGroupFragment extends Fragment implements ViewScrollListener {
             @Override
             public void onClick(View v) {
                 replaceFragment(FragmentNotification.newInstance());
-                // The return value of getInstance() is discarded. Only the call itself happens.
                 AppData.getInstance().unreadNotificationCount = 0;
                 ((NavigationActivity) getActivity()).updateNotificationBadge();
             }

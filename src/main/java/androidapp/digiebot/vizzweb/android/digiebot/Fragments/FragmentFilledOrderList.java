@@ -86,7 +86,7 @@ public class FragmentFilledOrderList extends Fragment implements SettingChangeLi
     private boolean firstLoad = true;
 
     /**
-     * Sent as a string to fetchOrders. Refresh, mode change, filter and reset put it back to 1.
+     * Sent as a string with each request. Refresh, mode change, filter and reset put it back to 1.
      */
     private int pageNumber = 1;
 

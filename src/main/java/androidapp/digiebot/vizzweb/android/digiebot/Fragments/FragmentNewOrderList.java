@@ -92,7 +92,7 @@ public class FragmentNewOrderList extends Fragment implements SettingChangeListe
     private boolean resetAdapter = true;
     List<OrdersModelDatum> orders = new ArrayList<>();
     /**
-     * Page number sent to fetchOrders. Endless scroll sets it; swipe, reload and a new filter reset
+     * Page number for each request. Endless scroll sets it; swipe, reload and a new filter reset
      * it to 1.
      */
     int page = 1;

@@ -148,7 +148,7 @@ public class FragmentOpenOrderList extends Fragment implements SettingChangeList
     }
 
     /**
-     * Empties every AppData filter field that loadFilteredOrders reads and that saveFilter stores.
+     * Empties every AppData filter field that loadFilteredOrders reads and stores.
      */
     private void clearFilters() {
         AppData.coinList.clear();

@@ -75,7 +75,7 @@ public class FragmentOtherOrderList extends Fragment implements ViewScrollListen
     LoadingOverlay progressHelper;
     ApiRequests orderService;
     /**
-     * The order sent to removeError. The "remove_error" reply marks its row, found by id, as
+     * The order sent to removeErrorNew. The "remove_error" reply marks its row, found by id, as
      * polls may replace the list before the reply arrives.
      */
     private OrdersModelDatum clickedOrder;

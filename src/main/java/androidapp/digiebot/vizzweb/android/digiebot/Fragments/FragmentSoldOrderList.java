@@ -417,7 +417,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     /**
-     * Empty strings rather than null, so toLowerCase on symbol works on the next filtered fetch.
+     * Empty strings rather than null, so filterType.toLowerCase works on the next filtered fetch.
      */
     private void resetFilters() {
         AppData.coinList.clear();
