@@ -600,10 +600,10 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             hCombineChart.setOnChartValueSelectedListener(this);
             hCombineChart.getCombinedData().setValueTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.Transparent));
 
-            ComponentBase componentBase1 = hCombineChart.getAxisRight();
-            componentBase1.setEnabled(true);
+            ComponentBase rightAxis = hCombineChart.getAxisRight();
+            rightAxis.setEnabled(true);
             // A zero text size hides the right axis labels while the axis stays enabled.
-            componentBase1.setTextSize(0);
+            rightAxis.setTextSize(0);
 
             hCombineChart.getAxisLeft().setEnabled(false);
 
@@ -670,10 +670,10 @@ public class FragmentCharts extends Fragment implements AmountListener, OnChartV
             set1.setScatterShape(ScatterChart.ScatterShape.CIRCLE);
             set1.setScatterShapeSize(20f);
 
-            ArrayList<IScatterDataSet> linedataSelected = new ArrayList<>();
-            linedataSelected.add(set1);
+            ArrayList<IScatterDataSet> dataSets = new ArrayList<>();
+            dataSets.add(set1);
 
-            return new ScatterData(linedataSelected);
+            return new ScatterData(dataSets);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
