@@ -237,7 +237,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         // Runs after loadAtgData because restoring the base currency checkboxes triggers handlers
         // that read atgData.
         loadSavedStep4();
-        openAtgStep();
+        highlightParentStep();
         return view;
     }
 
@@ -261,7 +261,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     /**
      * Marks step 4 in the parent fragment tagged "ATGparent", if it is shown.
      */
-    private void openAtgStep() {
+    private void highlightParentStep() {
         Fragment atgParent = getActivity().getSupportFragmentManager().findFragmentByTag("ATGparent");
         if (atgParent != null) {
             if (atgParent instanceof AtgFragment) {
@@ -434,18 +434,18 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
     }
 
     @Override
-    public void onToggleChanged(String apiName, boolean isOn, String responseString) {
+    public void onToggleChanged(String apiName, boolean success, String responseString) {
         progressHelper.hide();
     }
 
     @Override
-    public void onValueChanged(String apiName, boolean isSuccess, Object params) {
+    public void onValueChanged(String apiName, boolean isSuccess, Object response) {
         progressHelper.hide();
         if (isSuccess && apiName.equalsIgnoreCase("get_dashboard_wallet")) {
-            wallet = (WalletModel) params;
+            wallet = (WalletModel) response;
             atgApi.getNotations("BTCUSDT", userSession.getExchange().toLowerCase());
         } else if (isSuccess && apiName.equalsIgnoreCase("get_notations")) {
-            notations = (NotationsReturnModel) params;
+            notations = (NotationsReturnModel) response;
             for (WalletModel.AvaiableBalance balance : wallet.getData().getAvaiableBalance()) {
                 if (balance.getCoin_symbol().equalsIgnoreCase("Btc")) {
                     // USD value is balance × market value. Example: 0.5 BTC at 30000 gives 15000,
@@ -462,21 +462,21 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
             }
             atgApi.getPricesArr(buildCoinArrayRequest());
         } else if (isSuccess && apiName.equalsIgnoreCase("find_available_btc_usdt_atg")) {
-            btcUsdAvailability = (FindavailableBtcUsdModel) params;
+            btcUsdAvailability = (FindavailableBtcUsdModel) response;
             tvBtctradelimit.setText("BTC daily USD limit $" + btcUsdAvailability.getData().getDailyBtcUsdWorth());
             tvUsdttradelimit.setText("USDT daily USD limit $" + btcUsdAvailability.getData().getDailyUsdtUsdWorth());
             if (prices != null) {
                 buildPreviewTrades();
             }
         } else if (isSuccess && apiName.equalsIgnoreCase("getPricesArr")) {
-            prices = ((AtgPricesModel) params).getData();
+            prices = ((AtgPricesModel) response).getData();
             if (btcUsdAvailability != null) {
                 buildPreviewTrades();
             }
         } else if (isSuccess && apiName.equalsIgnoreCase("saveAutoTradeSettings")) {
             // On a successful save, this removes the fragment in frame_layout_atg and then
             // replaces frame_layout with the options screen.
-            Log.e("ResponsSaveAtg", params + "");
+            Log.e("ResponsSaveAtg", response + "");
             FragmentTransaction transaction =
                     getActivity().getSupportFragmentManager().beginTransaction();
             transaction.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.frame_layout_atg));
@@ -557,7 +557,6 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
                 // USDT pair worth is quantity × price, with a floor of 15. Example: 7.5 units at 2
                 // gives 15; 5 units at 2 gives 10, which is raised to 15.
                 if (tradeMarketWorth < 15) {
-                    value.getCurrentmarketPrice();
                     tradeMarketWorth = 15;
                 }
 
@@ -570,8 +569,6 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
                 // availability response. It has the same floor of 15.
                 double marketWorth = (marketMinNotationCalc * value.getCurrentmarketPrice()) * btcUsdAvailability.getData().getDailyBtcUsdWorth();
                 if (marketWorth < 15) {
-                    value.getCurrentmarketPrice();
-                    btcUsdAvailability.getData().getDailyBtcUsdWorth();
                     marketWorth = 15;
                 }
 
@@ -953,7 +950,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         if (totalWorth <= 50.0d) {
 
             for (int j = 3; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 // If one minimum trade already costs at least the whole budget, no split is tried.
                 // The fallback after the loop then records a single trade at pricePerMinTrade.
                 // This includes a totalWorth of 0 or below.
@@ -978,7 +975,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 50.0d && totalWorth <= 100.0d) {
 
             for (int j = 4; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -995,7 +992,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 100.0d && totalWorth <= 200.0d) {
 
             for (int j = 5; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -1012,7 +1009,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 200.0d && totalWorth <= 2000.0d) {
 
             for (int j = 6; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -1029,7 +1026,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 2000.0d && totalWorth <= 3000.0d) {
 
             for (int j = 7; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }
@@ -1046,7 +1043,7 @@ public class AtgStep4 extends Fragment implements SettingChangeListener, Adapter
         } else if (totalWorth > 3000.0d) {
 
             for (int j = 8; j >= 1; j--) {
-                double shouldworth = totalWorth / ((double) j);
+                double shouldworth = totalWorth / j;
                 if (pricePerMinTrade >= totalWorth) {
                     break;
                 }

@@ -61,7 +61,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     @BindView(R.id.include_nodatafound)
     View hView_Dodata;
     LoadingOverlay progressHelper;
-    private boolean loadPending = false;
+    private boolean hasResumed = false;
     /**
      * Stays true until a listing response succeeds. While it is true, the loading overlay is shown
      * and a response installs a fresh adapter.
@@ -249,10 +249,10 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Setup runs 500 ms later only when the fragment becomes visible with loadPending set.
-        // Every other call, including becoming visible while loadPending is false, stops the
+        // Setup runs 500 ms later only when the fragment becomes visible with hasResumed set.
+        // Every other call, including becoming visible while hasResumed is false, stops the
         // timer.
-        if (isVisibleToUser && loadPending) {
+        if (isVisibleToUser && hasResumed) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -353,7 +353,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
      * Hides the overlay in every case. The empty view is shown only when no orders are held.
      */
     @Override
-    public void onToggleChanged(String tag, boolean toggle, String text) {
+    public void onToggleChanged(String tag, boolean success, String text) {
         progressHelper.hide();
         if (orders == null || orders.size() <= 0) {
             hView_Dodata.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
     }
 
     /**
-     * Empty strings rather than null, so toLowerCase on symbol works on the next filtered fetch.
+     * Empty strings rather than null, so filterType.toLowerCase works on the next filtered fetch.
      */
     private void resetFilters() {
         AppData.coinList.clear();
@@ -438,7 +438,7 @@ public class FragmentSoldOrderList extends Fragment implements ViewScrollListene
         setupNavigation();
         setupToolbar();
         startAutoRefresh();
-        loadPending = true;
+        hasResumed = true;
     }
 
     @Override
