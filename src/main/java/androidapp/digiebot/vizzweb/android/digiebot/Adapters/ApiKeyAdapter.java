@@ -50,18 +50,11 @@ public class ApiKeyAdapter extends RecyclerView.Adapter<ApiKeyAdapter.ApiKeyView
      */
     private void updateHint(ApiKeyViewHolder viewHolder, List<ApiSettingsModel.Data> items, int position) {
         if (exchangeHelper.getExchange().equalsIgnoreCase("Kraken")){
-            ApiSettingsModel.Data keyitem = items.get(position);
             if (position == 0){
-                keyitem.getApi_key();
-                keyitem.getApi_secret();
                 hintSuffix = "(For Trading)";
             } else if (position == 1){
-                keyitem.getApikeysecondary();
-                keyitem.getApisecretsecondary();
                 hintSuffix = "(For Balance Update)";
             } else {
-                keyitem.getApikeythirdkey();
-                keyitem.getApisecretthirdkey();
                 hintSuffix = "(For Order History)";
             }
             viewHolder.hintText.setText("Add " + exchangeHelper.getExchange() + " API " + (position+1) + hintSuffix +" Credentials Here (Live)");
@@ -73,7 +66,6 @@ public class ApiKeyAdapter extends RecyclerView.Adapter<ApiKeyAdapter.ApiKeyView
     @Override
     public void onBindViewHolder(final ApiKeyViewHolder holder, final int position) {
 
-        final ApiSettingsModel.Data item = items.get(position);
         updateHint(holder, items, position);
         holder.noteText.setText("If you are not able to add the API credentials, please go to " + exchangeHelper.getExchange() +" and get the latest API credentials");
         // Filled first so the read-only branch can show the stored key. Edit mode then blanks both
@@ -189,14 +181,14 @@ public void setEditMode(boolean edit){
 
         public ApiKeyViewHolder(View view) {
             super(view);
-            hintText = (TextView) view.findViewById(R.id.tv_apisettinghint);
-            noteText = (TextView) view.findViewById(R.id.tv_note);
-            labelText = (TextView) view.findViewById(R.id.textView7);
-            apiKeyInput = (EditText) view.findViewById(R.id.et_apikey);
-            apiSecretInput = (EditText) view.findViewById(R.id.et_apisecret);
-            editButton = (Button) view.findViewById(R.id.btn_editapikey);
-            verifyButton = (Button) view.findViewById(R.id.btn_verifykey);
-            disableButton = (Button) view.findViewById(R.id.btn_disabletrading);
+            hintText = view.findViewById(R.id.tv_apisettinghint);
+            noteText = view.findViewById(R.id.tv_note);
+            labelText = view.findViewById(R.id.textView7);
+            apiKeyInput = view.findViewById(R.id.et_apikey);
+            apiSecretInput = view.findViewById(R.id.et_apisecret);
+            editButton = view.findViewById(R.id.btn_editapikey);
+            verifyButton = view.findViewById(R.id.btn_verifykey);
+            disableButton = view.findViewById(R.id.btn_disabletrading);
 
         }
 

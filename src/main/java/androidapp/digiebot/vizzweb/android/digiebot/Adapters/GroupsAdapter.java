@@ -91,9 +91,9 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
 
         public GroupViewHolder(View view) {
             super(view);
-            groupImage = (CircleImageView) view.findViewById(R.id.grupimage);
-            nameText = (TextView) view.findViewById(R.id.tv_groupname);
-            container = (RelativeLayout) view.findViewById(R.id.relativeLayout);
+            groupImage = view.findViewById(R.id.grupimage);
+            nameText = view.findViewById(R.id.tv_groupname);
+            container = view.findViewById(R.id.relativeLayout);
 
         }
     }

@@ -209,7 +209,7 @@ public class MessagesAdapter extends RecyclerView.Adapter {
         public DateHeaderViewHolder(View itemView) {
 
             super(itemView);
-            this.dateText = (TextView) itemView.findViewById(R.id.tv_datetime);
+            this.dateText = itemView.findViewById(R.id.tv_datetime);
         }
 
         public void setDate(String date) {

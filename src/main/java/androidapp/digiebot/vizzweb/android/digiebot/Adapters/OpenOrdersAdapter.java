@@ -52,11 +52,11 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void bindProfitIndicators(OpenOrderListViewHolder holder, int position) {
 
-        String strform = "Nil";
+        String profitdata = "Nil";
 
         if (!TextUtils.isEmpty(orders.get(position).getProfitdata()) && orders.get(position).getProfitdata() != null) {
 
-            strform = (orders.get(position).getProfitdata());
+            profitdata = (orders.get(position).getProfitdata());
 
         }
         String saveProfit = "Nil";
@@ -76,7 +76,7 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.hImageview_ProfitIndicator.setImageResource(R.drawable.icon_profit);
         }
 
-        if (strform.matches("Nil") || Float.parseFloat(strform) < 0f) {
+        if (profitdata.matches("Nil") || Float.parseFloat(profitdata) < 0f) {
             holder.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Red));
         } else {
             holder.hTextview_AveragePrice.setTextColor(ContextCompat.getColor(context, R.color.Green));
@@ -202,7 +202,7 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (viewType == 111) {
 
                 // Statuses for which no sell action is offered
-                List<String> myError = Arrays.asList(new String[]{"error", "new_ERROR", "FILLED_ERROR", "submitted_ERROR", "canceled_ERROR", "credentials_ERROR"});
+                List<String> errorStatuses = Arrays.asList(new String[]{"error", "new_ERROR", "FILLED_ERROR", "submitted_ERROR", "canceled_ERROR", "credentials_ERROR"});
                 // The "no" default is written back into the model, so later binds of this order
                 // see "no".
                 if (orders.get(position).getIsSellOrder() == null) {
@@ -213,11 +213,11 @@ public class OpenOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // "yes" with no error status shows the sell and LTH actions. Neither "yes" nor
                 // "sold" shows set-for-sell. Otherwise the earlier visibilities stand. The
                 // error-list checks are case-sensitive.
-                if (orders.get(position).getIsSellOrder().equalsIgnoreCase("yes") && !myError.contains(orders.get(position).getSellstatus()) && !myError.contains(orders.get(position).getStatus())) {
+                if (orders.get(position).getIsSellOrder().equalsIgnoreCase("yes") && !errorStatuses.contains(orders.get(position).getSellstatus()) && !errorStatuses.contains(orders.get(position).getStatus())) {
                     holder.hTextview_SellOrder.setVisibility(View.VISIBLE);
                     holder.hTextview_LTH.setVisibility(View.VISIBLE);
                     holder.hTextview_SetForSell.setVisibility(View.GONE);
-                } else if (!(orders.get(position).getIsSellOrder().equalsIgnoreCase("yes")) && !(orders.get(position).getIsSellOrder().equalsIgnoreCase("sold")) && !myError.contains(orders.get(position).getSellstatus()) && !myError.contains(orders.get(position).getStatus())) {
+                } else if (!(orders.get(position).getIsSellOrder().equalsIgnoreCase("yes")) && !(orders.get(position).getIsSellOrder().equalsIgnoreCase("sold")) && !errorStatuses.contains(orders.get(position).getSellstatus()) && !errorStatuses.contains(orders.get(position).getStatus())) {
                     holder.hTextview_SellOrder.setVisibility(View.INVISIBLE);
                     holder.hTextview_LTH.setVisibility(View.GONE);
                     holder.hTextview_SetForSell.setVisibility(View.VISIBLE);

@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Html;
-import android.text.Spannable;
-import android.text.SpannableString;
 import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -914,8 +911,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             /**For Coin Image set Here **/
             com.bumptech.glide.Glide.with(context).load(ApiServices.baseUrl("http://app.orderbook.example/assets/coin_logo/") + orders.get(position).getImage()).into(holder.hImageview_Coin);
-            SpannableString strikethroughSpan = new SpannableString(" -" + orders.get(position).getTime_ago());
-            strikethroughSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, strikethroughSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             /**For Coin Name set Here **/
             holder.hTextview_Coinname.setText(Html.fromHtml(orders.get(position).getSymbol()));
             /**For Coin Price set Here **/
