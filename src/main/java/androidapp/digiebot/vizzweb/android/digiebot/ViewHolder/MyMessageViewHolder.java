@@ -34,12 +34,12 @@ public class MyMessageViewHolder extends RecyclerView.ViewHolder {
         timestampText = itemView.findViewById(R.id.text_gchat_timestamp_me);
 
     }
-    public void bind(Message message, int position, Context context) {
+    public void bind(Message message, int selectedPosition, Context context) {
         messageText.setText(message.getMessage());
 
         // Only a selected message is red. Every other case sets app_newblue, so a recycled card
         // goes back to the default color.
-        if( position==getLayoutPosition()){
+        if( selectedPosition==getLayoutPosition()){
             if(message.isIsselected()){
                 cardView.setCardBackgroundColor(Color.RED);
             }else{

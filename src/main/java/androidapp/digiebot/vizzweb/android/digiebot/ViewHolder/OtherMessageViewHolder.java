@@ -55,7 +55,7 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
      * Status "active" gets full height and full alpha. Other messages stay visible at 0.3 alpha when
      * the sender is an admin, and otherwise collapse to zero height.
      */
-    public void bind(Message messsage, int position, Context context,List<String> onlineUsers) {
+    public void bind(Message messsage, int selectedPosition, Context context,List<String> onlineUsers) {
         ViewGroup.LayoutParams lp=itemView.getLayoutParams();
 
         if(messsage.getStatus().equalsIgnoreCase("active")) {
@@ -88,9 +88,9 @@ public class OtherMessageViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        // The card turns red only when the message is selected and position equals the current
-        // layout position. Every other case sets light gray.
-        if(position==getLayoutPosition()){
+        // The card turns red only when the message is selected and selectedPosition equals this
+        // row's layout position. Every other case sets light gray.
+        if(selectedPosition==getLayoutPosition()){
 
             if(messsage.isIsselected()){
                 cardView.setCardBackgroundColor(Color.RED);
