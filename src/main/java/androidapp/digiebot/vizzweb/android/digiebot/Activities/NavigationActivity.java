@@ -49,7 +49,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -357,7 +356,6 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         setSupportActionBar(hToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         hToolbar_Title.setText(getString(R.string.coins));
-        getSupportFragmentManager();
 
         sessionManager = new SettingsStore(context);
         hTextView_Exchange.setText(sessionManager.getExchange());
@@ -494,22 +492,21 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         // dismiss whatever it last held, which is this sheet when they are reached from it.
         dialog = new BottomSheetDialog(context);
         dialog.setContentView(bView);
-        CoordinatorLayout.LayoutParams params = ((CoordinatorLayout.LayoutParams) ((View) bView.getParent()).getLayoutParams());
         ((View) bView.getParent()).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
 
     }
 
-    public void updateFilterIndicators(int isCoinSelected, int isDateSet, int isTradeApplied) {
+    public void updateFilterIndicators(int showFilterButton, int isDateSet, int isFilterApplied) {
 
         // Only the value 1 shows an indicator; any other value hides it.
-        if (isCoinSelected == 1) {
+        if (showFilterButton == 1) {
             hImageview_filter.setVisibility(View.VISIBLE);
         } else {
             hImageview_filter.setVisibility(View.GONE);
         }
 
-        if (isTradeApplied == 1) {
+        if (isFilterApplied == 1) {
             hImageview_filterindicator.setVisibility(View.VISIBLE);
         } else {
             hImageview_filterindicator.setVisibility(View.GONE);
@@ -783,7 +780,7 @@ public class NavigationActivity extends AppCompatActivity implements SettingChan
         setContentView(R.layout.activity_navigation);
         // Binding must follow setContentView and precede initViews, which uses the bound views.
         ButterKnife.bind(this);
-        // initViews creates presenter and sessionManager, which registerDevice and fetchExchanges
+        // initViews creates presenter and sessionManager, which registerDevice and getExchanges
         // need.
         initViews();
         registerDevice();
