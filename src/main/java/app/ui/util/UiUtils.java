@@ -68,7 +68,7 @@ public class UiUtils {
     /**
      * color is a color resource id, not an ARGB value. Below API 21 the call changes nothing.
      */
-    public static void setStatusBarColor2(int color,Activity activity){
+    public static void setStatusBarColor(int color,Activity activity){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setStatusBarColor(ContextCompat.getColor(activity , color));

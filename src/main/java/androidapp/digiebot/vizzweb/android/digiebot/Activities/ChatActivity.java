@@ -152,7 +152,7 @@ public class ChatActivity extends AppCompatActivity implements ViewScrollListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UiUtils.getInstance().setStatusBarColor2(R.color.app_newblue, this);
+        UiUtils.getInstance().setStatusBarColor(R.color.app_newblue, this);
         setContentView(R.layout.activity_chat);
 
         // Fills the three @BindView fields. They are null until this call.
